@@ -1,0 +1,33 @@
+package app.authentication.code
+
+import android.text.Editable
+import android.text.TextWatcher
+import app.dravetia.feature.authentication.CodeView
+import e.k.f_2
+
+fun CodeView.readText() = text
+
+/**
+ * Calls the listener once after every text change of the code input.
+ */
+fun CodeView.watchChanges(listener: f_2) {
+    binding.codeInput.addTextChangedListener(object : TextWatcher {
+        override fun afterTextChanged(edtited: Editable?) {
+            listener.a()
+        }
+
+        override fun beforeTextChanged(p1: CharSequence?, p2: Int, p3: Int, p4: Int) {
+        }
+
+        override fun onTextChanged(p1: CharSequence?, p2: Int, p3: Int, p4: Int) {}
+    })
+}
+
+/**
+ * Assigns only when the value differs, so setting the same text fires no watcher again.
+ */
+fun CodeView.updateText(s: String?) {
+    if (s != text) {
+        text = s
+    }
+}

@@ -1,0 +1,30 @@
+package app.authentication.code
+
+import android.text.Editable
+import android.text.TextWatcher
+import app.dravetia.feature.authentication.CodeView
+
+/**
+ * After each edit, clears the selection on every digit view, then reselects only while the input
+ * is focused.
+ */
+class CodeViewTextWatcher(private val codeView: CodeView) : TextWatcher {
+    override fun afterTextChanged(p0: Editable?) {
+        codeView.handleTextModified()
+
+        codeView.digitViews.forEach {
+            it.isSelected = false
+        }
+
+        // Without focus no digit stays selected.
+        if (codeView.binding.codeInput.hasFocus()) {
+            codeView.selectCurrentDigit()
+        }
+    }
+
+    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    }
+
+    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    }
+}

@@ -1,0 +1,30 @@
+package app.authentication.setup;
+
+import app.dravetia.repository.RepositoryMessage;
+import app.dravetia.feature.authentication.accesscode.setup.SetupAccessCodeActivity;
+
+import e.p.u;
+
+/**
+ * Displays each non-null repository message on the setup activity; null values are ignored.
+ */
+public final class AccessCodeResultObserver implements u {
+    public final SetupAccessCodeActivity activity;
+
+    public AccessCodeResultObserver(SetupAccessCodeActivity setupAccessCodeActivity) {
+        this.activity = setupAccessCodeActivity;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        SetupAccessCodeActivity setupAccessCodeActivity = this.activity;
+        RepositoryMessage repositoryMessage = (RepositoryMessage) obj;
+        int i = SetupAccessCodeActivity.F;
+        k.m.c.h_2.e(setupAccessCodeActivity, "this$0");
+        if (repositoryMessage != null) {
+            // Passes only the message and the activity; the final argument tells the helper to use
+            // its defaults for the rest.
+            RepositoryMessage.show(repositoryMessage, setupAccessCodeActivity, null, 0, null, 14);
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package app.authentication.unlock;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import app.dravetia.databinding.CodeEntryBinding2;
+import app.dravetia.feature.base.BaseActivity;
+import app.dravetia.feature.authentication.accesscode.unlock.UnlockAccessCodeActivity;
+
+import e.p.u;
+
+/**
+ * Observes the entered code: a null value asks for input, a value longer than 3 characters is
+ * submitted.
+ */
+public final class UnlockCodeObserver implements u {
+
+    public final UnlockAccessCodeActivity activity;
+
+    public UnlockCodeObserver(UnlockAccessCodeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        BaseActivity activity = this.activity;
+        String code = (String) obj;
+        int i = UnlockAccessCodeActivity.REQUEST_CODE;
+        // Null means no code yet, so the code field takes focus and the keyboard is shown.
+        if (code == null) {
+            ((CodeEntryBinding2) activity.getDataBinding()).codeView.requestFocus();
+
+            View view = ((CodeEntryBinding2) activity.getDataBinding()).codeView;
+
+            Object systemService = view.getContext().getSystemService("input_method");
+            InputMethodManager inputMethodManager = null;
+            if (systemService instanceof InputMethodManager) {
+                inputMethodManager = (InputMethodManager) systemService;
+            }
+
+            if (inputMethodManager != null) {
+                // Flag 2 requests the keyboard without forcing it to stay open.
+                inputMethodManager.showSoftInput(view, 2);
+            }
+
+
+        } else if (code.length() > 3) {
+            // The code is complete: hide the keyboard and submit it
+            View view = ((CodeEntryBinding2) activity.getDataBinding()).codeView;
+
+            Object systemService = view.getContext().getSystemService("input_method");
+            InputMethodManager inputMethodManager = null;
+            if (systemService instanceof InputMethodManager) {
+                inputMethodManager = (InputMethodManager) systemService;
+            }
+
+            if (inputMethodManager != null) {
+                inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+            }
+
+            UnlockAccessCodeViewModel viewModel =
+                (UnlockAccessCodeViewModel) activity.getViewModel();
+
+            // The code to submit is read from lastError, not from the observed value; if it is
+            // null nothing is sent.
+            String accessCode = viewModel.lastError.d();
+
+            if (accessCode != null) {
+                // Loading is set before the coroutine starts so the UI reflects the request at
+                // once.
+                viewModel.loading.l(Boolean.TRUE);
+                // The code is stored on the application before the unlock request runs.
+                viewModel.application.accessCode = accessCode;
+                g.h.a.a.i_2.S(e.m.a.h(viewModel), null, null,
+                    new UnlockAccessCodeCoroutine(viewModel, null), 3,
+                    null);
+            }
+        }
+    }
+}

@@ -1,0 +1,1579 @@
+package app.core.di;
+
+import androidx.lifecycle.ViewModel;
+
+import app.dravetia.data.repository2.AccessCodeRepository;
+import app.core.data.repository.AccessCodeRepository_Factory;
+import app.dravetia.data.repository2.AuthenticationRepository;
+import app.core.data.repository.AuthenticationRepository_Factory;
+import app.dravetia.data.repository2.CountryRepository;
+import app.core.data.repository.CountryRepository_Factory;
+import app.dravetia.data.repository2.EncryptedPreferenceStore;
+import app.core.data.repository.EncryptedPreferenceStore_Factory;
+import app.dravetia.data.repository2.FilterRepository;
+import app.core.data.repository.FilterRepository_Factory;
+import app.core.data.repository.Formatter_Factory;
+import app.dravetia.data.repository2.InterestRepository;
+import app.core.data.repository.InterestRepository_Factory;
+import app.core.data.repository.MatchRepository;
+import app.core.data.repository.MatchRepository_Factory;
+import app.dravetia.data.repository2.MessageRepository;
+import app.dravetia.data.repository2.PictureRepository;
+import app.core.data.repository.PictureRepository_Factory;
+import app.dravetia.data.repository2.PurchaseRepository;
+import app.core.data.repository.PurchaseRepository_Factory;
+import app.dravetia.data.repository2.RelationRepository;
+import app.core.data.repository.RelationRepository_Factory;
+import app.dravetia.data.repository2.ReportRepository;
+import app.core.data.repository.ReportRepository_Factory;
+import app.core.data.repository.SubscriptionRepository;
+import app.core.data.repository.SubscriptionRepository_Factory;
+import app.dravetia.data.repository2.UserRepository;
+import app.core.data.repository.UserRepository_Factory;
+import app.dravetia.data.dao.CountryDao;
+import app.dravetia.data.dao.InterestDao;
+import app.core.data.repository.dao.LocalDao;
+import app.core.data.repository.dao.MessageDao;
+import app.core.data.repository.remote.AccessCodeService;
+import app.core.data.repository.remote.AuthenticationService;
+import app.core.data.repository.remote.CountryService;
+import app.core.data.repository.remote.DeviceService;
+import app.core.data.repository.remote.FilterService;
+import app.core.data.repository.remote.InterestService;
+import app.core.data.repository.remote.MatchService;
+import app.core.data.repository.remote.MessageService;
+import app.core.data.repository.remote.PictureService;
+import app.core.data.repository.remote.PurchaseService;
+import app.core.data.repository.remote.RelationService;
+import app.core.data.repository.remote.ReportService;
+import app.core.data.repository.remote.SubscriptionService;
+import app.core.data.repository.remote.UserService;
+import app.authentication.setup.SetupAccessCodeViewModel;
+import app.core.feature.authentication.accesscode.setup.SetupAccessCodeViewModel_Factory;
+import app.authentication.unlock.UnlockAccessCodeViewModel;
+import app.core.feature.authentication.accesscode.unlock.UnlockAccessCodeViewModel_Factory;
+import app.dravetia.feature.authentication.countries2.CountriesViewModel;
+import app.core.feature.authentication.countries.CountriesViewModel_Factory;
+import app.dravetia.feature.authentication.login2.LoginViewModel;
+import app.core.feature.authentication.login.LoginViewModel_Factory;
+import app.dravetia.feature.authentication.register2.RegisterViewModel;
+import app.core.feature.authentication.register.RegisterViewModel_Factory;
+import app.dravetia.feature.authentication.register.listeners.birthday.BirthDateFragment;
+import app.dravetia.feature.authentication.register.listeners.birthday.GenderFragment;
+import app.dravetia.feature.authentication.register.listeners.birthday.NameFragment;
+import app.dravetia.feature.authentication.register.listeners.birthday.PictureFragment;
+import app.dravetia.feature.authentication.register.listeners.birthday.TermsFragment;
+import app.dravetia.feature.filter2.FilterViewModel;
+import app.core.feature.filter.FilterViewModel_Factory;
+import app.core.feature.filter.location.LocationViewModel;
+import app.core.feature.filter.location.LocationViewModel_Factory;
+import app.core.feature.image.ImageViewModel;
+import app.core.feature.image.ImageViewModel_Factory;
+import app.core.feature.instructions.InstructionsViewModel;
+import app.core.feature.instructions.InstructionsViewModel_Factory;
+import app.dravetia.feature.main.listeners.MainViewModel;
+import app.core.feature.main.MainViewModel_Factory;
+import app.core.feature.main.welcomemessage.WelcomeMessageViewModel;
+import app.core.feature.main.welcomemessage.WelcomeMessageViewModel_Factory;
+import app.dravetia.feature.profile2.ProfileViewModel;
+import app.core.feature.profile.ProfileViewModel_Factory;
+import app.dravetia.feature.profile.details2.ProfileDetailsViewModel;
+import app.core.feature.profile.details.ProfileDetailsViewModel_Factory;
+import app.dravetia.feature.profile.interests.listeners.InterestsViewModel;
+import app.core.feature.profile.interests.InterestsViewModel_Factory;
+import app.dravetia.feature.profile.settings.listeners.SettingsViewModel;
+import app.core.feature.profile.settings.SettingsViewModel_Factory;
+import app.dravetia.feature.relation.chat2.ChatViewModel;
+import app.core.feature.relation.chat.ChatViewModel_Factory;
+import app.core.feature.relation.chats.ChatsViewModel;
+import app.core.feature.relation.chats.ChatsViewModel_Factory;
+import app.core.feature.relation.invites.InvitesViewModel;
+import app.core.feature.relation.invites.InvitesViewModel_Factory;
+import app.dravetia.feature.splash.SplashViewModel;
+import app.core.feature.splash.SplashViewModel_Factory;
+import app.dravetia.feature.start.StartViewModel;
+import app.core.feature.start.StartViewModel_Factory;
+import app.dravetia.feature.subscriptions.SubscriptionsViewModel;
+import app.core.feature.subscriptions.SubscriptionsViewModel_Factory;
+import app.dravetia.feature.user.internal.UserViewModel;
+import app.core.feature.user.UserViewModel_Factory;
+import app.dravetia.DravetiaApplication;
+import app.dravetia.data.repository.BillingRepository;
+import app.dravetia.data.repository.local.Database;
+import app.dravetia.fcm.FCMService;
+import app.dravetia.feature.authentication.accesscode.setup.SetupAccessCodeActivity;
+import app.dravetia.feature.authentication.accesscode.unlock.UnlockAccessCodeActivity;
+import app.dravetia.feature.authentication.countries.CountriesActivity;
+import app.dravetia.feature.authentication.login.LoginActivity;
+import app.dravetia.feature.authentication.register.RegisterActivity;
+import app.dravetia.feature.filter.FilterActivity;
+import app.dravetia.feature.filter.location.LocationActivity;
+import app.dravetia.feature.image.ImageActivity;
+import app.dravetia.feature.instructions.InstructionsActivity;
+import app.dravetia.feature.main.MainActivity;
+import app.dravetia.feature.main.welcomemessage.WelcomeMessageActivity;
+import app.dravetia.feature.profile.ProfileActivity;
+import app.dravetia.feature.profile.details.ProfileDetailsActivity;
+import app.dravetia.feature.profile.interests.InterestsActivity;
+import app.dravetia.feature.profile.settings.SettingsActivity;
+import app.dravetia.feature.relation.chat.ChatActivity;
+import app.dravetia.feature.relation.chats.ChatsActivity;
+import app.dravetia.feature.relation.invites.InvitesActivity;
+import app.dravetia.feature.splash.SplashActivity;
+import app.dravetia.feature.start.StartActivity;
+import app.dravetia.feature.subscriptions.SubscriptionsActivity;
+import app.dravetia.feature.user.UserActivity;
+
+import com.google.gson.Gson;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapBuilder;
+import dagger.internal.MapProviderFactory;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+public final class AppComponent implements AndroidInjector {
+
+    /**
+     * Every get() on these providers returns a new subcomponent factory. The factories hold no
+     * state, so this only costs an allocation per injection.
+     */
+    public Provider<Object> splashActivityInjectorFactory;
+    public Provider<Object> startActivityInjectorFactory;
+    public Provider<Object> setupAccessCodeActivityInjectorFactory;
+    public Provider<Object> unlockAccessCodeActivityInjectorFactory;
+    public Provider<Object> countriesActivityInjectorFactory;
+    public Provider<Object> loginActivityInjectorFactory;
+    public Provider<Object> registerActivityInjectorFactory;
+    /**
+     * These five fields are registered for TermsFragment, NameFragment, BirthDateFragment,
+     * GenderFragment and PictureFragment, in that order, in buildInjectorMap.
+     */
+    public Provider<Object> fragmentInjectorFactoryJ;
+    public Provider<Object> fragmentInjectorFactoryK;
+    public Provider<Object> fragmentInjectorFactoryL;
+    public Provider<Object> fragmentInjectorFactoryM;
+    public Provider<Object> fragmentInjectorFactoryN;
+    public Provider<Object> profileActivityInjectorFactory;
+    public Provider<Object> profileDetailsActivityInjectorFactory;
+    public Provider<Object> interestsActivityInjectorFactory;
+    public Provider<Object> settingsActivityInjectorFactory;
+    public Provider<Object> mainActivityInjectorFactory;
+    public Provider<Object> welcomeMessageActivityInjectorFactory;
+    public Provider<Object> filterActivityInjectorFactory;
+    public Provider<Object> locationActivityInjectorFactory;
+    public Provider<Object> userActivityInjectorFactory;
+    public Provider<Object> subscriptionsActivityInjectorFactory;
+    public Provider<Object> chatsActivityInjectorFactory;
+    public Provider<Object> chatActivityInjectorFactory;
+    public Provider<Object> invitesActivityInjectorFactory;
+    public Provider<Object> fcmServiceInjectorFactory;
+    public Provider<Object> imageActivityInjectorFactory;
+    public Provider<Object> instructionsActivityInjectorFactory;
+    public Provider<DravetiaApplication> applicationProvider;
+    public Provider<Gson> gsonProvider;
+    public Provider<OkHttpClient> okHttpClientProvider;
+    public Provider<Retrofit> retrofitProvider;
+    public Provider<AuthenticationService> userServiceProvider;
+    public Provider<DeviceService> relationServiceProvider;
+    public Provider<EncryptedPreferenceStore> userRepositoryProvider;
+    public Provider<Database> roomDatabaseProvider;
+    public Provider<AuthenticationRepository> localSourceProvider;
+    public Provider<SplashViewModel> messageRepositoryProvider;
+    public Provider<UserService> userRemoteDaoProvider;
+    public Provider<LocalDao> chatDaoProvider;
+    public Provider<UserRepository> relationRepositoryProvider;
+    public Provider<AccessCodeService> accessCodeRepositoryProvider;
+    public Provider<AccessCodeRepository> authUseCaseProvider;
+    public Provider<SetupAccessCodeViewModel> inviteMapperProvider;
+    public Provider<UnlockAccessCodeViewModel> inviteUseCaseProvider;
+    public Provider<CountryDao> accessCodeDaoProvider;
+    public Provider<CountryService> accessCodeProvider;
+    public Provider<CountryRepository> countryRepositoryProvider;
+    public Provider<CountriesViewModel> interestRepositoryProvider;
+    public Provider<LoginViewModel> loginViewModelProvider;
+    public Provider<PictureService> preferenceProvider;
+    public Provider<PictureRepository> notificationRepositoryProvider;
+    public Provider<RegisterViewModel> chatUseCaseProvider;
+    public Provider<ProfileViewModel> interestRepositoryProvider2;
+    public Provider<ProfileDetailsViewModel> interestUseCaseProvider;
+    public Provider<InterestDao> profileDaoProvider;
+    public Provider<InterestService> profileRemoteProvider;
+    public Provider<InterestRepository> profileRepositoryProvider;
+    public Provider<InterestsViewModel> profileUseCaseProvider;
+    public Provider<SettingsViewModel> locationRepositoryProvider;
+    public Provider<MatchService> locationProvider;
+    public Provider<MatchRepository> locationUseCaseProvider;
+    public Provider<RelationService> fileProvider;
+    public Provider<RelationRepository> imageRepositoryProvider;
+    public Provider<MainViewModel> imageUseCaseProvider;
+    public Provider<FilterService> subscriptionProvider;
+    public Provider<FilterRepository> subscriptionRepositoryProvider;
+    public Provider<FilterViewModel> subscriptionUseCaseProvider;
+    public Provider<ReportService> subscriptionRemoteProvider;
+    public Provider<ReportRepository> subscriptionDaoProvider;
+    public Provider<UserViewModel> fcmRepositoryProvider;
+    public Provider<PurchaseService> userInfoProvider;
+    public Provider<BillingRepository> billingRepositoryProvider;
+    public Provider<PurchaseRepository> billingProvider;
+    public Provider<SubscriptionService> billingUseCaseProvider;
+    public Provider<SubscriptionRepository> billingDaoProvider;
+    public Provider<SubscriptionsViewModel> userInfoUseCaseProvider;
+    public Provider<ChatsViewModel> accessCodeStoreProvider;
+    public Provider<MessageDao> accessCodeStoreProviderB;
+    public Provider<MessageService> injectorMapProvider;
+    public Provider<MessageRepository> messageStoreProvider;
+    public Provider<ChatViewModel> viewModelUseCaseProvider;
+    public Provider<InvitesViewModel> viewModelRepositoryProvider;
+    public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMapProvider;
+    public Provider<ViewModelFactory> viewModelFactoryProvider;
+    public final DravetiaApplication application;
+    public final AppModule appModule;
+
+    /**
+     * The application and module are stored before initialize runs. The field application is later
+     * read directly by FcmServiceSubcomponent.
+     */
+    public AppComponent(
+            AppModule appModuleParam, DravetiaApplication applicationParam) {
+        this.application = applicationParam;
+        this.appModule = appModuleParam;
+        initialize(appModuleParam, applicationParam);
+    }
+
+    /**
+     * Each call rebuilds the injector map, so the returned injector always reflects the current
+     * provider fields.
+     */
+    public static DispatchingAndroidInjector dispatchingInjector(AppComponent param) {
+        // The second map is always empty, so only the class-keyed factories from buildInjectorMap
+        // are used. A new DispatchingAndroidInjector is created on each call; nothing is cached.
+        return new DispatchingAndroidInjector<>(param.buildInjectorMap(), Collections.emptyMap());
+    }
+
+    /**
+     * The order of assignments matters. Each factory captures the provider fields passed to it at
+     * construction time. If a field is assigned after a factory that reads it, that factory holds
+     * null and fails on its first get(). The activity and fragment injector providers come first
+     * because they depend on nothing else.
+     */
+    private void initialize(final AppModule appModuleParam, final DravetiaApplication applicationParam) {
+        this.splashActivityInjectorFactory = new Provider<Object>() {
+            @Override
+            public Object get() {
+                return new AppComponent.SplashActivitySubcomponentFactory();
+            }
+        };
+        this.startActivityInjectorFactory = new Provider<Object>() {
+            @Override
+            public Object get() {
+                return new AppComponent.StartActivitySubcomponentFactory();
+            }
+        };
+        this.setupAccessCodeActivityInjectorFactory = new Provider<Object>() {
+            @Override
+            public Object get() {
+                return new AppComponent.SetupAccessCodeActivitySubcomponentFactory();
+            }
+        };
+        this.unlockAccessCodeActivityInjectorFactory = new Provider<Object>() {
+            @Override
+            public Object get() {
+                return new AppComponent.UnlockAccessCodeActivitySubcomponentFactory();
+            }
+        };
+        this.countriesActivityInjectorFactory = new Provider<Object>() {
+            @Override
+            public Object get() {
+                return new AppComponent.CountriesActivitySubcomponentFactory();
+            }
+        };
+        this.loginActivityInjectorFactory = new Provider<Object>() {
+            @Override
+            public Object get() {
+                return new AppComponent.LoginActivitySubcomponentFactory();
+            }
+        };
+        this.registerActivityInjectorFactory = new Provider<Object>() {
+            @Override
+            public Object get() {
+                return new AppComponent.RegisterActivitySubcomponentFactory();
+            }
+        };
+        this.fragmentInjectorFactoryJ = new Provider<Object>() {
+            @Override
+            public Object get() {
+                return new AppComponent.FifthFragmentSubcomponentFactory();
+            }
+        };
+        this.fragmentInjectorFactoryK = new Provider<Object>() {
+            @Override
+            public Object get() {
+                return new AppComponent.FourthFragmentSubcomponentFactory();
+            }
+        };
+        this.fragmentInjectorFactoryL = new Provider<Object>() {
+            @Override
+            public Object get() {
+                return new AppComponent.ThirdFragmentSubcomponentFactory();
+            }
+        };
+        this.fragmentInjectorFactoryM = new Provider<Object>() {
+            @Override
+            public Object get() {
+                return new AppComponent.SecondaryFragmentSubcomponentFactory();
+            }
+        };
+        this.fragmentInjectorFactoryN = new Provider<Object>() {
+            @Override
+            public Object get() {
+                return new AppComponent.UserDetailsFragmentSubcomponentFactory();
+            }
+        };
+        this.profileActivityInjectorFactory = new Provider<Object>() {
+            @Override
+            public Object get() {
+                return new AppComponent.ProfileActivitySubcomponentFactory();
+            }
+        };
+        this.profileDetailsActivityInjectorFactory = new Provider<Object>() {
+            @Override
+            public Object get() {
+                return new AppComponent.ProfileDetailsActivitySubcomponentFactory();
+            }
+        };
+        this.interestsActivityInjectorFactory = new Provider<Object>() {
+            @Override
+            public Object get() {
+                return new AppComponent.InterestsActivitySubcomponentFactory();
+            }
+        };
+        this.settingsActivityInjectorFactory = new Provider<Object>() {
+            @Override
+            public Object get() {
+                return new AppComponent.SettingsActivitySubcomponentFactory();
+            }
+        };
+        this.mainActivityInjectorFactory = new Provider<Object>() {
+            @Override
+            public Object get() {
+                return new AppComponent.MainActivitySubcomponentFactory();
+            }
+        };
+        this.welcomeMessageActivityInjectorFactory = new Provider<Object>() {
+            @Override
+            public Object get() {
+                return new AppComponent.WelcomeMessageActivitySubcomponentFactory();
+            }
+        };
+        this.filterActivityInjectorFactory = new Provider<Object>() {
+            @Override
+            public Object get() {
+                return new AppComponent.FilterActivitySubcomponentFactory();
+            }
+        };
+        this.locationActivityInjectorFactory = new Provider<Object>() {
+            @Override
+            public Object get() {
+                return new AppComponent.LocationActivitySubcomponentFactory();
+            }
+        };
+        this.userActivityInjectorFactory = new Provider<Object>() {
+            @Override
+            public Object get() {
+                return new AppComponent.UserActivitySubcomponentFactory();
+            }
+        };
+        this.subscriptionsActivityInjectorFactory = new Provider<Object>() {
+            @Override
+            public Object get() {
+                return new AppComponent.SubscriptionsActivitySubcomponentFactory();
+            }
+        };
+        this.chatsActivityInjectorFactory = new Provider<Object>() {
+            @Override
+            public Object get() {
+                return new AppComponent.ChatsActivitySubcomponentFactory();
+            }
+        };
+        this.chatActivityInjectorFactory = new Provider<Object>() {
+            @Override
+            public Object get() {
+                return new AppComponent.ChatActivitySubcomponentFactory();
+            }
+        };
+        this.invitesActivityInjectorFactory = new Provider<Object>() {
+            @Override
+            public Object get() {
+                return new AppComponent.InvitesActivitySubcomponentFactory();
+            }
+        };
+        this.fcmServiceInjectorFactory = new Provider<Object>() {
+            @Override
+            public Object get() {
+                return new AppComponent.FcmServiceSubcomponentFactory();
+            }
+        };
+        this.imageActivityInjectorFactory = new Provider<Object>() {
+            @Override
+            public Object get() {
+                return new AppComponent.ImageActivitySubcomponentFactory();
+            }
+        };
+        this.instructionsActivityInjectorFactory = new Provider<Object>() {
+            @Override
+            public Object get() {
+                return new AppComponent.InstructionsActivitySubcomponentFactory();
+            }
+        };
+        // This always returns the same application object that was passed to the constructor.
+        // Every application-scoped dependency below is built from it.
+        this.applicationProvider = InstanceFactory.create(applicationParam);
+        // DoubleCheck creates the value on the first get() and returns that same instance
+        // afterwards, even under concurrent first calls. Gson, OkHttpClient, Retrofit, Database
+        // and BillingRepository are scoped this way. Providers without the wrapper build a new
+        // object on every get().
+        this.gsonProvider = DoubleCheck.provider(new AppModule_ProvideGsonFactory(appModuleParam));
+        // The client needs both the application and Gson, so both providers must already be
+        // assigned at this point.
+        this.okHttpClientProvider = DoubleCheck.provider(
+                new AppModule_ProvideOkHttpClientFactory(appModuleParam, this.applicationProvider, this.gsonProvider));
+        // Retrofit is built on the scoped OkHttpClient, so all services created from it share one
+        // HTTP client.
+        this.retrofitProvider = DoubleCheck.provider(
+                new AppModule_ProvideRetrofitFactory(appModuleParam, this.okHttpClientProvider, this.gsonProvider));
+        // This provider is unscoped. Each get() asks the module for a service again; only the
+        // Retrofit behind it is shared.
+        this.userServiceProvider = new AppModule_ProvideAuthenticationServiceFactory(appModuleParam, this.retrofitProvider);
+        this.relationServiceProvider = new AppModule_ProvideDeviceServiceFactory(appModuleParam, this.retrofitProvider);
+        // The provider builds a new EncryptedPreferenceStore on every get(). Repositories injected
+        // at different times therefore hold different store objects over the same application and
+        // Gson.
+        this.userRepositoryProvider = new EncryptedPreferenceStore_Factory(
+                this.applicationProvider, this.gsonProvider);
+        // The database is scoped, so the DAO providers that read it all talk to one database
+        // instance.
+        this.roomDatabaseProvider = DoubleCheck.provider(new AppModule_ProvideDatabaseFactory(appModuleParam, this.applicationProvider));
+        // AuthenticationRepository is unscoped. SplashViewModel, UnlockAccessCodeViewModel,
+        // LoginViewModel and SettingsViewModel each get their own instance.
+        this.localSourceProvider = new AuthenticationRepository_Factory(
+                this.userServiceProvider,
+                this.relationServiceProvider,
+                this.userRepositoryProvider,
+                this.roomDatabaseProvider,
+                this.applicationProvider);
+        this.messageRepositoryProvider = new SplashViewModel_Factory(this.localSourceProvider);
+        this.userRemoteDaoProvider = new AppModule_ProvideUserServiceFactory(appModuleParam, this.retrofitProvider);
+        this.chatDaoProvider = new AppModule_ProvideLocalDaoFactory(appModuleParam, this.roomDatabaseProvider);
+        // UserRepository is unscoped and is a dependency of most repositories and ViewModels
+        // below. Each of those receives a separate instance.
+        this.relationRepositoryProvider = new UserRepository_Factory(
+                this.userRepositoryProvider,
+                this.userRemoteDaoProvider,
+                this.chatDaoProvider);
+        this.accessCodeRepositoryProvider = new AppModule_ProvideAccessCodeServiceFactory(appModuleParam, this.retrofitProvider);
+        // AccessCodeRepository is built from the user repository, the access-code service and the
+        // application. Both access-code ViewModels and SettingsViewModel depend on it.
+        this.authUseCaseProvider = new AccessCodeRepository_Factory(
+                this.relationRepositoryProvider,
+                this.accessCodeRepositoryProvider,
+                this.applicationProvider);
+        this.inviteMapperProvider = new SetupAccessCodeViewModel_Factory(this.authUseCaseProvider);
+        this.inviteUseCaseProvider = new UnlockAccessCodeViewModel_Factory(
+                this.relationRepositoryProvider,
+                this.applicationProvider,
+                this.userRemoteDaoProvider,
+                this.authUseCaseProvider,
+                this.localSourceProvider);
+        this.accessCodeDaoProvider = new AppModule_ProvideCountryDaoFactory(appModuleParam, this.roomDatabaseProvider);
+        this.accessCodeProvider = new AppModule_ProvideCountryServiceFactory(appModuleParam, this.retrofitProvider);
+        this.countryRepositoryProvider = new CountryRepository_Factory(this.accessCodeDaoProvider, this.accessCodeProvider);
+        this.interestRepositoryProvider = new CountriesViewModel_Factory(this.countryRepositoryProvider);
+        this.loginViewModelProvider = new LoginViewModel_Factory(this.countryRepositoryProvider, this.localSourceProvider);
+        this.preferenceProvider = new AppModule_ProvidePictureServiceFactory(appModuleParam, this.retrofitProvider);
+        this.notificationRepositoryProvider =
+                new PictureRepository_Factory(this.preferenceProvider, this.relationRepositoryProvider);
+        // The Formatter factory is a shared holder instance with no dependencies. The same factory
+        // object is reused wherever a Formatter is needed.
+        this.chatUseCaseProvider = new RegisterViewModel_Factory(
+                this.relationRepositoryProvider,
+                this.notificationRepositoryProvider,
+                Formatter_Factory.InstanceHolder.INSTANCE);
+        this.interestRepositoryProvider2 =
+                new ProfileViewModel_Factory(this.notificationRepositoryProvider, this.relationRepositoryProvider);
+        this.interestUseCaseProvider = new ProfileDetailsViewModel_Factory(this.relationRepositoryProvider);
+        this.profileDaoProvider = new AppModule_ProvideInterestDaoFactory(appModuleParam, this.roomDatabaseProvider);
+        this.profileRemoteProvider = new AppModule_ProvideInterestServiceFactory(appModuleParam, this.retrofitProvider);
+        this.profileRepositoryProvider = new InterestRepository_Factory(
+                this.profileDaoProvider, this.profileRemoteProvider, this.relationRepositoryProvider);
+        this.profileUseCaseProvider = new InterestsViewModel_Factory(
+                this.relationRepositoryProvider, this.profileDaoProvider, this.profileRepositoryProvider);
+        this.locationRepositoryProvider = new SettingsViewModel_Factory(
+                this.applicationProvider, this.relationRepositoryProvider, this.localSourceProvider, this.authUseCaseProvider);
+        this.locationProvider = new AppModule_ProvideMatchServiceFactory(appModuleParam, this.retrofitProvider);
+        this.locationUseCaseProvider = new MatchRepository_Factory(this.relationRepositoryProvider, this.locationProvider);
+        this.fileProvider = new AppModule_ProvideRelationServiceFactory(appModuleParam, this.retrofitProvider);
+        this.imageRepositoryProvider = new RelationRepository_Factory(
+                this.relationRepositoryProvider, this.fileProvider, this.chatDaoProvider);
+        this.imageUseCaseProvider = new MainViewModel_Factory(
+                this.chatDaoProvider, this.relationRepositoryProvider, this.locationUseCaseProvider, this.imageRepositoryProvider);
+        this.subscriptionProvider = new AppModule_ProvideFilterServiceFactory(appModuleParam, this.retrofitProvider);
+        this.subscriptionRepositoryProvider =
+                new FilterRepository_Factory(this.subscriptionProvider, this.relationRepositoryProvider);
+        this.subscriptionUseCaseProvider =
+                new FilterViewModel_Factory(this.relationRepositoryProvider, this.subscriptionRepositoryProvider);
+        this.subscriptionRemoteProvider = new AppModule_ProvideReportServiceFactory(appModuleParam, this.retrofitProvider);
+        this.subscriptionDaoProvider =
+                new ReportRepository_Factory(this.subscriptionRemoteProvider, this.imageRepositoryProvider);
+        this.fcmRepositoryProvider =
+                new UserViewModel_Factory(this.relationRepositoryProvider, this.subscriptionDaoProvider);
+        this.userInfoProvider = new AppModule_ProvidePurchaseServiceFactory(appModuleParam, this.retrofitProvider);
+        // BillingRepository is scoped, so PurchaseRepository and SubscriptionsViewModel share one
+        // billing instance within the component.
+        this.billingRepositoryProvider = DoubleCheck.provider(
+                new AppModule_ProvideBillingRepositoryFactory(appModuleParam, this.applicationProvider));
+        this.billingProvider = new PurchaseRepository_Factory(this.userInfoProvider, this.billingRepositoryProvider);
+        this.billingUseCaseProvider = new AppModule_ProvideSubscriptionServiceFactory(appModuleParam, this.retrofitProvider);
+        this.billingDaoProvider = new SubscriptionRepository_Factory(this.billingUseCaseProvider, this.relationRepositoryProvider);
+        // SubscriptionsViewModel receives the scoped billing repository directly and also through
+        // PurchaseRepository. Both paths resolve to the same object.
+        this.userInfoUseCaseProvider = new SubscriptionsViewModel_Factory(
+                this.relationRepositoryProvider, this.billingProvider, this.billingRepositoryProvider, this.billingDaoProvider, Formatter_Factory.InstanceHolder.INSTANCE);
+        this.accessCodeStoreProvider = new ChatsViewModel_Factory(
+                this.chatDaoProvider, this.relationRepositoryProvider, this.imageRepositoryProvider, this.subscriptionDaoProvider);
+        this.accessCodeStoreProviderB = new AppModule_ProvideMessageDaoFactory(appModuleParam, this.roomDatabaseProvider);
+        this.injectorMapProvider = new AppModule_ProvideMessageServiceFactory(appModuleParam, this.retrofitProvider);
+        // This is wrapped in DoubleCheck so the MessageRepository is a single, lazily created
+        // instance per component. Removing the wrapper would give the chat ViewModel and the
+        // messaging service separate repositories.
+        this.messageStoreProvider = DoubleCheck.provider(
+                new AppModule_ProvideMessageRepositoryFactory(appModuleParam, this.accessCodeStoreProviderB, this.injectorMapProvider, this.imageRepositoryProvider, this.chatDaoProvider));
+        this.viewModelUseCaseProvider = new ChatViewModel_Factory(
+                this.relationRepositoryProvider,
+                this.chatDaoProvider,
+                this.imageRepositoryProvider,
+                this.subscriptionDaoProvider,
+                this.accessCodeStoreProviderB,
+                this.messageStoreProvider);
+        this.viewModelRepositoryProvider = new InvitesViewModel_Factory(
+                this.relationRepositoryProvider, this.chatDaoProvider, this.imageRepositoryProvider);
+        // The 22 passed to builder is the number of entries put below and serves as the map's size
+        // hint. Keep it in step when adding or removing a ViewModel. Keys are ViewModel classes,
+        // and each value is the provider whose get() yields a new ViewModel of that class. The raw
+        // Provider casts make the differently typed providers fit one map type.
+        this.viewModelMapProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(22)
+                .put(SplashViewModel.class, (Provider) this.messageRepositoryProvider)
+                .put(StartViewModel.class, (Provider) StartViewModel_Factory.InstanceHolder.INSTANCE)
+                .put(SetupAccessCodeViewModel.class, (Provider) this.inviteMapperProvider)
+                .put(UnlockAccessCodeViewModel.class, (Provider) this.inviteUseCaseProvider)
+                .put(CountriesViewModel.class, (Provider) this.interestRepositoryProvider)
+                .put(LoginViewModel.class, (Provider) this.loginViewModelProvider)
+                .put(RegisterViewModel.class, (Provider) this.chatUseCaseProvider)
+                .put(ProfileViewModel.class, (Provider) this.interestRepositoryProvider2)
+                .put(ProfileDetailsViewModel.class, (Provider) this.interestUseCaseProvider)
+                .put(InterestsViewModel.class, (Provider) this.profileUseCaseProvider)
+                .put(SettingsViewModel.class, (Provider) this.locationRepositoryProvider)
+                .put(MainViewModel.class, (Provider) this.imageUseCaseProvider)
+                .put(WelcomeMessageViewModel.class, (Provider) WelcomeMessageViewModel_Factory.InstanceHolder.INSTANCE)
+                .put(FilterViewModel.class, (Provider) this.subscriptionUseCaseProvider)
+                .put(LocationViewModel.class, (Provider) LocationViewModel_Factory.InstanceHolder.INSTANCE)
+                .put(UserViewModel.class, (Provider) this.fcmRepositoryProvider)
+                .put(SubscriptionsViewModel.class, (Provider) this.userInfoUseCaseProvider)
+                .put(ChatsViewModel.class, (Provider) this.accessCodeStoreProvider)
+                .put(ChatViewModel.class, (Provider) this.viewModelUseCaseProvider)
+                .put(InvitesViewModel.class, (Provider) this.viewModelRepositoryProvider)
+                .put(ImageViewModel.class, (Provider) ImageViewModel_Factory.InstanceHolder.INSTANCE)
+                .put(InstructionsViewModel.class, (Provider) InstructionsViewModel_Factory.InstanceHolder.INSTANCE)
+                .build();
+        // The factory is scoped, so every screen receives the same ViewModelFactory. It looks up
+        // the map provider given here, so ViewModels are only built when requested.
+        this.viewModelFactoryProvider = DoubleCheck.provider(
+                new ViewModelFactory_Factory(this.viewModelMapProvider));
+    }
+
+    @Override
+    public void inject(Object paramObject) {
+        ((DravetiaApplication) paramObject).androidInjector = dispatchingInjector(this);
+    }
+
+    public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> buildInjectorMap() {
+        // The 28 passed to newMapBuilder is the number of classes registered below and is used as
+        // the capacity. Lookups match the exact runtime class. An activity, fragment or service
+        // that is missing here cannot be injected through the dispatching injector. Each call
+        // builds a new map, but the providers in it are the component's own fields, so the
+        // factories stay the same.
+        return (Map) MapBuilder.<Class<?>, Provider<Object>>newMapBuilder(28).put(SplashActivity.class, splashActivityInjectorFactory).put(StartActivity.class, startActivityInjectorFactory).put(SetupAccessCodeActivity.class, setupAccessCodeActivityInjectorFactory).put(UnlockAccessCodeActivity.class, unlockAccessCodeActivityInjectorFactory).put(CountriesActivity.class, countriesActivityInjectorFactory).put(LoginActivity.class, loginActivityInjectorFactory).put(RegisterActivity.class, registerActivityInjectorFactory).put(TermsFragment.class, fragmentInjectorFactoryJ).put(NameFragment.class, fragmentInjectorFactoryK).put(BirthDateFragment.class, fragmentInjectorFactoryL).put(GenderFragment.class, fragmentInjectorFactoryM).put(PictureFragment.class, fragmentInjectorFactoryN).put(ProfileActivity.class, profileActivityInjectorFactory).put(ProfileDetailsActivity.class, profileDetailsActivityInjectorFactory).put(InterestsActivity.class, interestsActivityInjectorFactory).put(SettingsActivity.class, settingsActivityInjectorFactory).put(MainActivity.class, mainActivityInjectorFactory).put(WelcomeMessageActivity.class, welcomeMessageActivityInjectorFactory).put(FilterActivity.class, filterActivityInjectorFactory).put(LocationActivity.class, locationActivityInjectorFactory).put(UserActivity.class, userActivityInjectorFactory).put(SubscriptionsActivity.class, subscriptionsActivityInjectorFactory).put(ChatsActivity.class, chatsActivityInjectorFactory).put(ChatActivity.class, chatActivityInjectorFactory).put(InvitesActivity.class, invitesActivityInjectorFactory).put(FCMService.class, fcmServiceInjectorFactory).put(ImageActivity.class, imageActivityInjectorFactory).put(InstructionsActivity.class, instructionsActivityInjectorFactory).build();
+    }
+
+    /**
+     * This reads the DAO from the scoped Database, so repeated calls go to the same database. A
+     * null DAO fails immediately with NullPointerException and this message, instead of failing
+     * later at first use.
+     */
+    public final LocalDao provideLocalDao() {
+        Database database = roomDatabaseProvider.get();
+        LocalDao dao = database.localDao();
+        Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
+        return dao;
+    }
+
+    /**
+     * Subcomponent factories reject a null target with NullPointerException before a subcomponent
+     * is created. The target itself is not kept.
+     */
+    public final class SplashActivitySubcomponentFactory
+            implements AndroidInjector.Factory<SplashActivity> {
+
+        @Override
+        public AndroidInjector create(SplashActivity param) {
+            Objects.requireNonNull(param);
+            return new SplashActivitySubcomponent(param);
+        }
+    }
+
+    public final class StartActivitySubcomponentFactory
+            implements AndroidInjector.Factory<StartActivity> {
+
+        @Override
+        public AndroidInjector create(StartActivity param) {
+            Objects.requireNonNull(param);
+            return new StartActivitySubcomponent(param);
+        }
+    }
+
+    public final class SetupAccessCodeActivitySubcomponentFactory
+            implements AndroidInjector.Factory<SetupAccessCodeActivity> {
+
+        @Override
+        public AndroidInjector create(SetupAccessCodeActivity param) {
+            Objects.requireNonNull(param);
+            return new SetupAccessCodeActivitySubcomponent(param);
+        }
+    }
+
+    public final class UnlockAccessCodeActivitySubcomponentFactory
+            implements AndroidInjector.Factory<UnlockAccessCodeActivity> {
+
+        @Override
+        public AndroidInjector create(UnlockAccessCodeActivity param) {
+            Objects.requireNonNull(param);
+            return new UnlockAccessCodeActivitySubcomponent(param);
+        }
+    }
+
+    public final class CountriesActivitySubcomponentFactory
+            implements AndroidInjector.Factory<CountriesActivity> {
+
+        @Override
+        public AndroidInjector create(CountriesActivity param) {
+            Objects.requireNonNull(param);
+            return new CountriesActivitySubcomponent(param);
+        }
+    }
+
+    public final class LoginActivitySubcomponentFactory
+            implements AndroidInjector.Factory<LoginActivity> {
+
+        @Override
+        public AndroidInjector create(LoginActivity param) {
+            Objects.requireNonNull(param);
+            return new LoginActivitySubcomponent(param);
+        }
+    }
+
+    public final class RegisterActivitySubcomponentFactory
+            implements AndroidInjector.Factory<RegisterActivity> {
+
+        @Override
+        public AndroidInjector create(RegisterActivity param) {
+            Objects.requireNonNull(param);
+            return new RegisterActivitySubcomponent(param);
+        }
+    }
+
+    /**
+     * This factory is registered for TermsFragment.
+     */
+    public final class FifthFragmentSubcomponentFactory
+            implements AndroidInjector.Factory<TermsFragment> {
+
+        @Override
+        public AndroidInjector create(TermsFragment param) {
+            Objects.requireNonNull(param);
+            return new TermsFragmentSubcomponent(param);
+        }
+    }
+
+    /**
+     * This factory is registered for NameFragment.
+     */
+    public final class FourthFragmentSubcomponentFactory
+            implements AndroidInjector.Factory<NameFragment> {
+
+        @Override
+        public AndroidInjector create(NameFragment param) {
+            Objects.requireNonNull(param);
+            return new NameFragmentSubcomponent(param);
+        }
+    }
+
+    /**
+     * This factory is registered for BirthDateFragment.
+     */
+    public final class ThirdFragmentSubcomponentFactory
+            implements AndroidInjector.Factory<BirthDateFragment> {
+
+        @Override
+        public AndroidInjector create(BirthDateFragment param) {
+            Objects.requireNonNull(param);
+            return new BirthDateFragmentSubcomponent(param);
+        }
+    }
+
+    /**
+     * This factory is registered for GenderFragment.
+     */
+    public final class SecondaryFragmentSubcomponentFactory
+            implements AndroidInjector.Factory<GenderFragment> {
+
+        @Override
+        public AndroidInjector create(GenderFragment param) {
+            Objects.requireNonNull(param);
+            return new GenderFragmentSubcomponent(param);
+        }
+    }
+
+    /**
+     * This factory is registered for PictureFragment.
+     */
+    public final class UserDetailsFragmentSubcomponentFactory
+            implements AndroidInjector.Factory<PictureFragment> {
+
+        @Override
+        public AndroidInjector create(PictureFragment param) {
+            Objects.requireNonNull(param);
+            return new PictureFragmentSubcomponent(param);
+        }
+    }
+
+    public final class ProfileActivitySubcomponentFactory
+            implements AndroidInjector.Factory<ProfileActivity> {
+
+        @Override
+        public AndroidInjector create(ProfileActivity param) {
+            Objects.requireNonNull(param);
+            return new ProfileActivitySubcomponent(param);
+        }
+    }
+
+    public final class ProfileDetailsActivitySubcomponentFactory
+            implements AndroidInjector.Factory<ProfileDetailsActivity> {
+
+        @Override
+        public AndroidInjector create(ProfileDetailsActivity param) {
+            Objects.requireNonNull(param);
+            return new ProfileDetailsActivitySubcomponent(param);
+        }
+    }
+
+    public final class InterestsActivitySubcomponentFactory
+            implements AndroidInjector.Factory<InterestsActivity> {
+
+        @Override
+        public AndroidInjector create(InterestsActivity param) {
+            Objects.requireNonNull(param);
+            return new InterestsActivitySubcomponent(param);
+        }
+    }
+
+    public final class SettingsActivitySubcomponentFactory
+            implements AndroidInjector.Factory<SettingsActivity> {
+
+        @Override
+        public AndroidInjector create(SettingsActivity param) {
+            Objects.requireNonNull(param);
+            return new SettingsActivitySubcomponent(param);
+        }
+    }
+
+    public final class MainActivitySubcomponentFactory
+            implements AndroidInjector.Factory<MainActivity> {
+
+        @Override
+        public AndroidInjector create(MainActivity param) {
+            Objects.requireNonNull(param);
+            return new MainActivitySubcomponent(param);
+        }
+    }
+
+    public final class WelcomeMessageActivitySubcomponentFactory
+            implements AndroidInjector.Factory<WelcomeMessageActivity> {
+
+        @Override
+        public AndroidInjector create(WelcomeMessageActivity param) {
+            Objects.requireNonNull(param);
+            return new WelcomeMessageActivitySubcomponent(param);
+        }
+    }
+
+    public final class FilterActivitySubcomponentFactory
+            implements AndroidInjector.Factory<FilterActivity> {
+
+        @Override
+        public AndroidInjector create(FilterActivity param) {
+            Objects.requireNonNull(param);
+            return new FilterActivitySubcomponent(param);
+        }
+    }
+
+    public final class LocationActivitySubcomponentFactory
+            implements AndroidInjector.Factory<LocationActivity> {
+
+        @Override
+        public AndroidInjector create(LocationActivity param) {
+            Objects.requireNonNull(param);
+            return new LocationActivitySubcomponent(param);
+        }
+    }
+
+    public final class UserActivitySubcomponentFactory
+            implements AndroidInjector.Factory<UserActivity> {
+
+        @Override
+        public AndroidInjector create(UserActivity param) {
+            Objects.requireNonNull(param);
+            return new UserActivitySubcomponent(param);
+        }
+    }
+
+    public final class SubscriptionsActivitySubcomponentFactory
+            implements AndroidInjector.Factory<SubscriptionsActivity> {
+
+        @Override
+        public AndroidInjector create(SubscriptionsActivity param) {
+            Objects.requireNonNull(param);
+            return new SubscriptionsActivitySubcomponent(param);
+        }
+    }
+
+    public final class ChatsActivitySubcomponentFactory
+            implements AndroidInjector.Factory<ChatsActivity> {
+
+        @Override
+        public AndroidInjector create(ChatsActivity param) {
+            Objects.requireNonNull(param);
+            return new ChatsActivitySubcomponent(param);
+        }
+    }
+
+    public final class ChatActivitySubcomponentFactory
+            implements AndroidInjector.Factory<ChatActivity> {
+
+        @Override
+        public AndroidInjector create(ChatActivity param) {
+            Objects.requireNonNull(param);
+            return new ChatActivitySubcomponent(param);
+        }
+    }
+
+    public final class InvitesActivitySubcomponentFactory
+            implements AndroidInjector.Factory<InvitesActivity> {
+
+        @Override
+        public AndroidInjector create(InvitesActivity param) {
+            Objects.requireNonNull(param);
+            return new InvitesActivitySubcomponent(param);
+        }
+    }
+
+    /**
+     * This is the only factory whose subcomponent fills repositories directly instead of a
+     * ViewModelFactory.
+     */
+    public final class FcmServiceSubcomponentFactory
+            implements AndroidInjector.Factory<FCMService> {
+
+        @Override
+        public AndroidInjector create(FCMService param) {
+            Objects.requireNonNull(param);
+            return new FcmServiceSubcomponent(param);
+        }
+    }
+
+    public final class ImageActivitySubcomponentFactory
+            implements AndroidInjector.Factory<ImageActivity> {
+
+        @Override
+        public AndroidInjector create(ImageActivity param) {
+            Objects.requireNonNull(param);
+            return new ImageActivitySubcomponent(param);
+        }
+    }
+
+    public final class InstructionsActivitySubcomponentFactory
+            implements AndroidInjector.Factory<InstructionsActivity> {
+
+        @Override
+        public AndroidInjector create(InstructionsActivity param) {
+            Objects.requireNonNull(param);
+            return new InstructionsActivitySubcomponent(param);
+        }
+    }
+
+    /**
+     * Activity subcomponents set two fields: a dispatching injector, so fragments hosted by the
+     * screen can be injected, and the shared ViewModelFactory. The constructor argument is
+     * ignored.
+     */
+    public final class SplashActivitySubcomponent
+            implements AndroidInjector {
+
+        public SplashActivitySubcomponent(SplashActivity param) {}
+
+        @Override
+        public void inject(Object param) {
+            // A target of any other type throws ClassCastException at this cast.
+            SplashActivity injectInstance = (SplashActivity) param;
+            injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
+            // This is the same scoped factory on every call, so ViewModel creation rules are
+            // identical across screens.
+            injectInstance.viewModelFactory = viewModelFactoryProvider.get();
+            // A merged, string-keyed injector map is built here but not kept.
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> classKeyed = buildInjectorMap();
+            Map<String, Provider<AndroidInjector.Factory<?>>> stringKeyed = Collections.emptyMap();
+            // buildInjectorMap always puts 28 entries, so this branch is always taken.
+            if (!classKeyed.isEmpty()) {
+                // The capacity is 0 + 28 = 28, which fits every entry without resizing.
+                Map<String, Provider<AndroidInjector.Factory<?>>> merged = new LinkedHashMap<>(stringKeyed.size() + classKeyed.size());
+                merged.putAll(stringKeyed);
+                for (Map.Entry<Class<?>, Provider<AndroidInjector.Factory<?>>> entry : classKeyed.entrySet()) {
+                    // The key is the binary class name from getName(). For example,
+                    // MainActivity.class becomes "app.dravetia.feature.main.MainActivity". Nested
+                    // classes would use "$".
+                    merged.put(entry.getKey().getName(), entry.getValue());
+                }
+                Collections.unmodifiableMap(merged);
+            }
+        }
+    }
+
+    public final class StartActivitySubcomponent
+            implements AndroidInjector {
+
+        public StartActivitySubcomponent(StartActivity param) {}
+
+        @Override
+        public void inject(Object param) {
+            StartActivity injectInstance = (StartActivity) param;
+            injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
+            injectInstance.viewModelFactory = viewModelFactoryProvider.get();
+            // A merged, string-keyed injector map is built here but not kept.
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> classKeyed = buildInjectorMap();
+            Map<String, Provider<AndroidInjector.Factory<?>>> stringKeyed = Collections.emptyMap();
+            if (!classKeyed.isEmpty()) {
+                Map<String, Provider<AndroidInjector.Factory<?>>> merged = new LinkedHashMap<>(stringKeyed.size() + classKeyed.size());
+                merged.putAll(stringKeyed);
+                for (Map.Entry<Class<?>, Provider<AndroidInjector.Factory<?>>> entry : classKeyed.entrySet()) {
+                    merged.put(entry.getKey().getName(), entry.getValue());
+                }
+                Collections.unmodifiableMap(merged);
+            }
+        }
+    }
+
+    public final class SetupAccessCodeActivitySubcomponent
+            implements AndroidInjector {
+
+        public SetupAccessCodeActivitySubcomponent(SetupAccessCodeActivity param) {}
+
+        @Override
+        public void inject(Object param) {
+            SetupAccessCodeActivity injectInstance = (SetupAccessCodeActivity) param;
+            injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
+            injectInstance.viewModelFactory = viewModelFactoryProvider.get();
+            // A merged, string-keyed injector map is built here but not kept.
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> classKeyed = buildInjectorMap();
+            Map<String, Provider<AndroidInjector.Factory<?>>> stringKeyed = Collections.emptyMap();
+            if (!classKeyed.isEmpty()) {
+                Map<String, Provider<AndroidInjector.Factory<?>>> merged = new LinkedHashMap<>(stringKeyed.size() + classKeyed.size());
+                merged.putAll(stringKeyed);
+                for (Map.Entry<Class<?>, Provider<AndroidInjector.Factory<?>>> entry : classKeyed.entrySet()) {
+                    merged.put(entry.getKey().getName(), entry.getValue());
+                }
+                Collections.unmodifiableMap(merged);
+            }
+        }
+    }
+
+    public final class UnlockAccessCodeActivitySubcomponent
+            implements AndroidInjector {
+
+        public UnlockAccessCodeActivitySubcomponent(UnlockAccessCodeActivity param) {}
+
+        @Override
+        public void inject(Object param) {
+            UnlockAccessCodeActivity injectInstance = (UnlockAccessCodeActivity) param;
+            injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
+            injectInstance.viewModelFactory = viewModelFactoryProvider.get();
+            // A merged, string-keyed injector map is built here but not kept.
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> classKeyed = buildInjectorMap();
+            Map<String, Provider<AndroidInjector.Factory<?>>> stringKeyed = Collections.emptyMap();
+            if (!classKeyed.isEmpty()) {
+                Map<String, Provider<AndroidInjector.Factory<?>>> merged = new LinkedHashMap<>(stringKeyed.size() + classKeyed.size());
+                merged.putAll(stringKeyed);
+                for (Map.Entry<Class<?>, Provider<AndroidInjector.Factory<?>>> entry : classKeyed.entrySet()) {
+                    merged.put(entry.getKey().getName(), entry.getValue());
+                }
+                Collections.unmodifiableMap(merged);
+            }
+        }
+    }
+
+    public final class CountriesActivitySubcomponent
+            implements AndroidInjector {
+
+        public CountriesActivitySubcomponent(CountriesActivity param) {}
+
+        @Override
+        public void inject(Object param) {
+            CountriesActivity injectInstance = (CountriesActivity) param;
+            injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
+            injectInstance.viewModelFactory = viewModelFactoryProvider.get();
+            // A merged, string-keyed injector map is built here but not kept.
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> classKeyed = buildInjectorMap();
+            Map<String, Provider<AndroidInjector.Factory<?>>> stringKeyed = Collections.emptyMap();
+            if (!classKeyed.isEmpty()) {
+                Map<String, Provider<AndroidInjector.Factory<?>>> merged = new LinkedHashMap<>(stringKeyed.size() + classKeyed.size());
+                merged.putAll(stringKeyed);
+                for (Map.Entry<Class<?>, Provider<AndroidInjector.Factory<?>>> entry : classKeyed.entrySet()) {
+                    merged.put(entry.getKey().getName(), entry.getValue());
+                }
+                Collections.unmodifiableMap(merged);
+            }
+        }
+    }
+
+    public final class LoginActivitySubcomponent
+            implements AndroidInjector {
+
+        public LoginActivitySubcomponent(LoginActivity param) {}
+
+        @Override
+        public void inject(Object param) {
+            LoginActivity injectInstance = (LoginActivity) param;
+            injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
+            injectInstance.viewModelFactory = viewModelFactoryProvider.get();
+            // A merged, string-keyed injector map is built here but not kept.
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> classKeyed = buildInjectorMap();
+            Map<String, Provider<AndroidInjector.Factory<?>>> stringKeyed = Collections.emptyMap();
+            if (!classKeyed.isEmpty()) {
+                Map<String, Provider<AndroidInjector.Factory<?>>> merged = new LinkedHashMap<>(stringKeyed.size() + classKeyed.size());
+                merged.putAll(stringKeyed);
+                for (Map.Entry<Class<?>, Provider<AndroidInjector.Factory<?>>> entry : classKeyed.entrySet()) {
+                    merged.put(entry.getKey().getName(), entry.getValue());
+                }
+                Collections.unmodifiableMap(merged);
+            }
+        }
+    }
+
+    public final class RegisterActivitySubcomponent
+            implements AndroidInjector {
+
+        public RegisterActivitySubcomponent(RegisterActivity param) {}
+
+        @Override
+        public void inject(Object param) {
+            RegisterActivity injectInstance = (RegisterActivity) param;
+            injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
+            injectInstance.viewModelFactory = viewModelFactoryProvider.get();
+            // A merged, string-keyed injector map is built here but not kept.
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> classKeyed = buildInjectorMap();
+            Map<String, Provider<AndroidInjector.Factory<?>>> stringKeyed = Collections.emptyMap();
+            if (!classKeyed.isEmpty()) {
+                Map<String, Provider<AndroidInjector.Factory<?>>> merged = new LinkedHashMap<>(stringKeyed.size() + classKeyed.size());
+                merged.putAll(stringKeyed);
+                for (Map.Entry<Class<?>, Provider<AndroidInjector.Factory<?>>> entry : classKeyed.entrySet()) {
+                    merged.put(entry.getKey().getName(), entry.getValue());
+                }
+                Collections.unmodifiableMap(merged);
+            }
+        }
+    }
+
+    /**
+     * Fragment subcomponents set only the injector and the ViewModelFactory; they build no
+     * string-keyed map.
+     */
+    public final class TermsFragmentSubcomponent
+            implements AndroidInjector {
+
+        public TermsFragmentSubcomponent(TermsFragment param) {}
+
+        @Override
+        public void inject(Object param) {
+            TermsFragment injectInstance = (TermsFragment) param;
+            injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
+            // Fragments receive the same scoped ViewModelFactory as their host activity.
+            injectInstance.viewModelFactory = viewModelFactoryProvider.get();
+        }
+    }
+
+    public final class NameFragmentSubcomponent
+            implements AndroidInjector {
+
+        public NameFragmentSubcomponent(NameFragment param) {}
+
+        @Override
+        public void inject(Object param) {
+            NameFragment injectInstance = (NameFragment) param;
+            injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
+            injectInstance.viewModelFactory = viewModelFactoryProvider.get();
+        }
+    }
+
+    public final class BirthDateFragmentSubcomponent
+            implements AndroidInjector {
+
+        public BirthDateFragmentSubcomponent(BirthDateFragment param) {}
+
+        @Override
+        public void inject(Object param) {
+            BirthDateFragment injectInstance = (BirthDateFragment) param;
+            injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
+            injectInstance.viewModelFactory = viewModelFactoryProvider.get();
+        }
+    }
+
+    public final class GenderFragmentSubcomponent
+            implements AndroidInjector {
+
+        public GenderFragmentSubcomponent(GenderFragment param) {}
+
+        @Override
+        public void inject(Object param) {
+            GenderFragment injectInstance = (GenderFragment) param;
+            injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
+            injectInstance.viewModelFactory = viewModelFactoryProvider.get();
+        }
+    }
+
+    public final class PictureFragmentSubcomponent
+            implements AndroidInjector {
+
+        public PictureFragmentSubcomponent(PictureFragment param) {}
+
+        @Override
+        public void inject(Object param) {
+            PictureFragment injectInstance = (PictureFragment) param;
+            injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
+            injectInstance.viewModelFactory = viewModelFactoryProvider.get();
+        }
+    }
+
+    public final class ProfileActivitySubcomponent
+            implements AndroidInjector {
+
+        public ProfileActivitySubcomponent(ProfileActivity param) {}
+
+        @Override
+        public void inject(Object param) {
+            ProfileActivity injectInstance = (ProfileActivity) param;
+            injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
+            injectInstance.viewModelFactory = viewModelFactoryProvider.get();
+            // A merged, string-keyed injector map is built here but not kept.
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> classKeyed = buildInjectorMap();
+            Map<String, Provider<AndroidInjector.Factory<?>>> stringKeyed = Collections.emptyMap();
+            if (!classKeyed.isEmpty()) {
+                Map<String, Provider<AndroidInjector.Factory<?>>> merged = new LinkedHashMap<>(stringKeyed.size() + classKeyed.size());
+                merged.putAll(stringKeyed);
+                for (Map.Entry<Class<?>, Provider<AndroidInjector.Factory<?>>> entry : classKeyed.entrySet()) {
+                    merged.put(entry.getKey().getName(), entry.getValue());
+                }
+                Collections.unmodifiableMap(merged);
+            }
+        }
+    }
+
+    public final class ProfileDetailsActivitySubcomponent
+            implements AndroidInjector {
+
+        public ProfileDetailsActivitySubcomponent(ProfileDetailsActivity param) {}
+
+        @Override
+        public void inject(Object param) {
+            ProfileDetailsActivity injectInstance = (ProfileDetailsActivity) param;
+            injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
+            injectInstance.viewModelFactory = viewModelFactoryProvider.get();
+            // A merged, string-keyed injector map is built here but not kept.
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> classKeyed = buildInjectorMap();
+            Map<String, Provider<AndroidInjector.Factory<?>>> stringKeyed = Collections.emptyMap();
+            if (!classKeyed.isEmpty()) {
+                Map<String, Provider<AndroidInjector.Factory<?>>> merged = new LinkedHashMap<>(stringKeyed.size() + classKeyed.size());
+                merged.putAll(stringKeyed);
+                for (Map.Entry<Class<?>, Provider<AndroidInjector.Factory<?>>> entry : classKeyed.entrySet()) {
+                    merged.put(entry.getKey().getName(), entry.getValue());
+                }
+                Collections.unmodifiableMap(merged);
+            }
+        }
+    }
+
+    public final class InterestsActivitySubcomponent
+            implements AndroidInjector {
+
+        public InterestsActivitySubcomponent(InterestsActivity param) {}
+
+        @Override
+        public void inject(Object param) {
+            InterestsActivity injectInstance = (InterestsActivity) param;
+            injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
+            injectInstance.viewModelFactory = viewModelFactoryProvider.get();
+            // A merged, string-keyed injector map is built here but not kept.
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> classKeyed = buildInjectorMap();
+            Map<String, Provider<AndroidInjector.Factory<?>>> stringKeyed = Collections.emptyMap();
+            if (!classKeyed.isEmpty()) {
+                Map<String, Provider<AndroidInjector.Factory<?>>> merged = new LinkedHashMap<>(stringKeyed.size() + classKeyed.size());
+                merged.putAll(stringKeyed);
+                for (Map.Entry<Class<?>, Provider<AndroidInjector.Factory<?>>> entry : classKeyed.entrySet()) {
+                    merged.put(entry.getKey().getName(), entry.getValue());
+                }
+                Collections.unmodifiableMap(merged);
+            }
+        }
+    }
+
+    public final class SettingsActivitySubcomponent
+            implements AndroidInjector {
+
+        public SettingsActivitySubcomponent(SettingsActivity param) {}
+
+        @Override
+        public void inject(Object param) {
+            SettingsActivity injectInstance = (SettingsActivity) param;
+            injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
+            injectInstance.viewModelFactory = viewModelFactoryProvider.get();
+            // A merged, string-keyed injector map is built here but not kept.
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> classKeyed = buildInjectorMap();
+            Map<String, Provider<AndroidInjector.Factory<?>>> stringKeyed = Collections.emptyMap();
+            if (!classKeyed.isEmpty()) {
+                Map<String, Provider<AndroidInjector.Factory<?>>> merged = new LinkedHashMap<>(stringKeyed.size() + classKeyed.size());
+                merged.putAll(stringKeyed);
+                for (Map.Entry<Class<?>, Provider<AndroidInjector.Factory<?>>> entry : classKeyed.entrySet()) {
+                    merged.put(entry.getKey().getName(), entry.getValue());
+                }
+                Collections.unmodifiableMap(merged);
+            }
+        }
+    }
+
+    public final class MainActivitySubcomponent
+            implements AndroidInjector {
+
+        public MainActivitySubcomponent(MainActivity param) {}
+
+        @Override
+        public void inject(Object param) {
+            MainActivity injectInstance = (MainActivity) param;
+            injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
+            injectInstance.viewModelFactory = viewModelFactoryProvider.get();
+            // A merged, string-keyed injector map is built here but not kept.
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> classKeyed = buildInjectorMap();
+            Map<String, Provider<AndroidInjector.Factory<?>>> stringKeyed = Collections.emptyMap();
+            if (!classKeyed.isEmpty()) {
+                Map<String, Provider<AndroidInjector.Factory<?>>> merged = new LinkedHashMap<>(stringKeyed.size() + classKeyed.size());
+                merged.putAll(stringKeyed);
+                for (Map.Entry<Class<?>, Provider<AndroidInjector.Factory<?>>> entry : classKeyed.entrySet()) {
+                    merged.put(entry.getKey().getName(), entry.getValue());
+                }
+                Collections.unmodifiableMap(merged);
+            }
+        }
+    }
+
+    public final class WelcomeMessageActivitySubcomponent
+            implements AndroidInjector {
+
+        public WelcomeMessageActivitySubcomponent(WelcomeMessageActivity param) {}
+
+        @Override
+        public void inject(Object param) {
+            WelcomeMessageActivity injectInstance = (WelcomeMessageActivity) param;
+            injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
+            injectInstance.viewModelFactory = viewModelFactoryProvider.get();
+            // A merged, string-keyed injector map is built here but not kept.
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> classKeyed = buildInjectorMap();
+            Map<String, Provider<AndroidInjector.Factory<?>>> stringKeyed = Collections.emptyMap();
+            if (!classKeyed.isEmpty()) {
+                Map<String, Provider<AndroidInjector.Factory<?>>> merged = new LinkedHashMap<>(stringKeyed.size() + classKeyed.size());
+                merged.putAll(stringKeyed);
+                for (Map.Entry<Class<?>, Provider<AndroidInjector.Factory<?>>> entry : classKeyed.entrySet()) {
+                    merged.put(entry.getKey().getName(), entry.getValue());
+                }
+                Collections.unmodifiableMap(merged);
+            }
+        }
+    }
+
+    public final class FilterActivitySubcomponent
+            implements AndroidInjector {
+
+        public FilterActivitySubcomponent(FilterActivity param) {}
+
+        @Override
+        public void inject(Object param) {
+            FilterActivity injectInstance = (FilterActivity) param;
+            injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
+            injectInstance.viewModelFactory = viewModelFactoryProvider.get();
+            // A merged, string-keyed injector map is built here but not kept.
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> classKeyed = buildInjectorMap();
+            Map<String, Provider<AndroidInjector.Factory<?>>> stringKeyed = Collections.emptyMap();
+            if (!classKeyed.isEmpty()) {
+                Map<String, Provider<AndroidInjector.Factory<?>>> merged = new LinkedHashMap<>(stringKeyed.size() + classKeyed.size());
+                merged.putAll(stringKeyed);
+                for (Map.Entry<Class<?>, Provider<AndroidInjector.Factory<?>>> entry : classKeyed.entrySet()) {
+                    merged.put(entry.getKey().getName(), entry.getValue());
+                }
+                Collections.unmodifiableMap(merged);
+            }
+        }
+    }
+
+    public final class LocationActivitySubcomponent
+            implements AndroidInjector {
+
+        public LocationActivitySubcomponent(LocationActivity param) {}
+
+        @Override
+        public void inject(Object param) {
+            LocationActivity injectInstance = (LocationActivity) param;
+            injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
+            injectInstance.viewModelFactory = viewModelFactoryProvider.get();
+            // A merged, string-keyed injector map is built here but not kept.
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> classKeyed = buildInjectorMap();
+            Map<String, Provider<AndroidInjector.Factory<?>>> stringKeyed = Collections.emptyMap();
+            if (!classKeyed.isEmpty()) {
+                Map<String, Provider<AndroidInjector.Factory<?>>> merged = new LinkedHashMap<>(stringKeyed.size() + classKeyed.size());
+                merged.putAll(stringKeyed);
+                for (Map.Entry<Class<?>, Provider<AndroidInjector.Factory<?>>> entry : classKeyed.entrySet()) {
+                    merged.put(entry.getKey().getName(), entry.getValue());
+                }
+                Collections.unmodifiableMap(merged);
+            }
+        }
+    }
+
+    public final class UserActivitySubcomponent
+            implements AndroidInjector {
+
+        public UserActivitySubcomponent(UserActivity param) {}
+
+        @Override
+        public void inject(Object param) {
+            UserActivity injectInstance = (UserActivity) param;
+            injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
+            injectInstance.viewModelFactory = viewModelFactoryProvider.get();
+            // A merged, string-keyed injector map is built here but not kept.
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> classKeyed = buildInjectorMap();
+            Map<String, Provider<AndroidInjector.Factory<?>>> stringKeyed = Collections.emptyMap();
+            if (!classKeyed.isEmpty()) {
+                Map<String, Provider<AndroidInjector.Factory<?>>> merged = new LinkedHashMap<>(stringKeyed.size() + classKeyed.size());
+                merged.putAll(stringKeyed);
+                for (Map.Entry<Class<?>, Provider<AndroidInjector.Factory<?>>> entry : classKeyed.entrySet()) {
+                    merged.put(entry.getKey().getName(), entry.getValue());
+                }
+                Collections.unmodifiableMap(merged);
+            }
+        }
+    }
+
+    public final class SubscriptionsActivitySubcomponent
+            implements AndroidInjector {
+
+        public SubscriptionsActivitySubcomponent(SubscriptionsActivity param) {}
+
+        @Override
+        public void inject(Object param) {
+            SubscriptionsActivity injectInstance = (SubscriptionsActivity) param;
+            injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
+            injectInstance.viewModelFactory = viewModelFactoryProvider.get();
+            // A merged, string-keyed injector map is built here but not kept.
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> classKeyed = buildInjectorMap();
+            Map<String, Provider<AndroidInjector.Factory<?>>> stringKeyed = Collections.emptyMap();
+            if (!classKeyed.isEmpty()) {
+                Map<String, Provider<AndroidInjector.Factory<?>>> merged = new LinkedHashMap<>(stringKeyed.size() + classKeyed.size());
+                merged.putAll(stringKeyed);
+                for (Map.Entry<Class<?>, Provider<AndroidInjector.Factory<?>>> entry : classKeyed.entrySet()) {
+                    merged.put(entry.getKey().getName(), entry.getValue());
+                }
+                Collections.unmodifiableMap(merged);
+            }
+        }
+    }
+
+    public final class ChatsActivitySubcomponent
+            implements AndroidInjector {
+
+        public ChatsActivitySubcomponent(ChatsActivity param) {}
+
+        @Override
+        public void inject(Object param) {
+            ChatsActivity injectInstance = (ChatsActivity) param;
+            injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
+            injectInstance.viewModelFactory = viewModelFactoryProvider.get();
+            // A merged, string-keyed injector map is built here but not kept.
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> classKeyed = buildInjectorMap();
+            Map<String, Provider<AndroidInjector.Factory<?>>> stringKeyed = Collections.emptyMap();
+            if (!classKeyed.isEmpty()) {
+                Map<String, Provider<AndroidInjector.Factory<?>>> merged = new LinkedHashMap<>(stringKeyed.size() + classKeyed.size());
+                merged.putAll(stringKeyed);
+                for (Map.Entry<Class<?>, Provider<AndroidInjector.Factory<?>>> entry : classKeyed.entrySet()) {
+                    merged.put(entry.getKey().getName(), entry.getValue());
+                }
+                Collections.unmodifiableMap(merged);
+            }
+        }
+    }
+
+    public final class ChatActivitySubcomponent
+            implements AndroidInjector {
+
+        public ChatActivitySubcomponent(ChatActivity param) {}
+
+        @Override
+        public void inject(Object param) {
+            ChatActivity injectInstance = (ChatActivity) param;
+            injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
+            injectInstance.viewModelFactory = viewModelFactoryProvider.get();
+            // A merged, string-keyed injector map is built here but not kept.
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> classKeyed = buildInjectorMap();
+            Map<String, Provider<AndroidInjector.Factory<?>>> stringKeyed = Collections.emptyMap();
+            if (!classKeyed.isEmpty()) {
+                Map<String, Provider<AndroidInjector.Factory<?>>> merged = new LinkedHashMap<>(stringKeyed.size() + classKeyed.size());
+                merged.putAll(stringKeyed);
+                for (Map.Entry<Class<?>, Provider<AndroidInjector.Factory<?>>> entry : classKeyed.entrySet()) {
+                    merged.put(entry.getKey().getName(), entry.getValue());
+                }
+                Collections.unmodifiableMap(merged);
+            }
+        }
+    }
+
+    public final class InvitesActivitySubcomponent
+            implements AndroidInjector {
+
+        public InvitesActivitySubcomponent(InvitesActivity param) {}
+
+        @Override
+        public void inject(Object param) {
+            InvitesActivity injectInstance = (InvitesActivity) param;
+            injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
+            injectInstance.viewModelFactory = viewModelFactoryProvider.get();
+            // A merged, string-keyed injector map is built here but not kept.
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> classKeyed = buildInjectorMap();
+            Map<String, Provider<AndroidInjector.Factory<?>>> stringKeyed = Collections.emptyMap();
+            if (!classKeyed.isEmpty()) {
+                Map<String, Provider<AndroidInjector.Factory<?>>> merged = new LinkedHashMap<>(stringKeyed.size() + classKeyed.size());
+                merged.putAll(stringKeyed);
+                for (Map.Entry<Class<?>, Provider<AndroidInjector.Factory<?>>> entry : classKeyed.entrySet()) {
+                    merged.put(entry.getKey().getName(), entry.getValue());
+                }
+                Collections.unmodifiableMap(merged);
+            }
+        }
+    }
+
+    /**
+     * The service receives no androidInjector or ViewModelFactory, only the two repositories
+     * below.
+     */
+    public final class FcmServiceSubcomponent
+            implements AndroidInjector {
+
+        public FcmServiceSubcomponent(FCMService param) {}
+
+        @Override
+        public void inject(Object param) {
+            FCMService injectInstance = (FCMService) param;
+            // This graph is built by hand on every injection instead of through the component's
+            // providers. Each call creates a fresh EncryptedPreferenceStore, fresh Retrofit
+            // service proxies and a fresh RelationRepository, so no state is shared with the
+            // instances the ViewModels receive. The two provideLocalDao() calls come from the same
+            // Database, because roomDatabaseProvider is wrapped in DoubleCheck. A constructor
+            // change in RelationRepository, UserRepository or EncryptedPreferenceStore must be
+            // mirrored here by hand, since no factory covers this path.
+            injectInstance.relationRepository = new RelationRepository(
+                    new UserRepository(
+                            new EncryptedPreferenceStore(
+                                    application, gsonProvider.get()),
+                            retrofitProvider.get().create(UserService.class),
+                            provideLocalDao()),
+                    retrofitProvider.get().create(RelationService.class),
+                    provideLocalDao());
+            // messageStoreProvider is a DoubleCheck provider, so the service and
+            // ChatViewModel_Factory both receive the one MessageRepository instance. Whatever the
+            // service stores there is seen by the chat screen.
+            injectInstance.messageRepository = messageStoreProvider.get();
+        }
+    }
+
+    public final class ImageActivitySubcomponent
+            implements AndroidInjector {
+
+        public ImageActivitySubcomponent(ImageActivity param) {}
+
+        @Override
+        public void inject(Object param) {
+            // A target that is not an ImageActivity throws ClassCastException here.
+            ImageActivity injectInstance = (ImageActivity) param;
+            injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
+            injectInstance.viewModelFactory = viewModelFactoryProvider.get();
+            // A merged, string-keyed injector map is built here but not kept.
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> classKeyed = buildInjectorMap();
+            Map<String, Provider<AndroidInjector.Factory<?>>> stringKeyed = Collections.emptyMap();
+            if (!classKeyed.isEmpty()) {
+                Map<String, Provider<AndroidInjector.Factory<?>>> merged = new LinkedHashMap<>(stringKeyed.size() + classKeyed.size());
+                merged.putAll(stringKeyed);
+                for (Map.Entry<Class<?>, Provider<AndroidInjector.Factory<?>>> entry : classKeyed.entrySet()) {
+                    merged.put(entry.getKey().getName(), entry.getValue());
+                }
+                Collections.unmodifiableMap(merged);
+            }
+        }
+    }
+
+    public final class InstructionsActivitySubcomponent
+            implements AndroidInjector {
+
+        public InstructionsActivitySubcomponent(InstructionsActivity param) {}
+
+        @Override
+        public void inject(Object param) {
+            InstructionsActivity injectInstance = (InstructionsActivity) param;
+            injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
+            injectInstance.viewModelFactory = viewModelFactoryProvider.get();
+            // A merged, string-keyed injector map is built here but not kept.
+            Map<Class<?>, Provider<AndroidInjector.Factory<?>>> classKeyed = buildInjectorMap();
+            Map<String, Provider<AndroidInjector.Factory<?>>> stringKeyed = Collections.emptyMap();
+            if (!classKeyed.isEmpty()) {
+                Map<String, Provider<AndroidInjector.Factory<?>>> merged = new LinkedHashMap<>(stringKeyed.size() + classKeyed.size());
+                merged.putAll(stringKeyed);
+                for (Map.Entry<Class<?>, Provider<AndroidInjector.Factory<?>>> entry : classKeyed.entrySet()) {
+                    merged.put(entry.getKey().getName(), entry.getValue());
+                }
+                Collections.unmodifiableMap(merged);
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.di;
+
+import app.dravetia.data.repository.remote.AccessCodeService;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+public final class AccessCodeServiceProvider implements Provider {
+  public final AppModule module;
+
+  public final Provider<Retrofit> retrofitProvider;
+
+  public AccessCodeServiceProvider(AppModule module, Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public Object get() {
+    // Builds the service from the Retrofit instance; the string arguments label the retrofit
+    // parameter and the create call.
+    return (AccessCodeService) g.b.b.a.a.m(module, retrofitProvider.get(), "retrofit", AccessCodeService.class,
+        "retrofit.create(AccessCodeService::class.java)");
+  }
+}

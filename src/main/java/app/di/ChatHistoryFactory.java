@@ -1,0 +1,17 @@
+package app.di;
+
+/**
+ * Each get call returns a new ChatHistory instance created by the component.
+ */
+public class ChatHistoryFactory implements j.a.a<Object> {
+    public final AppComponent component;
+
+    public ChatHistoryFactory(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        return this.component.new ChatHistory(null);
+    }
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+/**
+ * Each get call returns a new ChatRepository created by the component.
+ */
+public class ChatRepositoryFactory implements j.a.a<Object> {
+    public final AppComponent component;
+
+    public ChatRepositoryFactory(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        return this.component.new ChatRepository(null);
+    }
+}

@@ -1,0 +1,32 @@
+package app.di;
+
+import app.dravetia.data.dao.UserDao;
+import app.dravetia.data.repository.local.Database;
+
+import java.util.Objects;
+
+/**
+ * Supplies the UserDao taken from the Database given by databaseProvider; the database is fetched
+ * anew from the provider on every get call.
+ */
+public final class DaoProvider implements j.a.a {
+    public final AppModule module;
+    public final j.a.a<Database> databaseProvider;
+
+    public DaoProvider(AppModule appModule, j.a.a<Database> databaseProvider) {
+        this.module = appModule;
+        this.databaseProvider = databaseProvider;
+    }
+
+    @Override
+    public Object get() {
+        AppModule appModule = this.module;
+        Database database = this.databaseProvider.get();
+        Objects.requireNonNull(appModule);
+        k.m.c.h_2.e(database, "database");
+        UserDao dao = database.userDao();
+        // A null DAO fails here at injection time instead of surfacing later as a null dependency.
+        Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
+        return dao;
+    }
+}

@@ -1,0 +1,26 @@
+package app.di;
+
+import app.dravetia.data.repository.remote.FilterService;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+public final class FilterServiceProvider implements Provider {
+  public final AppModule module;
+
+  public final Provider<Retrofit> retrofitProvider;
+
+  public FilterServiceProvider(AppModule module, Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public Object get() {
+    // Builds the service from the Retrofit instance; the strings label the parameter and the
+    // create call.
+    return (FilterService) g.b.b.a.a.m(module, retrofitProvider.get(), "retrofit", FilterService.class,
+        "retrofit.create(FilterService::class.java)");
+  }
+}

@@ -1,0 +1,26 @@
+package app.di;
+
+import app.dravetia.data.repository.remote.InterestService;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+public final class InterestServiceProvider implements Provider {
+  public final AppModule module;
+
+  public final Provider<Retrofit> retrofitProvider;
+
+  public InterestServiceProvider(AppModule module, Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public Object get() {
+    // Builds the service from the Retrofit instance; the strings label the parameter and the
+    // create call.
+    return (InterestService) g.b.b.a.a.m(module, retrofitProvider.get(), "retrofit", InterestService.class,
+        "retrofit.create(InterestService::class.java)");
+  }
+}

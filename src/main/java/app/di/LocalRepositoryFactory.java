@@ -1,0 +1,17 @@
+package app.di;
+
+/**
+ * Each get call builds a new LocalRepository instance from the component; nothing is cached here.
+ */
+public class LocalRepositoryFactory implements j.a.a<Object> {
+    public final AppComponent component;
+
+    public LocalRepositoryFactory(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        return this.component.new LocalRepository(null);
+    }
+}

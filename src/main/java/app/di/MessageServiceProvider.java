@@ -1,0 +1,26 @@
+package app.di;
+
+import app.dravetia.data.repository.remote.MessageService;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+public final class MessageServiceProvider implements Provider {
+  public final AppModule module;
+
+  public final Provider<Retrofit> retrofitProvider;
+
+  public MessageServiceProvider(AppModule module, Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public Object get() {
+    // Builds the service from the Retrofit instance; the strings label the parameter and the
+    // create call.
+    return (MessageService) g.b.b.a.a.m(module, retrofitProvider.get(), "retrofit", MessageService.class,
+        "retrofit.create(MessageService::class.java)");
+  }
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+/**
+ * Each get call returns a new ProfileRepository instance created by the component.
+ */
+public class ProfileRepositoryFactory implements j.a.a<Object> {
+    public final AppComponent component;
+
+    public ProfileRepositoryFactory(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        return this.component.new ProfileRepository(null);
+    }
+}

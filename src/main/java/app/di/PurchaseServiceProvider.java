@@ -1,0 +1,26 @@
+package app.di;
+
+import app.dravetia.data.repository.remote.PurchaseService;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+public final class PurchaseServiceProvider implements Provider {
+  public final AppModule module;
+
+  public final Provider<Retrofit> retrofitProvider;
+
+  public PurchaseServiceProvider(AppModule module, Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public Object get() {
+    // Builds the service from the Retrofit instance; the strings label the parameter and the
+    // create call.
+    return (PurchaseService) g.b.b.a.a.m(module, retrofitProvider.get(), "retrofit", PurchaseService.class,
+        "retrofit.create(PurchaseService::class.java)");
+  }
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+/**
+ * Each get call returns a new ReportRepository instance created by the component.
+ */
+public class ReportRepositoryFactory implements j.a.a<Object> {
+    public final AppComponent component;
+
+    public ReportRepositoryFactory(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        return this.component.new ReportRepository(null);
+    }
+}

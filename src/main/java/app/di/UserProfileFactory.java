@@ -1,0 +1,17 @@
+package app.di;
+
+/**
+ * Each get call returns a new UserProfile instance created by the component.
+ */
+public class UserProfileFactory implements j.a.a<Object> {
+    public final AppComponent component;
+
+    public UserProfileFactory(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        return this.component.new UserProfile(null);
+    }
+}

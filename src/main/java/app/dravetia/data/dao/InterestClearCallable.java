@@ -1,0 +1,33 @@
+package app.dravetia.data.dao;
+
+import e.w.a.f_2;
+
+import k.h_2;
+
+import java.util.concurrent.Callable;
+
+// Executes the shared delete statement for interests inside a transaction.
+public class InterestClearCallable implements Callable<h_2> {
+  public final InterestDaoImpl owner;
+
+  public InterestClearCallable(InterestDaoImpl owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public h_2 call() throws Exception {
+    // The statement from a() goes back through d() in the finally, after i(), whether v() returns
+    // or throws.
+    final f_2 _stmt = owner.clearStatement.a();
+    owner.database.a();
+    owner.database.h();
+    try {
+      _stmt.v();
+      owner.database.l();
+      return h_2.a;
+    } finally {
+      owner.database.i();
+      owner.clearStatement.d(_stmt);
+    }
+  }
+}

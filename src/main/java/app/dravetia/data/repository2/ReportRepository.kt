@@ -1,0 +1,50 @@
+package app.dravetia.data.repository2
+
+import app.dravetia.R
+import app.dravetia.data.remote.ReportApi
+import app.dravetia.login.model.Relation
+import app.dravetia.login.model.User
+import app.dravetia.profile.SubscriptionStatus
+import app.dravetia.repository.RepositoryMessage
+import app.dravetia.repository.RepositoryResponse
+
+internal class ReportRepository(private val reportService: ReportApi, private val relationRepository: RelationRepository) {
+
+    suspend fun reportRelation(relation: Relation): RepositoryResponse<Boolean> {
+        val oldStatus = relation.status
+        val oldUpdatedAt = relation.updatedAt
+        // The status is set to terminated before the network call and rolled back below if the
+        // report does not succeed.
+        relationRepository.setStatusAndSave(relation, SubscriptionStatus.TERMINATED)
+        // A thrown exception and an unsuccessful response both fall through to the same rollback
+        // and failure message.
+        try {
+            val response = reportService.reportUser(relation.user.id)
+            if (response.isSuccessful) {
+                return RepositoryResponse(true)
+            }
+        } catch (ex: Exception) { }
+        // the report failed, so the previous status is put back
+        relationRepository.setStatusAndSave(relation, oldStatus, oldUpdatedAt)
+        return RepositoryResponse(RepositoryMessage(
+                resIdMessage = R.string.user_report_failed,
+                isDangerous = true
+        ))
+    }
+
+    suspend fun reportRequest(user: User): RepositoryResponse<Boolean> {
+        try {
+            val response = reportService.reportUser(user.id)
+            if (response.isSuccessful) {
+                // Here the status changes only after the server accepts the report, so a failure
+                // needs no rollback.
+                relationRepository.updateRelationStatus(user, SubscriptionStatus.TERMINATED)
+                return RepositoryResponse(true)
+            }
+        } catch (ex: Exception) { }
+        return RepositoryResponse(RepositoryMessage(
+                resIdMessage = R.string.user_report_failed,
+                isDangerous = true
+        ))
+    }
+}

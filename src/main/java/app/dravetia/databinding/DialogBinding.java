@@ -1,0 +1,198 @@
+package app.dravetia.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.dravetia.R;
+import app.common.ui.ImageBindingsKt;
+
+/**
+ * Dialog binding in which each view is shown only when its value is non-null. Bits: 1 icon, 2
+ * subtitle, 4 description, 8 hint, 16 label, 32 full rebind.
+ */
+public class DialogBinding extends DialogButtonsBinding {
+    public final CoordinatorLayout rootLayout;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final ImageView iconView;
+    public long dirtyFlags = -1L;
+
+    public DialogBinding(@NonNull e.k.d_2 bindingComponent, @NonNull View root) {
+        // There are six slots, 0 to 5: slot 5 is the negative button and slot 4 the positive
+        // button, as passed to the superclass.
+        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 6
+                , null, null));
+    }
+
+    private DialogBinding(e.k.d_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (Button) bindings[5], (Button) bindings[4]);
+        this.subtitleText = (TextView) bindings[3];
+        this.subtitleText.setTag(null);
+        this.titleText = (TextView) bindings[2];
+        this.titleText.setTag(null);
+        this.iconView = (ImageView) bindings[1];
+        this.iconView.setTag(null);
+        this.negativeButton.setTag(null);
+        this.positiveButton.setTag(null);
+        this.rootLayout = (CoordinatorLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        j();
+    }
+
+    /**
+     * Each mask pairs one value bit with 32, for example 33 for the icon, so a full rebind
+     * refreshes every view.
+     */
+    @Override
+    public void d() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        Drawable icon = this.icon;
+        String subtitle = this.subtitle;
+        String description = this.description;
+        String hint = this.hint;
+        String label = this.label;
+        boolean isIconVisible = false;
+        boolean isSubtitleVisible = false;
+        boolean isDescriptionVisible = false;
+        boolean isHintVisible = false;
+        boolean isLabelVisible = false;
+        if ((dirtyFlags & 33L) != 0) isIconVisible = icon != null;
+        if ((dirtyFlags & 34L) != 0) isSubtitleVisible = subtitle != null;
+        if ((dirtyFlags & 36L) != 0) isDescriptionVisible = description != null;
+        if ((dirtyFlags & 40L) != 0) isHintVisible = hint != null;
+        if ((dirtyFlags & 48L) != 0) isLabelVisible = label != null;
+        if ((dirtyFlags & 33L) != 0) {
+            ImageBindingsKt.setVisible(iconView, isIconVisible);
+            ImageBindingsKt.setDrawable(iconView, icon);
+        }
+        if ((dirtyFlags & 36L) != 0) {
+            // The description is shown in titleText, not in the subtitle view.
+            e.h.b.e_2.P(titleText, description);
+            ImageBindingsKt.setVisible(titleText, isDescriptionVisible);
+        }
+        if ((dirtyFlags & 34L) != 0) {
+            e.h.b.e_2.P(subtitleText, subtitle);
+            ImageBindingsKt.setVisible(subtitleText, isSubtitleVisible);
+        }
+        if ((dirtyFlags & 48L) != 0) {
+            // The label drives the positive button and the hint the negative one; a null value
+            // hides that button.
+            e.h.b.e_2.P(positiveButton, label);
+            ImageBindingsKt.setVisible(positiveButton, isLabelVisible);
+        }
+        if ((dirtyFlags & 40L) != 0) {
+            e.h.b.e_2.P(negativeButton, hint);
+            ImageBindingsKt.setVisible(negativeButton, isHintVisible);
+        }
+    }
+
+    @Override
+    public boolean h() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void j() {
+        synchronized (this) {
+            // Only bit 32 is set, which refreshes all five outputs.
+            dirtyFlags = 32L;
+        }
+        q();
+    }
+
+    @Override
+    public boolean n(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean u(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setIcon((Drawable) variable);
+        } else if (8 == variableId) {
+            setSubtitle((String) variable);
+        } else if (18 == variableId) {
+            setDescription((String) variable);
+        } else if (14 == variableId) {
+            setHint((String) variable);
+        } else if (11 == variableId) {
+            setLabel((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    /**
+     * Each setter stores the value, marks its own bit and then calls b() and q() with the matching
+     * variable id.
+     */
+    @Override
+    public void setIcon(@Nullable Drawable icon) {
+        this.icon = icon;
+        synchronized (this) {
+            dirtyFlags |= 1L;
+        }
+        b(4);
+        q();
+    }
+
+    @Override
+    public void setSubtitle(@Nullable String subtitle) {
+        this.subtitle = subtitle;
+        synchronized (this) {
+            dirtyFlags |= 2L;
+        }
+        b(8);
+        q();
+    }
+
+    @Override
+    public void setDescription(@Nullable String description) {
+        this.description = description;
+        synchronized (this) {
+            dirtyFlags |= 4L;
+        }
+        b(18);
+        q();
+    }
+
+    @Override
+    public void setLabel(@Nullable String label) {
+        this.label = label;
+        synchronized (this) {
+            dirtyFlags |= 0x10L;
+        }
+        b(11);
+        q();
+    }
+
+    @Override
+    public void setHint(@Nullable String hint) {
+        this.hint = hint;
+        synchronized (this) {
+            dirtyFlags |= 8L;
+        }
+        b(14);
+        q();
+    }
+}

@@ -1,0 +1,652 @@
+package app.dravetia.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import com.google.android.material.slider.RangeSlider;
+
+import java.util.List;
+
+import app.dravetia.R;
+import app.dravetia.repository.RepositoryMessage;
+import app.dravetia.profile.DatingIntent;
+import app.dravetia.profile.Gender;
+import app.dravetia.generated.callback.ClickListener;
+import app.dravetia.feature.filter2.FilterViewModel;
+import app.dravetia.feature.filter2.SaveFilterCoroutine;
+import app.common.ui.ImageBindingsKt;
+
+/**
+ * Binding for the filter screen. Bits 0x1 to 0x20 of mDirtyFlags mark the six observed LiveData
+ * fields, 0x40 marks the view model variable and 0x80 marks a full rebind. 0x100 and 0x200 are set
+ * only inside executeBindings to pick between the two age texts.
+ */
+public class FilterFragmentBinding extends RangeSliderBinding implements ClickListener.Listener {
+
+    // views
+    public final LinearLayout rootLayout;
+    public final CheckBox oneNightStandCheckBox;
+    public final CheckBox friendsWithBenefitsCheckBox;
+    public final TextView ageRangeText;
+    public final ProgressBar progressBar;
+    public final TextView genderText;
+    public final TextView distanceText;
+    public final CheckBox femaleCheckBox;
+    public final CheckBox maleCheckBox;
+    public final CheckBox nonBinaryCheckBox;
+    public final CheckBox polyamoryCheckBox;
+    public final CheckBox seriousDatingCheckBox;
+
+    // listeners
+    public final View.OnClickListener onSearchClick;
+    public final View.OnClickListener onOneNightStandToggleClick;
+    public final View.OnClickListener onSeriousDatingClick;
+    public final View.OnClickListener onOneNightStandClick;
+    public final View.OnClickListener onFriendsWithBenefitsClick;
+    public final View.OnClickListener onFemaleClick;
+    public final View.OnClickListener onMaleClick;
+    public final View.OnClickListener onNonBinaryClick;
+
+    /**
+     * Starts with every bit set so the first executeBindings refreshes everything, even before
+     * invalidateAll narrows the flags to 0x80.
+     */
+    public long mDirtyFlags = -1L;
+
+    public FilterFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        // 17 is the number of view slots. Slots 0 to 12 are tagged views and slots 13 to 16 come
+        // from VIEW_IDS, so both must grow together.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, (IncludedLayouts)null, VIEW_IDS));
+    }
+
+    private FilterFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // 6 is the local field count and must match the six LiveData ids (0 to 5) used in
+        // onFieldChange and updateLiveDataRegistration.
+        super(bindingComponent, root, 6,
+                (RangeSlider) bindings[16], (ImageButton) bindings[13],
+                (RangeSlider) bindings[15], (LinearLayout) bindings[14], (Button) bindings[1]);
+        this.ageRangeText = (TextView) bindings[12];
+        // Clearing the binding tag keeps mapBindings from seeing this view as unprocessed again.
+        // Every bound view gets the same treatment.
+        this.ageRangeText.setTag((Object)null);
+        this.distanceText = (TextView) bindings[4];
+        this.distanceText.setTag((Object)null);
+        this.femaleCheckBox = (CheckBox) bindings[5];
+        this.femaleCheckBox.setTag((Object)null);
+        this.friendsWithBenefitsCheckBox = (CheckBox) bindings[11];
+        this.friendsWithBenefitsCheckBox.setTag((Object)null);
+        this.genderText = (TextView) bindings[3];
+        this.genderText.setTag((Object)null);
+        this.maleCheckBox = (CheckBox) bindings[6];
+        this.maleCheckBox.setTag((Object)null);
+        this.nonBinaryCheckBox = (CheckBox) bindings[7];
+        this.nonBinaryCheckBox.setTag((Object)null);
+        this.oneNightStandCheckBox = (CheckBox) bindings[10];
+        this.oneNightStandCheckBox.setTag((Object)null);
+        this.polyamoryCheckBox = (CheckBox) bindings[8];
+        this.polyamoryCheckBox.setTag((Object)null);
+        this.progressBar = (ProgressBar) bindings[2];
+        this.progressBar.setTag((Object)null);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag((Object)null);
+        this.seriousDatingCheckBox = (CheckBox) bindings[9];
+        this.seriousDatingCheckBox.setTag((Object)null);
+        this.saveButton.setTag((Object)null);
+        root.setTag(R.id.dataBinding, this);
+
+        // listeners
+        this.onOneNightStandClick = new ClickListener(this, 5);
+        this.onFriendsWithBenefitsClick = new ClickListener(this, 6);
+        this.onMaleClick = new ClickListener(this, 3);
+        this.onOneNightStandToggleClick = new ClickListener(this, 7);
+        this.onFemaleClick = new ClickListener(this, 2);
+        this.onSeriousDatingClick = new ClickListener(this, 8);
+        this.onNonBinaryClick = new ClickListener(this, 4);
+        this.onSearchClick = new ClickListener(this, 1);
+
+        // Sets only the 0x80 bit. The first pass still covers all bound views because every mask
+        // tested in executeBindings includes 0x80.
+        this.invalidateAll();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the id passed to updateLiveDataRegistration: 0 maxAge, 1 minAge, 2
+        // minHeight, 3 maxHeight, 4 city, 5 loading.
+        switch(localFieldId) {
+            case 0:
+                return this.onChangeViewModelMaxAge((e.p.t) object, fieldId);
+            case 1:
+                return this.onChangeViewModelMinAge((e.p.t) object, fieldId);
+            case 2:
+                return this.onChangeViewModelMinHeight((e.p.t) object, fieldId);
+            case 3:
+                return this.onChangeViewModelMaxHeight((e.p.t) object, fieldId);
+            case 4:
+                return this.onChangeViewModelCity((e.p.t) object, fieldId);
+            case 5:
+                return this.onChangeViewModelLoading((e.p.t) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet;
+        // 21 is the binding variable id of the view model. Setting it marks 0x40, so every group
+        // that reads the view model is recomputed.
+        if (21 == variableId) {
+            this.viewModel = (FilterViewModel) variable;
+            synchronized (this) {
+                this.mDirtyFlags |= 0x40L;
+            }
+            this.notifyPropertyChanged(21);
+            this.requestRebind();
+            variableSet = true;
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    private boolean onChangeViewModelMaxAge(e.p.t viewModelMaxAge, int fieldId) {
+        // fieldId 0 means the LiveData value itself changed. Any other id is ignored and reported
+        // as not handled.
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+
+        return false;
+    }
+
+    private boolean onChangeViewModelMinAge(e.p.t viewModelMinAge, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+
+        return false;
+    }
+
+    private boolean onChangeViewModelMinHeight(e.p.t viewModelMinHeight, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+
+        return false;
+    }
+
+    private boolean onChangeViewModelMaxHeight(e.p.t viewModelMaxHeight, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+
+        return false;
+    }
+
+    private boolean onChangeViewModelCity(e.p.t viewModelCity, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+
+        return false;
+    }
+
+    private boolean onChangeViewModelLoading(e.p.t viewModelLoading, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                this.mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        FilterViewModel viewModel = this.viewModel;
+
+        String distanceTextViewStringProperty;
+        boolean containsPolyamory;
+        boolean containsFriendsWithBenefits;
+        boolean containsOneNightStand;
+        boolean containsFemale;
+        boolean containsNonBinary;
+        boolean maxAgeSelected;
+        Integer viewModelMaxHeightValue;
+        boolean containsSeriousDating;
+        boolean containsMale;
+        String viewModelCityValue;
+        boolean saveButtonVisible;
+        Boolean viewModelLoadingValue;
+
+        // 0xff covers all inputs. When none of them is dirty, only the age text group, tested with
+        // 0x300, can still run, and it stays idle because those bits are set only inside this
+        // block.
+        if ((dirtyFlags & 0xffL) != 0L) {
+            // 0xc0 means the view model or a full rebind changed. The gender and intent lists are
+            // plain fields, not LiveData, so a change to them alone never triggers this block.
+            if ((dirtyFlags & 0xc0L) != 0L) {
+                List<Gender> genders;
+                List<DatingIntent> searchingFor;
+                if (viewModel != null) {
+                    genders = viewModel.genders;
+                    searchingFor = viewModel.searchingFor;
+                } else {
+                    genders = null;
+                    searchingFor = null;
+                }
+
+                // A null list leaves every box unchecked.
+                if (genders != null) {
+                    containsNonBinary = genders.contains(Gender.NON_BINARY);
+                    containsFemale = genders.contains(Gender.FEMALE);
+                    containsMale = genders.contains(Gender.MALE);
+                } else {
+                    containsMale = false;
+                    containsNonBinary = false;
+                    containsFemale = false;
+                }
+
+                if (searchingFor != null) {
+                    containsOneNightStand = searchingFor.contains(DatingIntent.ONE_NIGHT_STAND);
+                    containsFriendsWithBenefits = searchingFor.contains(DatingIntent.FRIENDS_WITH_BENEFITS);
+                    containsPolyamory = searchingFor.contains(DatingIntent.POLYAMORY);
+                    containsSeriousDating = searchingFor.contains(DatingIntent.SERIOUS_DATING);
+                } else {
+                    containsSeriousDating = false;
+                    containsOneNightStand = false;
+                    containsFriendsWithBenefits = false;
+                    containsPolyamory = false;
+                }
+            } else {
+                containsMale = false;
+                containsNonBinary = false;
+                containsFemale = false;
+                containsSeriousDating = false;
+                containsOneNightStand = false;
+                containsFriendsWithBenefits = false;
+                containsPolyamory = false;
+            }
+
+            // 0xc3 combines view model, full rebind, maxAge (0x1) and minAge (0x2). Registration
+            // is refreshed so a swapped view model stops observing the old LiveData.
+            if ((dirtyFlags & 0xc3L) != 0L) {
+                LiveData viewModelMaxAge;
+                LiveData viewModelMinAge;
+                if (viewModel != null) {
+                    viewModelMaxAge = viewModel.maxAge;
+                    viewModelMinAge = viewModel.minAge;
+                } else {
+                    viewModelMinAge = null;
+                    viewModelMaxAge = null;
+                }
+
+                this.updateLiveDataRegistration(0, viewModelMaxAge);
+                this.updateLiveDataRegistration(1, viewModelMinAge);
+
+                Integer viewModelMaxAgeValue = viewModelMaxAge != null ? (Integer) viewModelMaxAge.getValue() : null;
+                Integer viewModelMinAgeValue = viewModelMinAge != null ? (Integer) viewModelMinAge.getValue() : null;
+                // Both values may be null when unset, and the format string receives them as is.
+                distanceTextViewStringProperty = this.distanceText.getResources().getString(R.string.filter_distance_value, viewModelMinAgeValue, viewModelMaxAgeValue);
+            } else {
+                distanceTextViewStringProperty = null;
+            }
+
+            // 0xcc combines view model, full rebind, minHeight (0x4) and maxHeight (0x8).
+            long ageDirtyFlags = dirtyFlags & 0xccL;
+            if (ageDirtyFlags != 0L) {
+                LiveData viewModelMaxHeight;
+                if (viewModel != null) {
+                    viewModelMaxHeight = viewModel.maxHeight;
+                } else {
+                    viewModelMaxHeight = null;
+                }
+
+                this.updateLiveDataRegistration(3, viewModelMaxHeight);
+
+                if (viewModelMaxHeight != null) {
+                    viewModelMaxHeightValue = (Integer) viewModelMaxHeight.getValue();
+                } else {
+                    viewModelMaxHeightValue = null;
+                }
+
+                // a maximum of 65 is shown with the separate filter_age_value_max text
+                maxAgeSelected = ViewDataBinding.safeUnbox(viewModelMaxHeightValue) == 65;
+
+                // Marks which of the two age strings is needed: 0x200 when the maximum is 65,
+                // otherwise 0x100. Only the chosen one is built below.
+                if (ageDirtyFlags != 0L) {
+                    dirtyFlags |= maxAgeSelected ? 0x200L : 0x100L;
+                }
+            } else {
+                viewModelMaxHeightValue = null;
+                maxAgeSelected = false;
+            }
+
+            if ((dirtyFlags & 0xd0L) != 0L) {
+                LiveData viewModelCity;
+                if (viewModel != null) {
+                    viewModelCity = viewModel.city;
+                } else {
+                    viewModelCity = null;
+                }
+
+                this.updateLiveDataRegistration(4, viewModelCity);
+
+                if (viewModelCity != null) {
+                    viewModelCityValue = (String) viewModelCity.getValue();
+                } else {
+                    viewModelCityValue = null;
+                }
+            } else {
+                viewModelCityValue = null;
+            }
+
+            if ((dirtyFlags & 0xe0L) != 0L) {
+                LiveData viewModelLoading;
+                if (viewModel != null) {
+                    viewModelLoading = viewModel.loading;
+                } else {
+                    viewModelLoading = null;
+                }
+
+                this.updateLiveDataRegistration(5, viewModelLoading);
+
+                if (viewModelLoading != null) {
+                    viewModelLoadingValue = (Boolean) viewModelLoading.getValue();
+                } else {
+                    viewModelLoadingValue = null;
+                }
+
+                // A null loading value unboxes to false, so the save button is visible until
+                // loading is true.
+                saveButtonVisible = !ViewDataBinding.safeUnbox(viewModelLoadingValue);
+            } else {
+                saveButtonVisible = false;
+                viewModelLoadingValue = null;
+            }
+        } else {
+            viewModelLoadingValue = null;
+            containsPolyamory = false;
+            viewModelCityValue = null;
+            containsMale = false;
+            containsSeriousDating = false;
+            viewModelMaxHeightValue = null;
+            saveButtonVisible = false;
+            maxAgeSelected = false;
+            containsNonBinary = false;
+            containsFemale = false;
+            containsOneNightStand = false;
+            containsFriendsWithBenefits = false;
+            distanceTextViewStringProperty = null;
+        }
+
+        String ageValueText;
+        String ageValueMaxText;
+        // minHeight is observed only here, which works because a minHeight change (0x4) falls
+        // inside the 0xcc mask above and that block always sets 0x100 or 0x200.
+        if ((dirtyFlags & 0x300L) != 0L) {
+            LiveData viewModelMinHeight;
+            if (viewModel != null) {
+                viewModelMinHeight = viewModel.minHeight;
+            } else {
+                viewModelMinHeight = null;
+            }
+
+            this.updateLiveDataRegistration(2, viewModelMinHeight);
+
+            Integer viewModelMinHeightValue;
+            if (viewModelMinHeight != null) {
+                viewModelMinHeightValue = (Integer) viewModelMinHeight.getValue();
+            } else {
+                viewModelMinHeightValue = null;
+            }
+
+            if ((dirtyFlags & 0x100L) != 0L) {
+                ageValueText = this.ageRangeText.getResources().getString(R.string.filter_age_value, viewModelMinHeightValue, viewModelMaxHeightValue);
+            } else {
+                ageValueText = null;
+            }
+
+            ageValueMaxText = (dirtyFlags & 0x200L) != 0L
+                    ? this.ageRangeText.getResources().getString(R.string.filter_age_value_max, viewModelMinHeightValue, viewModelMaxHeightValue) : null;
+        } else {
+            ageValueMaxText = null;
+            ageValueText = null;
+        }
+
+        long ageTextDirtyFlags = 0xccL & dirtyFlags;
+        // Uses the max-style text exactly when maxAgeSelected set 0x200 above, so the string
+        // picked is always the one that was built.
+        String ageRangeTextViewProperty = ageTextDirtyFlags != 0L ? maxAgeSelected ? ageValueMaxText : ageValueText : null;
+
+        // Each box gets the result of the check computed for it in the earlier block, and these
+        // pairings follow those variables as they stand.
+        if ((0xc0L & dirtyFlags) != 0L) {
+            e.h.b.e_2.I(oneNightStandCheckBox, containsPolyamory);
+            e.h.b.e_2.I(friendsWithBenefitsCheckBox, containsSeriousDating);
+            e.h.b.e_2.I(femaleCheckBox, containsFemale);
+            e.h.b.e_2.I(maleCheckBox, containsMale);
+            e.h.b.e_2.I(nonBinaryCheckBox, containsNonBinary);
+            e.h.b.e_2.I(polyamoryCheckBox, containsOneNightStand);
+            e.h.b.e_2.I(seriousDatingCheckBox, containsFriendsWithBenefits);
+        }
+
+        // Listeners are attached only on a full rebind, since the listener objects never change
+        // after construction.
+        if ((0x80L & dirtyFlags) != 0L) {
+            oneNightStandCheckBox.setOnClickListener(onOneNightStandToggleClick);
+            friendsWithBenefitsCheckBox.setOnClickListener(onSeriousDatingClick);
+            femaleCheckBox.setOnClickListener(onFemaleClick);
+            maleCheckBox.setOnClickListener(onMaleClick);
+            nonBinaryCheckBox.setOnClickListener(onNonBinaryClick);
+            polyamoryCheckBox.setOnClickListener(onOneNightStandClick);
+            seriousDatingCheckBox.setOnClickListener(onFriendsWithBenefitsClick);
+            saveButton.setOnClickListener(onSearchClick);
+        }
+
+        if (ageTextDirtyFlags != 0L) {
+            e.h.b.e_2.P(this.ageRangeText, ageRangeTextViewProperty);
+        }
+
+        // The progress bar and the save button always show opposite states while loading is
+        // non-null.
+        if ((dirtyFlags & 0xe0L) != 0L) {
+            ImageBindingsKt.setVisible(progressBar, viewModelLoadingValue);
+            ImageBindingsKt.setVisible(saveButton, saveButtonVisible);
+        }
+
+        if ((dirtyFlags & 0xd0L) != 0L) {
+            e.h.b.e_2.P(this.genderText, viewModelCityValue);
+        }
+
+        if ((dirtyFlags & 0xc3L) != 0L) {
+            e.h.b.e_2.P(this.distanceText, distanceTextViewStringProperty);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 0x80L;
+        }
+        this.requestRebind();
+    }
+
+    public static final SparseIntArray VIEW_IDS = new SparseIntArray();
+
+    static {
+        VIEW_IDS.put(R.id.back_image_button, 13);
+        VIEW_IDS.put(R.id.location_linear_layout, 14);
+        VIEW_IDS.put(R.id.distance_range_slider, 15);
+        VIEW_IDS.put(R.id.age_range_slider, 16);
+    }
+
+    /**
+     * Click dispatch by source id. Clicks made before a view model is set are dropped.
+     */
+    @Override
+    public final void executeBindings(int sourceId, View view) {
+        FilterViewModel viewModel = this.viewModel;
+
+        if (viewModel != null) {
+            switch (sourceId) {
+                case 1:
+                    // Without both coordinates, nothing is validated or saved and only the
+                    // location error is posted.
+                    if (viewModel.filterPreferences.getLatitude() != null && viewModel.filterPreferences.getLongitude() != null) {
+                        Integer ageFrom = (Integer) viewModel.minAge.getValue();
+
+                        // A null slider value ends the click silently with no error message.
+                        if (ageFrom == null) {
+                            return;
+                        }
+
+                        Integer ageTo = (Integer) viewModel.maxAge.getValue();
+
+                        if (ageTo == null) {
+                            return;
+                        }
+
+                        // The range must span at least 5. For example, 20 to 24 is rejected and 20
+                        // to 25 passes.
+                        if ((ageTo - ageFrom) < 5) {
+                            viewModel.error.l(new RepositoryMessage(Integer.valueOf(R.string.filter_distance_invalid), null,
+                                    null, null, false, 30));
+
+                            return;
+                        }
+
+                        // An empty gender or intent list is rejected, each with its own message.
+                        if (viewModel.genders.size() == 0) {
+                            viewModel.error.l(new RepositoryMessage(Integer.valueOf(R.string.filter_gender_invalid), null,
+                                    null, null, false, 30));
+
+                            return;
+                        }
+
+                        if (viewModel.searchingFor.size() == 0) {
+                            viewModel.error.l(new RepositoryMessage(Integer.valueOf(R.string.filter_searching_for_invalid),
+                                    null, null, null, false, 30));
+
+                            return;
+                        }
+
+                        Integer heightFrom = (Integer) viewModel.minHeight.getValue();
+
+                        if (heightFrom == null) {
+                            return;
+                        }
+
+                        Integer heightTo = (Integer) viewModel.maxHeight.getValue();
+
+                        if (heightTo == null) {
+                            return;
+                        }
+
+                        if ((heightTo - heightFrom) < 5) {
+                            viewModel.error.l(new RepositoryMessage(Integer.valueOf(R.string.filter_age_invalid), null,
+                                    null, null, false, 30));
+
+                            return;
+                        }
+
+                        // Preferences are written only after every check passes, so a rejected
+                        // click leaves them unchanged.
+                        viewModel.filterPreferences.setMinDistance(ageFrom);
+                        viewModel.filterPreferences.setMaxDistance(ageTo);
+                        viewModel.filterPreferences.setGenders(viewModel.genders);
+                        viewModel.filterPreferences.setSearchingFor(viewModel.searchingFor);
+                        viewModel.filterPreferences.setMinAge(heightFrom);
+                        viewModel.filterPreferences.setMaxAge(heightTo);
+                        // Loading is set before the save coroutine starts, which hides the save
+                        // button and blocks a second click.
+                        viewModel.loading.l(Boolean.TRUE);
+
+                        g.h.a.a.i_2.S(e.m.a.h(viewModel), null, null, new SaveFilterCoroutine(viewModel, null), 3, null);
+
+                        return;
+                    }
+
+                    viewModel.error.l(new RepositoryMessage(Integer.valueOf(R.string.filter_location_invalid), null,
+                            null, null, false, 30));
+
+                    return;
+                case 2:
+                    viewModel.toggleGender(Gender.FEMALE);
+
+                    return;
+                case 3:
+                    viewModel.toggleGender(Gender.MALE);
+
+                    return;
+                case 4:
+                    viewModel.toggleGender(Gender.NON_BINARY);
+
+                    return;
+                case 5:
+                    viewModel.toggleSearchingFor(DatingIntent.ONE_NIGHT_STAND);
+
+                    return;
+                case 6:
+                    viewModel.toggleSearchingFor(DatingIntent.FRIENDS_WITH_BENEFITS);
+
+                    return;
+                case 7:
+                    viewModel.toggleSearchingFor(DatingIntent.POLYAMORY);
+
+                    return;
+                case 8:
+                    viewModel.toggleSearchingFor(DatingIntent.SERIOUS_DATING);
+
+                    return;
+                default:
+                    break;
+            }
+        }
+    }
+}

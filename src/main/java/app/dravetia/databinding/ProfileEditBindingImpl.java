@@ -1,0 +1,517 @@
+package app.dravetia.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dravetia.R;
+import app.dravetia.repository.RepositoryMessage;
+import app.dravetia.login.model.FullUser;
+import app.dravetia.profile.Gender;
+import app.dravetia.feature.profile.details2.ProfileDetailsViewModel;
+import app.dravetia.feature.profile.details2.SaveProfileDetailsJob;
+import app.dravetia.generated.callback.OnClickListener;
+import app.common.ui.ImageBindingsKt;
+
+import java.util.Date;
+
+/**
+ * Binds the profile details editor. Its dirty bits are 0x1 loading, 0x2 gender, 0x4 birthday, 0x8
+ * name, 0x10 about text, 0x20 view model and 0x40 full rebind.
+ */
+public class ProfileEditBindingImpl extends ProfileEditBinding implements OnClickListener.ClickHandler {
+  public static final SparseIntArray sViewsWithIds;
+
+  // views
+  @NonNull
+  public final LinearLayout rootLayout;
+  @NonNull
+  public final ProgressBar progressBar;
+  @NonNull
+  public final EditText biographyEditText;
+  @NonNull
+  public final TextView biographyCounter;
+
+  // listeners
+  @NonNull
+  public final android.view.View.OnClickListener maleClickListener;
+  @NonNull
+  public final android.view.View.OnClickListener saveClickListener;
+  @NonNull
+  public final android.view.View.OnClickListener nonBinaryClickListener;
+  @NonNull
+  public final android.view.View.OnClickListener femaleClickListener;
+
+  // Inverse Binding Event Handlers
+    @NonNull
+    public e.k.f_2 biographyWatcher = new e.k.f_2() {
+        @Override
+        public void a() {
+            // viewModel.aboutText.value = text of the biography field
+            java.lang.String androidXDatabindingExpressionParticipantToCallback = null;
+
+            // viewModel.aboutText != null
+            boolean androidXDatabindingExpressionTier0viewModelAboutTextNotNull = false;
+            androidXDatabindingExpressionParticipantToCallback = e.h.b.e_2.A(biographyEditText);
+            // viewModel.aboutText
+            e.p.t<java.lang.String> androidXDatabindingExpressionTier0viewModelAboutText = null;
+            // viewModel
+            ProfileDetailsViewModel androidXDatabindingExpressionTier0viewModel = mViewModel;
+            // viewModel != null
+            boolean androidXDatabindingExpressionTier0viewModelNotNull = (androidXDatabindingExpressionTier0viewModel) != (null);
+            // With no view model, or no about-text LiveData, the typed text is dropped rather than
+            // stored.
+            if (androidXDatabindingExpressionTier0viewModelNotNull) {
+                androidXDatabindingExpressionTier0viewModelAboutText = androidXDatabindingExpressionTier0viewModel.aboutText;
+
+                androidXDatabindingExpressionTier0viewModelAboutTextNotNull = (androidXDatabindingExpressionTier0viewModelAboutText) != (null);
+                if (androidXDatabindingExpressionTier0viewModelAboutTextNotNull) {
+                    androidXDatabindingExpressionTier0viewModelAboutText.l(((java.lang.String) (androidXDatabindingExpressionParticipantToCallback)));
+                }
+            }
+        }
+    };
+    @NonNull
+    public e.k.f_2 nameWatcher = new e.k.f_2() {
+        @Override
+        public void a() {
+            // viewModel.name.value = text of the name field
+            java.lang.String androidXDatabindingExpressionParticipantToCallback = null;
+
+            // viewModel
+            ProfileDetailsViewModel androidXDatabindingExpressionTier0viewModel = mViewModel;
+            // viewModel != null
+            boolean androidXDatabindingExpressionTier0viewModelNotNull = (androidXDatabindingExpressionTier0viewModel) != (null);
+            // viewModel.name != null
+            boolean androidXDatabindingExpressionTier0viewModelNameNotNull = false;
+            // viewModel.name
+            e.p.t<java.lang.String> androidXDatabindingExpressionTier0viewModelName = null;
+            androidXDatabindingExpressionParticipantToCallback = e.h.b.e_2.A(nameEditText);
+
+            if (androidXDatabindingExpressionTier0viewModelNotNull) {
+                androidXDatabindingExpressionTier0viewModelName = androidXDatabindingExpressionTier0viewModel.name;
+
+                androidXDatabindingExpressionTier0viewModelNameNotNull = (androidXDatabindingExpressionTier0viewModelName) != (null);
+                if (androidXDatabindingExpressionTier0viewModelNameNotNull) {
+                    androidXDatabindingExpressionTier0viewModelName.l(((java.lang.String) (androidXDatabindingExpressionParticipantToCallback)));
+                }
+            }
+        }
+    };
+
+  // state
+  public long mDirtyFlags = -1L;
+
+  static {
+    // Only the back button and the languages list need id lookups. The other slots are found
+    // through layout tags.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.back_image_button, 10);
+    sViewsWithIds.put(R.id.languages_recycler_view, 11);
+  }
+
+  public ProfileEditBindingImpl(@NonNull e.k.d_2 bindingComponent, @NonNull View root) {
+    // There are 12 slots, indexes 0 through 11, and this count must stay above index 11.
+    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 12, null, sViewsWithIds));
+  }
+
+  // the mapped views have to be known before the super constructor runs
+  private ProfileEditBindingImpl(e.k.d_2 bindingComponent, View root, Object[] bindings) {
+    // The value 5 is the number of observed LiveData slots, indexes 0 through 4, which n()
+    // dispatches on.
+    super(bindingComponent, root, 5
+        , (ImageButton) bindings[10], (Button) bindings[4]
+        , (RecyclerView) bindings[11], (EditText) bindings[3]
+        , (RadioButton) bindings[7], (RadioButton) bindings[5], (RadioButton) bindings[6]
+        , (Button) bindings[1]
+        );
+    this.birthdayButton.setTag(null);
+    this.rootLayout = (LinearLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    this.progressBar = (ProgressBar) bindings[2];
+    this.progressBar.setTag(null);
+    this.biographyEditText = (EditText) bindings[8];
+    this.biographyEditText.setTag(null);
+    this.biographyCounter = (TextView) bindings[9];
+    this.biographyCounter.setTag(null);
+    this.nameEditText.setTag(null);
+    this.nonBinaryRadio.setTag(null);
+    this.femaleRadio.setTag(null);
+    this.maleRadio.setTag(null);
+    this.saveButton.setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    // listeners
+    this.maleClickListener = new OnClickListener(this, 3);
+    this.saveClickListener = new OnClickListener(this, 1);
+    this.nonBinaryClickListener = new OnClickListener(this, 4);
+    this.femaleClickListener = new OnClickListener(this, 2);
+    // A full rebind also installs the listeners and watchers, because those are applied only under
+    // bit 0x40.
+    j();
+  }
+
+  @Override
+  public void d() {
+    // Flags are copied and cleared under the lock. A LiveData change during this pass sets new
+    // bits and leads to another pass.
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    ProfileDetailsViewModel viewModel = this.mViewModel;
+    Boolean loadingValue;
+    boolean isMale;
+    boolean isFemale;
+    boolean isNonBinary;
+    String birthdayText;
+    String nameValue;
+    int counterColor;
+    String counterText;
+    boolean notLoading;
+    String aboutTextValue;
+
+    // The mask 0x7f covers every input bit. Each block below adds 0x20 (view model) and 0x40 (full
+    // rebind) to its own bit. For example, 0x61 is loading, view model and full rebind.
+    if ((dirtyFlags & 0x7fL) != 0) {
+        if ((dirtyFlags & 0x61L) != 0) {
+            LiveData viewModelLoading;
+            if (viewModel != null) {
+                viewModelLoading = viewModel.loading;
+            } else {
+                viewModelLoading = null;
+            }
+            // Registers the current loading LiveData in slot 0, so that its changes set bit 0x1
+            // through n().
+            v(0, viewModelLoading);
+            if (viewModelLoading != null) {
+                loadingValue = (Boolean) viewModelLoading.d();
+            } else {
+                loadingValue = null;
+            }
+            // The save button is hidden while loading is true. A null value counts as not loading.
+            notLoading = !ViewDataBinding.s(loadingValue);
+        } else {
+            loadingValue = null;
+            notLoading = false;
+        }
+        if ((dirtyFlags & 0x62L) != 0) {
+            LiveData viewModelGender;
+            if (viewModel != null) {
+                viewModelGender = viewModel.gender;
+            } else {
+                viewModelGender = null;
+            }
+            v(1, viewModelGender);
+            Gender genderValue;
+            if (viewModelGender != null) {
+                genderValue = (Gender) viewModelGender.d();
+            } else {
+                genderValue = null;
+            }
+            // A null gender leaves all three radios unchecked.
+            isMale = genderValue == Gender.MALE;
+            isFemale = genderValue == Gender.FEMALE;
+            isNonBinary = genderValue == Gender.NON_BINARY;
+        } else {
+            isFemale = false;
+            isNonBinary = false;
+            isMale = false;
+        }
+        if ((dirtyFlags & 0x64L) != 0) {
+            LiveData viewModelBirthday;
+            if (viewModel != null) {
+                viewModelBirthday = viewModel.birthday;
+            } else {
+                viewModelBirthday = null;
+            }
+            v(2, viewModelBirthday);
+            birthdayText = e.x.a.G(viewModelBirthday != null ? (Date) viewModelBirthday.d() : null);
+        } else {
+            birthdayText = null;
+        }
+        if ((dirtyFlags & 0x68L) != 0) {
+            LiveData viewModelName;
+            if (viewModel != null) {
+                viewModelName = viewModel.name;
+            } else {
+                viewModelName = null;
+            }
+            v(3, viewModelName);
+            if (viewModelName != null) {
+                nameValue = (String) viewModelName.d();
+            } else {
+                nameValue = null;
+            }
+        } else {
+            nameValue = null;
+        }
+        long aboutTextFlags = dirtyFlags & 0x70L;
+        if (aboutTextFlags != 0) {
+            LiveData viewModelAboutText;
+            if (viewModel != null) {
+                viewModelAboutText = viewModel.aboutText;
+            } else {
+                viewModelAboutText = null;
+            }
+            v(4, viewModelAboutText);
+            if (viewModelAboutText != null) {
+                aboutTextValue = (String) viewModelAboutText.d();
+            } else {
+                aboutTextValue = null;
+            }
+            String trimmedAboutText;
+            if (aboutTextValue != null) {
+                trimmedAboutText = aboutTextValue.trim();
+            } else {
+                trimmedAboutText = null;
+            }
+            int length;
+            if (trimmedAboutText != null) {
+                length = trimmedAboutText.length();
+            } else {
+                length = 0;
+            }
+            // The length is counted after trimming. For example, 500 trimmed characters turn the
+            // counter red, while 499 keep it grey. A null text counts as 0.
+            boolean tooLong = length >= 500;
+            counterText = biographyCounter.getResources().getString(R.string.profile_details_biography_length, Integer.valueOf(length));
+            if (aboutTextFlags != 0) {
+                // Bits 0x80 and 0x100 record which colour branch was taken. The view updates below
+                // do not read them.
+                dirtyFlags |= tooLong ? 0x100L : 0x80L;
+            }
+            TextView colorView;
+            int colorId;
+            if (tooLong) {
+                colorView = biographyCounter;
+                colorId = R.color.colorRed;
+            } else {
+                colorView = biographyCounter;
+                colorId = R.color.colorGrey;
+            }
+            counterColor = ViewDataBinding.g(colorView, colorId);
+        } else {
+            aboutTextValue = null;
+            counterText = null;
+            counterColor = 0;
+        }
+    } else {
+        aboutTextValue = null;
+        counterText = null;
+        counterColor = 0;
+        loadingValue = null;
+        birthdayText = null;
+        nameValue = null;
+        notLoading = false;
+        isFemale = false;
+        isNonBinary = false;
+        isMale = false;
+    }
+    if ((dirtyFlags & 0x64L) != 0) {
+      e.h.b.e_2.P(this.birthdayButton, birthdayText);
+    }
+    if ((dirtyFlags & 0x61L) != 0) {
+      ImageBindingsKt.setVisible(this.progressBar, loadingValue);
+      ImageBindingsKt.setVisible(this.saveButton, notLoading);
+    }
+    if ((dirtyFlags & 0x70L) != 0) {
+      e.h.b.e_2.P(this.biographyEditText, aboutTextValue);
+      e.h.b.e_2.P(this.biographyCounter, counterText);
+      this.biographyCounter.setTextColor(counterColor);
+    }
+    if ((dirtyFlags & 0x40L) != 0) {
+      // The watchers and click listeners are attached only on a full rebind, so they are set once
+      // and not on every change.
+      e.h.b.e_2.R(this.biographyEditText, null, null, null, biographyWatcher);
+      e.h.b.e_2.R(this.nameEditText, null, null, null, nameWatcher);
+      this.nonBinaryRadio.setOnClickListener(nonBinaryClickListener);
+      this.femaleRadio.setOnClickListener(femaleClickListener);
+      this.maleRadio.setOnClickListener(maleClickListener);
+      this.saveButton.setOnClickListener(saveClickListener);
+    }
+    if ((dirtyFlags & 0x68L) != 0) {
+      // The name is written after its watcher is attached, so a watcher may see text that came
+      // from the view model itself.
+      e.h.b.e_2.P(this.nameEditText, nameValue);
+    }
+    if ((dirtyFlags & 0x62L) != 0) {
+      e.h.b.e_2.I(this.nonBinaryRadio, isNonBinary);
+      e.h.b.e_2.I(this.femaleRadio, isFemale);
+      e.h.b.e_2.I(this.maleRadio, isMale);
+    }
+  }
+
+  @Override
+  public void j() {
+    synchronized(this) {
+        // Bit 0x40 is the full-rebind marker, which makes every block in d() run.
+        mDirtyFlags = 64L;
+    }
+    q();
+  }
+
+  @Override
+  public boolean h() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean u(int variableId, Object variable)  {
+      boolean variableSet = true;
+      // Variable id 21 is the view model. Setting it marks bit 0x20, so every LiveData is re-read
+      // and re-observed.
+      if (21 == variableId) {
+          this.mViewModel = (ProfileDetailsViewModel) variable;
+          synchronized(this) {
+                mDirtyFlags |= 0x20L;
+          }
+          b(21);
+          q();
+      }
+      else {
+          variableSet = false;
+      }
+    return variableSet;
+  }
+
+  @Override
+  public boolean n(int localFieldId, Object object, int fieldId) {
+    // The slot numbers must match the indexes passed when each LiveData is registered in d(): 0
+    // loading, 1 gender, 2 birthday, 3 name, 4 about text.
+    switch (localFieldId) {
+      case 0 :
+        return onChangeViewModelLoading((e.p.t<java.lang.Boolean>) object, fieldId);
+      case 1 :
+        return onChangeViewModelGender((e.p.t<Gender>) object, fieldId);
+      case 2 :
+        return onChangeViewModelBirthday((e.p.t<java.util.Date>) object, fieldId);
+      case 3 :
+        return onChangeViewModelName((e.p.t<java.lang.String>) object, fieldId);
+      case 4 :
+        return onChangeViewModelAboutText((e.p.t<java.lang.String>) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModelLoading(e.p.t<java.lang.Boolean> ViewModelLoading, int fieldId) {
+    // Only a whole-value change (field id 0) marks the slot dirty. Other field ids are ignored.
+    if (fieldId == 0) {
+      synchronized(this) {
+              mDirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelGender(e.p.t<Gender> ViewModelGender, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+              mDirtyFlags |= 0x2L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelBirthday(e.p.t<java.util.Date> ViewModelBirthday, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+              mDirtyFlags |= 0x4L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelName(e.p.t<java.lang.String> ViewModelName, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+              mDirtyFlags |= 0x8L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelAboutText(e.p.t<java.lang.String> ViewModelAboutText, int fieldId) {
+    if (fieldId == 0) {
+      synchronized(this) {
+              mDirtyFlags |= 0x10L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    switch(sourceId) {
+      case 3: {
+        ProfileDetailsViewModel viewModel = mViewModel;
+        if (viewModel != null) {
+            viewModel.setGender(Gender.MALE);
+        }
+        break;
+      }
+      case 1: {
+        ProfileDetailsViewModel viewModel = mViewModel;
+        if (viewModel != null) {
+            // saves the entered details when the trimmed name has 2 to 64 characters
+            String name = viewModel.name.d();
+            String trimmedName;
+            if (name == null) {
+                trimmedName = null;
+            } else {
+                trimmedName = k.r.e_2.A(name).toString();
+            }
+            // The trimmed name must be 2 to 64 characters long. For example, "A" or a 65-character
+            // name shows the invalid-name message and nothing is saved.
+            if (!(trimmedName == null || trimmedName.length() == 0) && trimmedName.length() >= 2 && trimmedName.length() <= 64) {
+                viewModel.user.setName(trimmedName);
+                viewModel.user.setBirthday(viewModel.birthday.d());
+                viewModel.user.setGender(viewModel.gender.d());
+                FullUser user = viewModel.user;
+                String aboutText = viewModel.aboutText.d();
+                user.setBiography(aboutText == null ? null : k.r.e_2.A(aboutText).toString());
+                viewModel.user.setLanguages(viewModel.languages);
+                // Loading is set before the save job starts, which hides the save button so the
+                // same details cannot be submitted twice while the job runs.
+                viewModel.loading.l(Boolean.TRUE);
+                g.h.a.a.i_2.S(e.m.a.h(viewModel), null, null, new SaveProfileDetailsJob(viewModel, null), 3, null);
+            } else {
+                viewModel.message.l(new RepositoryMessage(Integer.valueOf(R.string.profile_details_name_invalid), null, null, null,
+                        false, 30));
+            }
+        }
+        break;
+      }
+      case 4: {
+        ProfileDetailsViewModel viewModel = mViewModel;
+        if (viewModel != null) {
+            viewModel.setGender(Gender.NON_BINARY);
+        }
+        break;
+      }
+      case 2: {
+        ProfileDetailsViewModel viewModel = mViewModel;
+        if (viewModel != null) {
+            viewModel.setGender(Gender.FEMALE);
+        }
+        break;
+      }
+    }
+  }
+}

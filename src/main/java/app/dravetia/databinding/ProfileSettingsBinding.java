@@ -1,0 +1,888 @@
+package app.dravetia.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+
+import java.util.List;
+
+import app.dravetia.BR;
+import app.dravetia.binding.callback.ClickListener;
+import app.dravetia.feature.profile2.ProfileViewModel;
+import app.dravetia.feature.profile2.UpdateProfileJob;
+import app.dravetia.login.model.FullUser;
+import app.dravetia.login.model.Image;
+import app.dravetia.login.model.Picture;
+import app.dravetia.login.model.Subscription;
+import app.dravetia.login.model.User;
+import app.common.ui.ImageBindingsKt;
+
+/**
+ * Binds the profile settings screen to a ProfileViewModel and routes clicks on the invisible
+ * switch through onClick. Own dirty bits: 0x1 profile, 0x2 saved, 0x200 loading, 0x4 to 0x10000
+ * the included child bindings, 0x20000 the viewModel variable, 0x40000 a full rebind. Bits from
+ * 0x80000 up exist only inside executeBindings.
+ */
+public class ProfileSettingsBinding extends ContentSettingsBinding implements ClickListener.ClickHandler {
+  public static final ViewDataBinding.IncludedLayouts INCLUDES;
+
+  public static final SparseIntArray VIEWS_WITH_IDS;
+
+  static {
+    // 25 slots: indices 0 to 23 come from the layout tags and the included layouts, and index 24
+    // is the back button found by id. mapBindings uses this count in the constructor, so both must
+    // change together.
+    INCLUDES = new ViewDataBinding.IncludedLayouts(25);
+    // The six item_menu includes inside view 1 fill slots 18 to 23, which the constructor passes
+    // to the superclass as ActionButton rows.
+    INCLUDES.setIncludes(1, new String[] {"item_menu", "item_menu", "item_menu", "item_menu", "item_menu", "item_menu"}, new int[] {18, 19, 20, 21, 22, 23}, new int[] {app.dravetia.R.layout.item_menu, app.dravetia.R.layout.item_menu, app.dravetia.R.layout.item_menu, app.dravetia.R.layout.item_menu, app.dravetia.R.layout.item_menu, app.dravetia.R.layout.item_menu});
+    INCLUDES.setIncludes(2, new String[] {"partial_user"}, new int[] {9}, new int[] {app.dravetia.R.layout.partial_user});
+    // Slots 10 to 17 across this line and the next are the eight picture inputs, in display order.
+    // The first to eighth inputs read picture index 0 to 7.
+    INCLUDES.setIncludes(3, new String[] {"item_profile_picture", "item_profile_picture", "item_profile_picture", "item_profile_picture"}, new int[] {10, 11, 12, 13}, new int[] {app.dravetia.R.layout.item_profile_picture, app.dravetia.R.layout.item_profile_picture, app.dravetia.R.layout.item_profile_picture, app.dravetia.R.layout.item_profile_picture});
+    INCLUDES.setIncludes(4, new String[] {"item_profile_picture", "item_profile_picture", "item_profile_picture", "item_profile_picture"}, new int[] {14, 15, 16, 17}, new int[] {app.dravetia.R.layout.item_profile_picture, app.dravetia.R.layout.item_profile_picture, app.dravetia.R.layout.item_profile_picture, app.dravetia.R.layout.item_profile_picture});
+    VIEWS_WITH_IDS = new SparseIntArray();
+    VIEWS_WITH_IDS.put(app.dravetia.R.id.back_image_button, 24);
+  }
+
+  public InverseBindingListener checkedListener;
+
+  public long dirtyFlags;
+
+  @NonNull
+  public final LinearLayout rowOne;
+
+  @NonNull
+  public final LinearLayout rowTwo;
+
+  @NonNull
+  public final LinearLayout rowThree;
+
+  @NonNull
+  public final PartialUserBinding partialUser;
+
+  @NonNull
+  public final LinearLayout rowFour;
+
+  @NonNull
+  public final LinearLayout rowFive;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final TextView subscriptionLabel;
+
+  @NonNull
+  public final TextView premiumLabel;
+
+  public final View.OnClickListener clickListener;
+
+  public ProfileSettingsBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 25, INCLUDES, VIEWS_WITH_IDS));
+  }
+
+  private ProfileSettingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // 17 is the number of observable local fields, ids 0 to 16, that onFieldChange dispatches. It
+    // must grow if another LiveData or child binding is observed.
+    super(bindingComponent, root, 17
+        , (ImageButton) bindings[24]
+        , (ActionButton) bindings[18]
+        , (ActionButton) bindings[19]
+        , (ActionButton) bindings[23]
+        , (SwitchCompat) bindings[7]
+        , (ProfilePictureBinding) bindings[10]
+        , (ProfilePictureBinding) bindings[11]
+        , (ProfilePictureBinding) bindings[12]
+        , (ProfilePictureBinding) bindings[13]
+        , (ProfilePictureBinding) bindings[14]
+        , (ProfilePictureBinding) bindings[15]
+        , (ProfilePictureBinding) bindings[16]
+        , (ProfilePictureBinding) bindings[17]
+        , (ActionButton) bindings[22]
+        , (ActionButton) bindings[21]
+        , (ActionButton) bindings[20]
+        );
+    // Two-way half of the invisible switch. Checked means visible, so the stored flag is the
+    // negation. It writes into the current FullUser in place. If the viewModel, its profile
+    // LiveData or that LiveData's value is null, the change is dropped.
+    this.checkedListener = new InverseBindingListener() {
+      @Override
+      public void onChange() {
+        boolean checkValue = ProfileSettingsBinding.this.invisibleSwitch.isChecked();
+        // localize variables for thread safety
+        ProfileViewModel javaLangObjectNullViewModel = ProfileSettingsBinding.this.viewModel;
+        FullUser javaLangObjectNullViewModelProfileGetValue = null;
+        LiveData<FullUser> viewModelProfile = null;
+
+        if ((javaLangObjectNullViewModel) != (null)) {
+          viewModelProfile = javaLangObjectNullViewModel.profile;
+
+          if ((viewModelProfile) != (null)) {
+            // read viewModel.profile.getValue()
+            javaLangObjectNullViewModelProfileGetValue = viewModelProfile.getValue();
+
+            if ((javaLangObjectNullViewModelProfileGetValue) != (null)) {
+              // the switch is checked while the profile is visible
+              boolean viewModelProfileGetValueInvisible1InvisibleCheck = !(checkValue);
+              // write viewModel.profile.getValue().invisible
+              javaLangObjectNullViewModelProfileGetValue.setInvisible(viewModelProfileGetValueInvisible1InvisibleCheck);
+            }
+          }
+        }
+      }
+    };
+    // Marks every bit dirty before any field is set. invalidateAll below then overwrites this with
+    // the single full-rebind bit.
+    this.dirtyFlags = -1L;
+    setContainedBinding(this.titleRow);
+    setContainedBinding(this.subtitleRow);
+    setContainedBinding(this.detailRow);
+    // The layout tags are cleared once their views are mapped, so these views are not mapped again
+    // as bound views.
+    this.invisibleSwitch.setTag(null);
+    this.rowOne = (LinearLayout) bindings[0];
+    this.rowOne.setTag(null);
+    this.rowTwo = (LinearLayout) bindings[1];
+    this.rowTwo.setTag(null);
+    this.rowThree = (LinearLayout) bindings[2];
+    this.rowThree.setTag(null);
+    this.partialUser = (PartialUserBinding) bindings[9];
+    setContainedBinding(this.partialUser);
+    this.rowFour = (LinearLayout) bindings[3];
+    this.rowFour.setTag(null);
+    this.rowFive = (LinearLayout) bindings[4];
+    this.rowFive.setTag(null);
+    this.progressBar = (ProgressBar) bindings[5];
+    this.progressBar.setTag(null);
+    this.subscriptionLabel = (TextView) bindings[6];
+    this.subscriptionLabel.setTag(null);
+    this.premiumLabel = (TextView) bindings[8];
+    this.premiumLabel.setTag(null);
+    setContainedBinding(this.firstInput);
+    setContainedBinding(this.secondInput);
+    setContainedBinding(this.thirdInput);
+    setContainedBinding(this.fourthInput);
+    setContainedBinding(this.fifthInput);
+    setContainedBinding(this.sixthInput);
+    setContainedBinding(this.seventhInput);
+    setContainedBinding(this.eighthInput);
+    setContainedBinding(this.panelOne);
+    setContainedBinding(this.panelTwo);
+    setContainedBinding(this.panelThree);
+    // Lets DataBindingUtil find this binding from the root view.
+    root.setTag(app.dravetia.R.id.dataBinding, this);
+    // listeners
+    this.clickListener = new ClickListener(this, 1);
+    // Schedules the first pass. In that pass the 0x40000 bit sets the static labels and listeners.
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    // Assigns rather than ORs. Any pending bits are replaced by 0x40000, and every mask in
+    // executeBindings includes that bit, so nothing is lost.
+    synchronized(this) {
+        this.dirtyFlags = 0x40000L;
+    }
+    // The included bindings keep their own dirty state, so each must be invalidated as well.
+    this.partialUser.invalidateAll();
+    this.firstInput.invalidateAll();
+    this.secondInput.invalidateAll();
+    this.thirdInput.invalidateAll();
+    this.fourthInput.invalidateAll();
+    this.fifthInput.invalidateAll();
+    this.sixthInput.invalidateAll();
+    this.seventhInput.invalidateAll();
+    this.eighthInput.invalidateAll();
+    this.titleRow.invalidateAll();
+    this.subtitleRow.invalidateAll();
+    this.panelThree.invalidateAll();
+    this.panelTwo.invalidateAll();
+    this.panelOne.invalidateAll();
+    this.detailRow.invalidateAll();
+    // This binding's own dirty bits are checked first; any child with pending work also counts.
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (dirtyFlags != 0) {
+            return true;
+        }
+    }
+    if (this.partialUser.hasPendingBindings()) {
+        return true;
+    }
+    if (this.firstInput.hasPendingBindings()) {
+        return true;
+    }
+    if (this.secondInput.hasPendingBindings()) {
+        return true;
+    }
+    if (this.thirdInput.hasPendingBindings()) {
+        return true;
+    }
+    if (this.fourthInput.hasPendingBindings()) {
+        return true;
+    }
+    if (this.fifthInput.hasPendingBindings()) {
+        return true;
+    }
+    if (this.sixthInput.hasPendingBindings()) {
+        return true;
+    }
+    if (this.seventhInput.hasPendingBindings()) {
+        return true;
+    }
+    if (this.eighthInput.hasPendingBindings()) {
+        return true;
+    }
+    if (this.titleRow.hasPendingBindings()) {
+        return true;
+    }
+    if (this.subtitleRow.hasPendingBindings()) {
+        return true;
+    }
+    if (this.panelThree.hasPendingBindings()) {
+        return true;
+    }
+    if (this.panelTwo.hasPendingBindings()) {
+        return true;
+    }
+    if (this.panelOne.hasPendingBindings()) {
+        return true;
+    }
+    if (this.detailRow.hasPendingBindings()) {
+        return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    // Children observe LiveData through their own lifecycle owner, so each must be given the same
+    // owner or their observers stay inactive.
+    super.setLifecycleOwner(lifecycleOwner);
+    this.partialUser.setLifecycleOwner(lifecycleOwner);
+    this.firstInput.setLifecycleOwner(lifecycleOwner);
+    this.secondInput.setLifecycleOwner(lifecycleOwner);
+    this.thirdInput.setLifecycleOwner(lifecycleOwner);
+    this.fourthInput.setLifecycleOwner(lifecycleOwner);
+    this.fifthInput.setLifecycleOwner(lifecycleOwner);
+    this.sixthInput.setLifecycleOwner(lifecycleOwner);
+    this.seventhInput.setLifecycleOwner(lifecycleOwner);
+    this.eighthInput.setLifecycleOwner(lifecycleOwner);
+    this.titleRow.setLifecycleOwner(lifecycleOwner);
+    this.subtitleRow.setLifecycleOwner(lifecycleOwner);
+    this.panelThree.setLifecycleOwner(lifecycleOwner);
+    this.panelTwo.setLifecycleOwner(lifecycleOwner);
+    this.panelOne.setLifecycleOwner(lifecycleOwner);
+    this.detailRow.setLifecycleOwner(lifecycleOwner);
+  }
+
+  @Override
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // localFieldId is the index given to updateLiveDataRegistration or to the child registrations.
+    // Profile is 0, saved is 1 and loading is 9, matching the calls in executeBindings. Each case
+    // sets the bit of the same rank, 1 << id.
+    switch (localFieldId) {
+      case 0 :
+        // Only a whole-object change (BR._all) marks the field dirty. Any other fieldId returns
+        // false and causes no rebind.
+        return onChangeViewModelProfile((LiveData<FullUser>) object, fieldId);
+      case 1 :
+        return onChangeViewModelSaved((LiveData<Boolean>) object, fieldId);
+      case 2 :
+        return onChangeTitleRow((ActionButton) object, fieldId);
+      case 3 :
+        return onChangeFirstInput((ProfilePictureBinding) object, fieldId);
+      case 4 :
+        return onChangeSecondInput((ProfilePictureBinding) object, fieldId);
+      case 5 :
+        return onChangeThirdInput((ProfilePictureBinding) object, fieldId);
+      case 6 :
+        return onChangeFourthInput((ProfilePictureBinding) object, fieldId);
+      case 7 :
+        return onChangeDetailRow((ActionButton) object, fieldId);
+      case 8 :
+        return onChangeSubtitleRow((ActionButton) object, fieldId);
+      case 9 :
+        return onChangeViewModelLoading((LiveData<Boolean>) object, fieldId);
+      case 10 :
+        return onChangePanelThree((ActionButton) object, fieldId);
+      case 11 :
+        return onChangePanelTwo((ActionButton) object, fieldId);
+      case 12 :
+        return onChangeFifthInput((ProfilePictureBinding) object, fieldId);
+      case 13 :
+        return onChangePanelOne((ActionButton) object, fieldId);
+      case 14 :
+        return onChangeSixthInput((ProfilePictureBinding) object, fieldId);
+      case 15 :
+        return onChangeSeventhInput((ProfilePictureBinding) object, fieldId);
+      case 16 :
+        return onChangeEighthInput((ProfilePictureBinding) object, fieldId);
+    }
+    return false;
+  }
+  private boolean onChangeViewModelProfile(LiveData<FullUser> ViewModelProfile, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+          dirtyFlags |= 0x1L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelSaved(LiveData<Boolean> ViewModelSaved, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+          dirtyFlags |= 0x2L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeTitleRow(ActionButton TitleRow, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+          dirtyFlags |= 0x4L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeFirstInput(ProfilePictureBinding FirstInput, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+          dirtyFlags |= 0x8L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeSecondInput(ProfilePictureBinding SecondInput, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+          dirtyFlags |= 0x10L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeThirdInput(ProfilePictureBinding ThirdInput, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+          dirtyFlags |= 0x20L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeFourthInput(ProfilePictureBinding FourthInput, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+          dirtyFlags |= 0x40L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeDetailRow(ActionButton DetailRow, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+          dirtyFlags |= 0x80L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeSubtitleRow(ActionButton SubtitleRow, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+          dirtyFlags |= 0x100L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeViewModelLoading(LiveData<Boolean> ViewModelLoading, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+          dirtyFlags |= 0x200L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangePanelThree(ActionButton PanelThree, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+          dirtyFlags |= 0x400L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangePanelTwo(ActionButton PanelTwo, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+          dirtyFlags |= 0x800L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeFifthInput(ProfilePictureBinding FifthInput, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+          dirtyFlags |= 0x1000L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangePanelOne(ActionButton PanelOne, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+          dirtyFlags |= 0x2000L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeSixthInput(ProfilePictureBinding SixthInput, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+          dirtyFlags |= 0x4000L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeSeventhInput(ProfilePictureBinding SeventhInput, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+          dirtyFlags |= 0x8000L;
+      }
+      return true;
+    }
+    return false;
+  }
+  private boolean onChangeEighthInput(ProfilePictureBinding EighthInput, int fieldId) {
+    if (fieldId == BR._all) {
+      synchronized(this) {
+          dirtyFlags |= 0x10000L;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
+    // Snapshot and clear under the lock. Changes that arrive while binding set fresh bits and
+    // trigger a later pass instead of being lost.
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    ProfileViewModel viewModel = this.viewModel;
+    User profileUser = null;
+    boolean subscriptionTrial = false;
+    boolean hasSubscription = false;
+    boolean notInvisible = false;
+    String subscriptionSettingsText = null;
+    boolean hasPicture0 = false;
+    boolean hasPicture1 = false;
+    boolean hasPicture2 = false;
+    boolean hasPicture3 = false;
+    boolean hasPicture4 = false;
+    boolean hasPicture5 = false;
+    boolean hasPicture6 = false;
+    boolean hasPicture7 = false;
+    List<Picture> pictures = null;
+    boolean notSaving = false;
+    Boolean viewModelLoadingGetValue = null;
+
+    // 0x60203 is profile, saved and loading plus the viewModel and full-rebind bits. Any of these
+    // means a LiveData must be re-read and re-registered.
+    if ((dirtyFlags & 0x60203L) != 0) {
+
+        if ((dirtyFlags & 0x60001L) != 0) {
+            LiveData<FullUser> viewModelProfile = null;
+            FullUser viewModelProfileGetValue = null;
+            Subscription subscription = null;
+            boolean invisible = false;
+            String subscriptionName = null;
+            int picturesSize = 0;
+
+            // read viewModel.profile
+            if (viewModel != null) {
+                viewModelProfile = viewModel.profile;
+            }
+            // Registration happens even when the LiveData is null, so an old observer is dropped
+            // after a viewModel swap.
+            updateLiveDataRegistration(0, viewModelProfile);
+
+            if (viewModelProfile != null) {
+                // read viewModel.profile.getValue()
+                viewModelProfileGetValue = viewModelProfile.getValue();
+            }
+
+            if (viewModelProfileGetValue != null) {
+                profileUser = viewModelProfileGetValue.getUser();
+                subscription = viewModelProfileGetValue.getSubscription();
+                pictures = viewModelProfileGetValue.getPictures();
+                invisible = viewModelProfileGetValue.getInvisible();
+            }
+
+            // With no subscription, subscriptionName stays null and is still formatted into the
+            // settings string below.
+            if (subscription != null) {
+                subscriptionTrial = subscription.getTrial();
+                subscription.getName();
+                // the settings text always names the Gold plan
+                subscriptionName = "Gold";
+            }
+            // subscriptionTrial stays false when there is no subscription, which hides the
+            // trial-only views.
+            hasSubscription = subscription != null;
+            notInvisible = !invisible;
+
+            if (pictures != null) {
+                picturesSize = pictures.size();
+            }
+            subscriptionSettingsText = this.subscriptionLabel.getResources().getString(app.dravetia.R.string.subscription_settings, subscriptionName);
+            // Slot n is shown only when the list holds more than n pictures. For example, 3
+            // pictures give true for slots 0 to 2 and false for 3 to 7.
+            hasPicture3 = picturesSize > 3;
+            hasPicture7 = picturesSize > 7;
+            hasPicture0 = picturesSize > 0;
+            hasPicture4 = picturesSize > 4;
+            hasPicture1 = picturesSize > 1;
+            hasPicture5 = picturesSize > 5;
+            hasPicture2 = picturesSize > 2;
+            hasPicture6 = picturesSize > 6;
+            // one bit per picture slot: set when that slot has a picture to show
+            if((dirtyFlags & 0x60001L) != 0) {
+                // Each slot gets a pair of bits, shown or empty. Only the "shown" bit leads to
+                // reading that slot's URL below.
+                dirtyFlags |= hasPicture3?0x4000000L:0x2000000L;
+            }
+            if((dirtyFlags & 0x60001L) != 0) {
+                dirtyFlags |= hasPicture7?0x100000000L:0x80000000L;
+            }
+            if((dirtyFlags & 0x60001L) != 0) {
+                dirtyFlags |= hasPicture0?0x1000000L:0x800000L;
+            }
+            if((dirtyFlags & 0x60001L) != 0) {
+                dirtyFlags |= hasPicture4?0x400000L:0x200000L;
+            }
+            if((dirtyFlags & 0x60001L) != 0) {
+                dirtyFlags |= hasPicture1?0x400000000L:0x200000000L;
+            }
+            if((dirtyFlags & 0x60001L) != 0) {
+                dirtyFlags |= hasPicture5?0x100000L:0x80000L;
+            }
+            if((dirtyFlags & 0x60001L) != 0) {
+                dirtyFlags |= hasPicture2?0x40000000L:0x20000000L;
+            }
+            if((dirtyFlags & 0x60001L) != 0) {
+                dirtyFlags |= hasPicture6?0x10000000L:0x8000000L;
+            }
+        }
+
+        if ((dirtyFlags & 0x60002L) != 0) {
+            LiveData<Boolean> viewModelSaved = null;
+            // read viewModel.saved
+            if (viewModel != null) {
+                viewModelSaved = viewModel.saved;
+            }
+            updateLiveDataRegistration(1, viewModelSaved);
+            // read !(viewModel.saved.getValue())
+            notSaving = ViewDataBinding.safeUnbox(!ViewDataBinding.safeUnbox(viewModelSaved != null ? viewModelSaved.getValue() : null));
+        }
+        if ((dirtyFlags & 0x60200L) != 0) {
+            LiveData<Boolean> viewModelLoading = null;
+            // read viewModel.loading
+            if (viewModel != null) {
+                viewModelLoading = viewModel.loading;
+            }
+            updateLiveDataRegistration(9, viewModelLoading);
+
+            if (viewModelLoading != null) {
+                // read viewModel.loading.getValue()
+                viewModelLoadingGetValue = viewModelLoading.getValue();
+            }
+        }
+    }
+
+    String picture1Url = null;
+    // This bit is only set when size > 1, so get(1) stays within the list bounds. The same holds
+    // for every slot below.
+    if ((dirtyFlags & 0x400000000L) != 0) {
+        Picture picture = null;
+        if (pictures != null) {
+            picture = pictures.get(1);
+        }
+        Image image = null;
+        if (picture != null) {
+            image = picture.getUrl();
+        }
+        if (image != null) {
+            picture1Url = image.getValue();
+        }
+    }
+    String picture0Url = null;
+    if ((dirtyFlags & 0x1000000L) != 0) {
+        Picture picture = null;
+        if (pictures != null) {
+            picture = pictures.get(0);
+        }
+        Image image = null;
+        if (picture != null) {
+            image = picture.getUrl();
+        }
+        if (image != null) {
+            picture0Url = image.getValue();
+        }
+    }
+    String picture7Url = null;
+    if ((dirtyFlags & 0x100000000L) != 0) {
+        Picture picture = null;
+        if (pictures != null) {
+            picture = pictures.get(7);
+        }
+        Image image = null;
+        if (picture != null) {
+            image = picture.getUrl();
+        }
+        if (image != null) {
+            picture7Url = image.getValue();
+        }
+    }
+    String picture6Url = null;
+    if ((dirtyFlags & 0x10000000L) != 0) {
+        Picture picture = null;
+        if (pictures != null) {
+            picture = pictures.get(6);
+        }
+        Image image = null;
+        if (picture != null) {
+            image = picture.getUrl();
+        }
+        if (image != null) {
+            picture6Url = image.getValue();
+        }
+    }
+    String picture5Url = null;
+    if ((dirtyFlags & 0x100000L) != 0) {
+        Picture picture = null;
+        if (pictures != null) {
+            picture = pictures.get(5);
+        }
+        Image image = null;
+        if (picture != null) {
+            image = picture.getUrl();
+        }
+        if (image != null) {
+            picture5Url = image.getValue();
+        }
+    }
+    String picture4Url = null;
+    if ((dirtyFlags & 0x400000L) != 0) {
+        Picture picture = null;
+        if (pictures != null) {
+            picture = pictures.get(4);
+        }
+        Image image = null;
+        if (picture != null) {
+            image = picture.getUrl();
+        }
+        if (image != null) {
+            picture4Url = image.getValue();
+        }
+    }
+    String picture3Url = null;
+    if ((dirtyFlags & 0x4000000L) != 0) {
+        Picture picture = null;
+        if (pictures != null) {
+            picture = pictures.get(3);
+        }
+        Image image = null;
+        if (picture != null) {
+            image = picture.getUrl();
+        }
+        if (image != null) {
+            picture3Url = image.getValue();
+        }
+    }
+    String picture2Url = null;
+    if ((dirtyFlags & 0x40000000L) != 0) {
+        Picture picture = null;
+        if (pictures != null) {
+            picture = pictures.get(2);
+        }
+        Image image = null;
+        if (picture != null) {
+            image = picture.getUrl();
+        }
+        if (image != null) {
+            picture2Url = image.getValue();
+        }
+    }
+
+    // Empty slots get a null URL, so a picture left over from a longer list is cleared. When the
+    // profile was not re-read, every URL is null, but setUrl below is skipped anyway.
+    if ((dirtyFlags & 0x60001L) != 0) {
+        if (!hasPicture5) {
+            picture5Url = null;
+        }
+        if (!hasPicture4) {
+            picture4Url = null;
+        }
+        if (!hasPicture0) {
+            picture0Url = null;
+        }
+        if (!hasPicture3) {
+            picture3Url = null;
+        }
+        if (!hasPicture6) {
+            picture6Url = null;
+        }
+        if (!hasPicture2) {
+            picture2Url = null;
+        }
+        if (!hasPicture7) {
+            picture7Url = null;
+        }
+        if (!hasPicture1) {
+            picture1Url = null;
+        }
+    } else {
+        picture3Url = null;
+        picture6Url = null;
+        picture2Url = null;
+        picture0Url = null;
+        picture7Url = null;
+        picture1Url = null;
+        picture5Url = null;
+        picture4Url = null;
+    }
+    // batch finished
+
+    if ((dirtyFlags & 0x40000L) != 0) {
+        this.titleRow.setLabel(getRoot().getResources().getString(app.dravetia.R.string.profile_details_title));
+        this.subtitleRow.setLabel(getRoot().getResources().getString(app.dravetia.R.string.filter_title));
+        this.detailRow.setLabel(getRoot().getResources().getString(app.dravetia.R.string.interests_title));
+        this.invisibleSwitch.setOnClickListener(this.clickListener);
+        // Only the inverse listener is attached. The plain checked-change listener slot is left
+        // null.
+        CompoundButtonBindingAdapter.setListeners(this.invisibleSwitch, null, this.checkedListener);
+        this.panelOne.setLabel(getRoot().getResources().getString(app.dravetia.R.string.settings_title));
+        this.panelTwo.setLabel(getRoot().getResources().getString(app.dravetia.R.string.subscription_title));
+        this.panelThree.setLabel(getRoot().getResources().getString(app.dravetia.R.string.profile_user));
+    }
+    if ((dirtyFlags & 0x60001L) != 0) {
+        // The detail row is shown for any subscription. The switch and both labels below are shown
+        // only for a trial.
+        ImageBindingsKt.setVisible(this.detailRow.getRoot(), hasSubscription);
+        e.h.b.e_2.I(this.invisibleSwitch, notInvisible);
+        ImageBindingsKt.setVisible(this.invisibleSwitch, subscriptionTrial);
+        this.partialUser.setUser(profileUser);
+        e.h.b.e_2.P(this.subscriptionLabel, subscriptionSettingsText);
+        ImageBindingsKt.setVisible(this.subscriptionLabel, subscriptionTrial);
+        ImageBindingsKt.setVisible(this.premiumLabel, subscriptionTrial);
+        this.firstInput.setUrl(picture0Url);
+        this.secondInput.setUrl(picture1Url);
+        this.thirdInput.setUrl(picture2Url);
+        this.fourthInput.setUrl(picture3Url);
+        this.fifthInput.setUrl(picture4Url);
+        this.sixthInput.setUrl(picture5Url);
+        this.seventhInput.setUrl(picture6Url);
+        this.eighthInput.setUrl(picture7Url);
+    }
+    if ((dirtyFlags & 0x60002L) != 0) {
+        // Saving disables the switch, so a second toggle cannot start another save while saved is
+        // true.
+        this.invisibleSwitch.setEnabled(notSaving);
+    }
+    if ((dirtyFlags & 0x60200L) != 0) {
+        ImageBindingsKt.setVisible(this.progressBar, viewModelLoadingGetValue);
+    }
+    // Children run after their inputs (user, URLs) are set here, so they bind the new values in
+    // the same frame.
+    this.partialUser.executePendingBindings();
+    this.firstInput.executePendingBindings();
+    this.secondInput.executePendingBindings();
+    this.thirdInput.executePendingBindings();
+    this.fourthInput.executePendingBindings();
+    this.fifthInput.executePendingBindings();
+    this.sixthInput.executePendingBindings();
+    this.seventhInput.executePendingBindings();
+    this.eighthInput.executePendingBindings();
+    this.titleRow.executePendingBindings();
+    this.subtitleRow.executePendingBindings();
+    this.panelThree.executePendingBindings();
+    this.panelTwo.executePendingBindings();
+    this.panelOne.executePendingBindings();
+    this.detailRow.executePendingBindings();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    // 21 is the id of the viewModel variable
+    if (21 == variableId) {
+        this.viewModel = (ProfileViewModel) variable;
+        synchronized(this) {
+            // A new viewModel marks 0x20000, which is in every data mask, so all three LiveData
+            // are re-read and re-registered.
+            dirtyFlags |= 0x20000L;
+        }
+        notifyPropertyChanged(21);
+        requestRebind();
+    }
+    else {
+        variableSet = false;
+    }
+    return variableSet;
+  }
+
+  @Override
+  public final void onClick(int sourceId, View callbackArg_0) {
+    // Saves only when a profile value is loaded; a click before that does nothing. saved is set to
+    // true first, which disables the switch through notSaving.
+    ProfileViewModel viewModel = this.viewModel;
+
+    if ((viewModel != null)) {
+
+        FullUser data = viewModel.profile.getValue();
+        if (data != null) {
+
+            viewModel.saved.l(true);
+
+            // save the profile in the view model's scope
+            g.h.a.a.i_2.S(e.m.a.h(viewModel), null, null, new UpdateProfileJob(viewModel, data, null), 3, null);
+        }
+    }
+  }
+
+}

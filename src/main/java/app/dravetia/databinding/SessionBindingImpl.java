@@ -1,0 +1,143 @@
+package app.dravetia.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.dravetia.R;
+import app.dravetia.login.model.Message;
+import app.common.ui.ImageBindingsKt;
+
+import java.util.Date;
+
+/**
+ * Binds a Message into a row: title text, formatted date, status icon, and coordinator visibility.
+ */
+public class SessionBindingImpl extends CoordinatorBinding {
+    public long dirtyFlags = -1L;
+
+    public final LinearLayout container;
+
+    public final TextView titleText;
+
+    public final TextView dateText;
+
+    public final ImageView avatarImage;
+
+    public SessionBindingImpl(e.k.d_2 dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.m(dataBindingComponent, view, 5, null, null));
+    }
+
+    private SessionBindingImpl(e.k.d_2 dataBindingComponent, View view, Object[] bindings) {
+        // Zero observed fields, so nothing calls back through n(); only setModel or a full rebind
+        // trigger updates.
+        super(dataBindingComponent, view, 0, (CoordinatorLayout) bindings[1]);
+
+        LinearLayout linearLayout = (LinearLayout) bindings[0];
+        this.container = linearLayout;
+        this.container.setTag(null);
+        TextView textView = (TextView) bindings[2];
+        this.titleText = textView;
+        this.titleText.setTag(null);
+        TextView textView2 = (TextView) bindings[3];
+        this.dateText = textView2;
+        this.dateText.setTag(null);
+        ImageView imageView = (ImageView) bindings[4];
+        this.avatarImage = imageView;
+        this.avatarImage.setTag(null);
+        this.coordinator.setTag(null);
+        view.setTag(R.id.dataBinding, this);
+        j();
+    }
+
+    @Override
+    public void d() {
+        Drawable drawable;
+        long flags;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        Message model = this.model;
+        Date date = null;
+        String dateString;
+        String emojiIcon = null;
+        boolean isMessage = false;
+        if ((flags & 3) != 0) {
+            if (model != null) {
+                drawable = model.getStatusIcon(f_4.getContext());
+                emojiIcon = model.getMessage();
+                date = model.getCreatedAt();
+            } else {
+                // With no model, the title and date are written as null and the coordinator is
+                // hidden.
+                drawable = null;
+            }
+            // The coordinator shows only when the message text is non-null; an empty string still
+            // counts as present.
+            if (emojiIcon == null)
+                isMessage = false;
+            else
+                isMessage = true;
+            dateString = e.x.a.F(date);
+        } else {
+            drawable = null;
+            dateString = null;
+        }
+        if ((flags & 3) != 0) {
+            e.h.b.e_2.P(titleText, emojiIcon);
+            e.h.b.e_2.P(this.dateText, dateString);
+            ImageBindingsKt.setDrawable(avatarImage, drawable);
+            ImageBindingsKt.setVisible(coordinator, isMessage);
+        }
+    }
+
+    @Override
+    public boolean h() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void j() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        q();
+    }
+
+    @Override
+    public boolean u(int i, Object obj) {
+        // 8 is the variable id for the model here, unlike the id 21 used by the other bindings in
+        // this package.
+        if (8 != i) {
+            return false;
+        }
+        setModel((Message) obj);
+        return true;
+    }
+
+    @Override
+    public void setModel(Message model) {
+        this.model = model;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        b(8);
+        q();
+    }
+
+    @Override
+    public boolean n(int i, Object obj, int i2) {
+        return false;
+    }
+}

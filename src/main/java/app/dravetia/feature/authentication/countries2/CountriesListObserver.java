@@ -1,0 +1,37 @@
+package app.dravetia.feature.authentication.countries2;
+
+import app.dravetia.feature.authentication.countries.CountriesActivity;
+
+import e.p.u;
+
+import java.util.List;
+
+/**
+ * Replaces the adapter contents whenever the countries list changes.
+ */
+public final class CountriesListObserver implements u {
+
+    public final CountriesActivity activity;
+
+    public CountriesListObserver(CountriesActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        CountriesActivity activity = this.activity;
+        List list = (List) obj;
+        int i = CountriesActivity.NO_RESULT_CODE;
+        CountriesAdapter countryAdapter = activity.countryAdapter;
+
+        if (list == null) {
+            // A null list is replaced with a fallback value so the adapter is still cleared.
+            list = k.i.f_2.n;
+        }
+        // Replace the adapter's items and refresh the list
+        countryAdapter.items.clear();
+        countryAdapter.items.addAll(list);
+        // The items are changed in place, so the adapter must be notified after the update.
+        countryAdapter.a_3.b();
+    }
+}

@@ -1,0 +1,21 @@
+package app.dravetia.feature.instructions.listeners
+
+import e.p.t
+import app.dravetia.feature.base.BaseViewModel
+
+class ReactionViewModel : BaseViewModel() {
+
+    enum class ReactionType {
+        LIKE,
+        DISLIKE,
+        WELCOME_MESSAGE
+    }
+
+    val reactionState = t<ReactionType>()
+
+    init {
+        // Starts on LIKE so observers get a value before any reaction is chosen.
+        reactionState.l(ReactionType.LIKE)
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.dravetia.feature.main.listeners
+
+import app.dravetia.login.model.User
+
+class LikeCoroutine(private val viewModelScope: MainViewModel, private val profile: User) {
+    suspend fun run() {
+        val result = viewModelScope.userRepository.like(profile, null)
+
+        // Loading is cleared before the branch so both outcomes end it.
+        viewModelScope.loading3.l(false)
+        if (result.isSuccess()) {
+            // The like succeeded - refetch the user state
+            viewModelScope.updateUserState()
+        } else {
+            // The like failed - add the user back.
+            viewModelScope.deck.d()?.add(0, profile)
+            viewModelScope.error.l(result.message)
+            viewModelScope.likeCompleted.l(true)
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.dravetia.feature.main.listeners
+
+import app.dravetia.R
+import app.dravetia.repository.RepositoryMessage
+import app.dravetia.login.model.User
+import kotlinx.coroutines.delay
+
+class LikeWithWelcomeCoroutine(private val viewModelScope: MainViewModel, private val profile: User) {
+    suspend fun run() {
+        // A missing user or subscription counts as not allowed.
+        val allowed = viewModelScope.user.d()?.subscription?.featureWelcomeMessage ?: false
+
+        if (!allowed) {
+            // Cancel liking after a short delay
+            delay(100)
+            // Put the profile back on top so the swipe is undone.
+            viewModelScope.deck.d()?.add(0, profile)
+            viewModelScope.error.l(RepositoryMessage(
+                    messageStringRes = R.string.main_like_with_welcome_message_become_dravetia_gold_body))
+            viewModelScope.welcomeMessageShown.l(true)
+        } else {
+            // Ask for a welcome message and wait for it
+            val welcomeMessage: String? =
+                if (profile.selected) {
+                    null // Selected users are liked without a welcome message
+                } else {
+                    // The UI shows the welcome-message prompt for this profile.
+                    viewModelScope.pendingLike.l(profile) // Publish the profile awaiting a welcome message
+                    // Suspends until a message is sent on the channel. Its capacity is unlimited,
+                    // so a message sent earlier is already waiting here.
+                    viewModelScope.dislikeChannel.receive()
+                }
+
+            // Only unselected profiles can count as cancelled. Selected ones always go ahead with
+            // a null message.
+            if (welcomeMessage == null && !profile.selected) {
+                // User cancelled liking
+                viewModelScope.deck.d()?.add(0, profile)
+                viewModelScope.welcomeMessageShown.l(true)
+            } else {
+                // User didn't cancel, proceed with the like
+                viewModelScope.loading3.l(true)
+                val result = viewModelScope.userRepository.like(profile, welcomeMessage)
+
+                viewModelScope.loading3.l(false)
+                if (result.isSuccess()) {
+                    // The like succeeded - refetch the user state
+                    viewModelScope.updateUserState()
+                } else {
+                    // The like failed - add the user back.
+                    viewModelScope.deck.d()?.add(0, profile)
+                    viewModelScope.error.l(result.message)
+                    viewModelScope.welcomeMessageShown.l(true)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.dravetia.feature.main.listeners
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+import app.dravetia.login.model.FullUser
+import app.dravetia.login.model.Relation
+import app.dravetia.login.model.User
+import app.dravetia.data.repository2.DeviceRepository
+import app.dravetia.data.repository2.RelationRepository
+import app.dravetia.data.repository2.UserRepository
+import app.dravetia.data.dao.UserDao
+import app.dravetia.feature.base.BaseViewModel
+import e.p.t
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
+import java.util.Timer
+
+class MainViewModel(
+    relationsDao: UserDao,
+    val userRepository: UserRepository,
+    val deviceRepository: DeviceRepository,
+    val relationRepository: RelationRepository
+) : BaseViewModel() {
+    var refreshTimer: Timer? = null
+
+    val user = t<FullUser>()
+    val deck = t<MutableList<User>>()
+    val currentProfile = t<User>()
+
+    val likedRelations: LiveData<List<Relation>> = relationsDao.observeAllUsers()
+    val dislikedRelations: LiveData<List<Relation>> = relationsDao.observeVisibleUsers()
+    val pendingDislikes = mutableListOf<User>()
+
+    val loading3 = t<Boolean>()
+    val likeCompleted = t<Boolean>()
+    val welcomeMessageShown = t<Boolean>()
+    val pendingLike = t<User>()
+    /**
+     * Unlimited capacity means a send never suspends the sender.
+     */
+    val dislikeChannel = Channel<String>(Channel.UNLIMITED)
+    val goldPromptShown = t<Boolean>()
+
+    init {
+        deviceRepository.updateDeviceAsync()
+    }
+
+    fun refreshDeck() {
+        loading.l(true)
+
+        this.viewModelScope.launch {
+            // Stops scheduled sends before this run flushes the list itself.
+            refreshTimer?.cancel() // Cancel the refresh timer
+
+            // Send the pending dislikes before fetching the deck
+            if (pendingDislikes.size > 0) sendDislikes()
+
+            // The deck is fetched only after the pending dislikes were sent.
+            val result = userRepository.deck()
+
+            if (result.isSuccess()) {
+                deck.l(result.data?.toMutableList())
+            } else {
+                // Null, not an empty list, marks a failed fetch.
+                deck.l(null)
+            }
+
+            loading.l(false)
+        }
+    }
+
+    /* Send the pending dislikes in batches of 10 */
+    suspend fun sendDislikes() {
+        // Batch count is size / 10, at least 1. For example, 25 pending gives 2 batches and leaves
+        // 5. Anything up to 9 gives 1 batch.
+        for (i in 0 until if (pendingDislikes.size / 10 > 0) pendingDislikes.size / 10 else 1) {
+            val currentJobs = pendingDislikes.take(10)
+            // Removed before the request, so a failed batch is re-added at the front.
+            pendingDislikes.removeAll(currentJobs)
+            val result = userRepository.dislike(currentJobs)
+
+            if (!result.isSuccess()) {
+                // If the request failed, make sure these users are still in our list so we can retry
+                pendingDislikes.addAll(0, currentJobs)
+            }
+        }
+    }
+
+    fun updateUserState() {
+
+        // Refresh the pending and active relations
+        relationRepository.refreshPendingRelations()
+        relationRepository.refreshActiveRelationsAsync()
+
+
+        // With no user yet, old and new are the same object, so only an empty deck forces a
+        // refresh.
+        val oldUser = user.d() ?: userRepository.current
+        val newUser = userRepository.current
+
+        user.l(newUser)
+
+
+        // Refresh the deck if it is missing or empty, or if the user changed
+        if (newUser.isComplete()) {
+            val deck = this.deck.d()
+            if (deck == null || deck.isEmpty() || oldUser.differsFrom(newUser)) {
+                refreshDeck()
+            }
+        }
+
+
+        // The user has just become complete
+        if (!oldUser.isComplete() && newUser.isComplete()) {
+            goldPromptShown.l(true)
+        }
+    }
+
+}

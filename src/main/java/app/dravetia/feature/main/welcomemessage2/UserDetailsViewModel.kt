@@ -1,0 +1,15 @@
+package app.dravetia.feature.main.welcomemessage2
+
+import app.dravetia.login.model.User
+import app.dravetia.feature.base.BaseViewModel
+import e.p.t
+
+/**
+ * Holds the chosen user and the message text for the details screen.
+ */
+class UserDetailsViewModel : BaseViewModel() {
+
+    var user = t<User>()
+    val message = t<String>()
+
+}

@@ -1,0 +1,28 @@
+package app.dravetia.feature.profile.details2;
+
+import app.dravetia.feature.profile.details.ProfileDetailsActivity;
+import app.dravetia.repository.RepositoryMessage;
+
+import e.p.u;
+
+/**
+ * Shows each non-null repository message as a dialog; a null value is skipped.
+ */
+public final class ProfileDetailsErrorObserver implements u {
+    public final ProfileDetailsActivity activity;
+
+    public ProfileDetailsErrorObserver(ProfileDetailsActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void d(Object o) {
+        ProfileDetailsActivity activity = this.activity;
+        RepositoryMessage repositoryMessage = (RepositoryMessage) o;
+        if (repositoryMessage != null) {
+            // Only the message and activity are passed, the rest are left to the defaults the
+            // trailing 14 selects.
+            RepositoryMessage.showDialog(repositoryMessage, activity, null, 0, null, 14);
+        }
+    }
+}

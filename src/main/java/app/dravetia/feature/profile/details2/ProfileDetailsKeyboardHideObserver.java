@@ -1,0 +1,40 @@
+package app.dravetia.feature.profile.details2;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import app.dravetia.databinding.ProfileEditBinding;
+import app.dravetia.feature.base.BaseActivity;
+import app.dravetia.feature.profile.details.ProfileDetailsActivity;
+
+import e.p.u;
+
+/**
+ * Observer that hides the soft keyboard whenever the observed value changes; the value itself is
+ * ignored.
+ */
+public final class ProfileDetailsKeyboardHideObserver implements u {
+    public final ProfileDetailsActivity activity;
+
+    public ProfileDetailsKeyboardHideObserver(ProfileDetailsActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void d(Object o) {
+        BaseActivity activity = this.activity;
+        View root = ((ProfileEditBinding) activity.getDataBinding()).f_4;
+        Object systemService = root.getContext().getSystemService("input_method");
+        InputMethodManager manager;
+        // If the service lookup yields nothing of the expected type, the keyboard is left as is
+        // and nothing throws.
+        if (systemService instanceof InputMethodManager) {
+            manager = (InputMethodManager) systemService;
+        } else {
+            manager = null;
+        }
+        if (manager != null) {
+            manager.hideSoftInputFromWindow(root.getWindowToken(), 0);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.dravetia.feature.profile.details2;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import app.dravetia.feature.profile.details.ProfileDetailsActivity;
+import app.dravetia.feature.subscriptions.SubscriptionsActivity;
+
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+/**
+ * Dialog button handler that opens the subscriptions screen, whichever button was pressed.
+ */
+public final class ProfileDetailsSubscriptionsClickListener implements DialogInterface.OnClickListener {
+    public final ProfileDetailsActivity activity;
+
+    public ProfileDetailsSubscriptionsClickListener(ProfileDetailsActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        Context activity = this.activity;
+        KClass subscriptionsClass = Reflection.getOrCreateKotlinClass(SubscriptionsActivity.class);
+        // This resolves the Kotlin class reference back to the Java Class the Intent needs.
+        Class activityClass = ((ClassBasedDeclarationContainer) subscriptionsClass).getJClass();
+        activity.startActivity(new Intent(activity, activityClass));
+    }
+}

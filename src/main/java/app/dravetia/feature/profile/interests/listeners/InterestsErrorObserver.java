@@ -1,0 +1,26 @@
+package app.dravetia.feature.profile.interests.listeners;
+
+import app.dravetia.feature.profile.interests.InterestsActivity;
+import app.dravetia.repository.RepositoryMessage;
+
+import e.p.u;
+
+/**
+ * Shows repository errors and hands the message to a dismiss listener that may close the screen.
+ */
+public final class InterestsErrorObserver implements u {
+    public final InterestsActivity activity;
+
+    public InterestsErrorObserver(InterestsActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void d(Object o) {
+        InterestsActivity activity = this.activity;
+        RepositoryMessage repositoryMessage = (RepositoryMessage) o;
+        if (repositoryMessage != null) {
+            RepositoryMessage.showDialog(repositoryMessage, activity, null, 0, new InterestsErrorDismissListener(repositoryMessage, activity), 6);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.dravetia.feature.profile.interests.listeners;
+
+import app.dravetia.feature.relation.checklist.CheckableAdapter;
+import app.dravetia.feature.profile.interests.InterestsActivity;
+
+import e.p.u;
+
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+
+/**
+ * Replaces the adapter's items with the latest list.
+ */
+public final class InterestsListObserver implements u {
+    public final InterestsActivity activity;
+
+    public InterestsListObserver(InterestsActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void d(Object o) {
+        InterestsActivity activity = this.activity;
+        List list = (List) o;
+        CheckableAdapter adapter = activity.adapter;
+        if (list == null) {
+            // A null list clears the adapter instead of throwing.
+            list = EmptyList.INSTANCE;
+        }
+        adapter.items.clear();
+        adapter.items.addAll(list);
+        // The adapter is notified only after clear and add, so it never shows a half-filled list.
+        adapter.a_3.b();
+    }
+}

@@ -1,0 +1,57 @@
+package app.dravetia.feature.profile.interests.listeners
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+import app.dravetia.data.dao.InterestDao
+import app.dravetia.data.repository2.InterestRepository
+import app.dravetia.data.repository2.UserRepository
+import app.dravetia.feature.base.BaseViewModel
+import app.dravetia.login.model.Interest
+import app.dravetia.profile.Mood
+import e.p.t
+import kotlinx.coroutines.launch
+
+class InterestsViewModel(userRepository: UserRepository,
+        interestDao: InterestDao,
+        private val interestRepository: InterestRepository): BaseViewModel() {
+
+    val loading = t<Boolean>()
+    val interestsLiveData: LiveData<List<Interest>> = interestDao.observeInterests()
+    /**
+     * Mutable copy of the current user's interests, empty when the user has none; save() sends
+     * this list.
+     */
+    val interests = userRepository.currentUser().interests?.toMutableList() ?: mutableListOf()
+    val interestCount = t<Int>()
+    val interestListState = t<Mood>()
+    val saving = t<Boolean>()
+
+    init {
+        loading.l(true)
+
+        viewModelScope.launch {
+            val result = interestRepository.all()
+            // result.message is posted whether or not the fetch succeeded.
+            error.l(result.message)
+            loading.l(false)
+            // Count and mood come from the local copy, not from the fetched result.
+            interestCount.l(interests.size)
+            interestListState.l(Mood.fromInterests(interests))
+        }
+    }
+
+    fun save() {
+        viewModelScope.launch {
+            val result = interestRepository.update(interests)
+
+            if (result.isSuccess)
+                // saving becomes true only on success.
+                saving.l(true)
+            else
+                error.l(result.message)
+
+            busy.l(false)
+        }
+    }
+
+}

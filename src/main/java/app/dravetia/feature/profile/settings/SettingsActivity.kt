@@ -1,0 +1,61 @@
+package app.dravetia.feature.profile.settings
+
+import app.dravetia.R
+import app.dravetia.databinding.ToolbarBaseBinding
+import app.dravetia.feature.base.BaseActivity
+import app.dravetia.feature.profile.settings.listeners.CopyAppInfoClickListener
+import app.dravetia.feature.profile.settings.listeners.SettingsAccessCodeClickListener
+import app.dravetia.feature.profile.settings.listeners.SettingsBackClickListener
+import app.dravetia.feature.profile.settings.listeners.SettingsDeleteAccountClickListener
+import app.dravetia.feature.profile.settings.listeners.SettingsErrorObserver
+import app.dravetia.feature.profile.settings.listeners.SettingsLogoutClickListener
+import app.dravetia.feature.profile.settings.listeners.SettingsPrivacyClickListener
+import app.dravetia.feature.profile.settings.listeners.SettingsTermsClickListener
+import app.dravetia.feature.profile.settings.listeners.SettingsViewModel
+import app.dravetia.feature.profile.settings.listeners.SettingsWebsiteClickListener
+
+class SettingsActivity :
+    BaseActivity<SettingsViewModel, ToolbarBaseBinding>() {
+
+    override fun getViewModelClass(): Class<SettingsViewModel> =
+        SettingsViewModel::class.java
+
+    override fun getLayoutResource(): Int = R.layout.activity_settings
+
+    /**
+     * Each toolbar action slot is tied to a fixed setting here, so reordering the layout's slots
+     * changes which action a tap runs.
+     */
+    override fun setupViews() {
+        dataBinding.apply {
+            toolbarButton.setOnClickListener(SettingsBackClickListener(this@SettingsActivity))
+            toolbarAction1.root.setOnClickListener(SettingsAccessCodeClickListener(this@SettingsActivity))
+            toolbarAction5.root.setOnClickListener(SettingsWebsiteClickListener(this@SettingsActivity))
+            toolbarAction4.root.setOnClickListener(SettingsPrivacyClickListener(this@SettingsActivity))
+            toolbarAction6.root.setOnClickListener(SettingsTermsClickListener(this@SettingsActivity))
+            toolbarAction2.root.setOnClickListener(SettingsDeleteAccountClickListener(this@SettingsActivity))
+            toolbarAction3.root.setOnClickListener(SettingsLogoutClickListener(this@SettingsActivity))
+            toolbarSubmitButton.setOnClickListener(CopyAppInfoClickListener(this@SettingsActivity))
+        }
+    }
+
+    /**
+     * Errors are observed with this activity as lifecycle owner, so none are delivered while it is
+     * stopped.
+     */
+    override fun setupObservers() {
+        viewModel.error.observe(
+            this,
+            SettingsErrorObserver(this)
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Reloads the user on every resume, so changes made on screens opened from here show once
+        // the user comes back.
+        viewModel.userLiveData.value =
+            viewModel.userRepository.currentUser
+    }
+}

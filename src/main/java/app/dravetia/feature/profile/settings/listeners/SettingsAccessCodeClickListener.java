@@ -1,0 +1,53 @@
+package app.dravetia.feature.profile.settings.listeners;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import app.dravetia.R;
+import app.dravetia.feature.authentication.accesscode.setup.SetupAccessCodeActivity;
+import app.dravetia.feature.profile.settings.SettingsActivity;
+import app.dravetia.login.model.FullUser;
+import app.common.ui.AlertDialogBuilder;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+/**
+ * Toggles the access code: with a code set, it confirms removal; otherwise it opens setup.
+ */
+public final class SettingsAccessCodeClickListener implements View.OnClickListener {
+    public final SettingsActivity activity;
+
+    public SettingsAccessCodeClickListener(SettingsActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SettingsActivity activity = this.activity;
+        FullUser user = ((SettingsViewModel) activity.getViewModel()).user.d();
+        // With no loaded user, the tap does nothing.
+        if (user != null) {
+            if (user.hasAccessCode()) {
+                AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+                builder.setTitle(R.string.access_code_unset_title);
+                builder.setMessage(R.string.access_code_unset_body);
+                builder.setPositiveButton(R.string.general_confirm, new SettingsAccessCodeResetListener(activity));
+                builder.setNegativeButton(R.string.general_cancel);
+                builder.show();
+            } else {
+                // The force flag is passed as false to the setup screen.
+                Boolean force = Boolean.FALSE;
+                Bundle bundle = e.h.b.e_2.d(new Pair<>("force", force));
+                KClass setupClass = Reflection.getOrCreateKotlinClass(SetupAccessCodeActivity.class);
+                Class activityClass = ((ClassBasedDeclarationContainer) setupClass).getJClass();
+                Intent intent = new Intent(activity, activityClass);
+                intent.putExtras(bundle);
+                activity.startActivity(intent);
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.dravetia.feature.profile.settings.listeners;
+
+import android.content.DialogInterface;
+
+import app.dravetia.feature.base.BaseActivity;
+import app.dravetia.feature.profile.settings.SettingsActivity;
+
+/**
+ * Removes the access code after confirmation.
+ */
+public final class SettingsAccessCodeResetListener implements DialogInterface.OnClickListener {
+    public final SettingsActivity activity;
+
+    public SettingsAccessCodeResetListener(SettingsActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        BaseActivity activity = this.activity;
+        SettingsViewModel viewModel = (SettingsViewModel) activity.getViewModel();
+        // Loading is set before the coroutine starts, so the indicator is up for the whole
+        // removal.
+        viewModel.loading.l(Boolean.TRUE);
+        g.h.a.a.i_2.S(e.m.a.h(viewModel), null, null, new RemoveAccessCodeCoroutine(viewModel, null), 3, null);
+    }
+}

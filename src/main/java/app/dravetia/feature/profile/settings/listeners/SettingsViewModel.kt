@@ -1,0 +1,65 @@
+package app.dravetia.feature.profile.settings.listeners
+
+import androidx.lifecycle.viewModelScope
+import app.dravetia.DravetiaApplication
+import app.dravetia.R
+import app.dravetia.data.repository2.AccessCodeRepository
+import app.dravetia.data.repository2.AuthenticationRepository
+import app.dravetia.data.repository2.UserRepository
+import app.dravetia.feature.base.BaseViewModel
+import app.dravetia.login.model.FullUser
+import app.dravetia.repository.RepositoryMessage
+import e.p.t
+import kotlinx.coroutines.launch
+
+class SettingsViewModel(private val application: DravetiaApplication,
+        private val userRepository: UserRepository,
+        private val authenticationRepository: AuthenticationRepository,
+        private val accessCodeRepository: AccessCodeRepository): BaseViewModel() {
+
+    val userLiveData = t<FullUser>()
+    val loading = t<Boolean>()
+    val deleting = t<Boolean>()
+    val appVersion = "1.2.2 (222)"
+
+    init {
+        userLiveData.l(userRepository.currentUser())
+    }
+
+    /**
+     * Returns true only when the repository reports true data; null or false counts as failure.
+     */
+    suspend fun deleteAccount(): Boolean {
+        deleting.l(true)
+
+        val result = userRepository.delete()
+        if (result.data == true) {
+            // Clears both the stored session and the in-memory one so nothing keeps using the
+            // deleted account.
+            authenticationRepository.clearSession()
+            application.session = null
+        } else {
+            error.l(RepositoryMessage(R.string.settings_delete_account_failed))
+        }
+
+        // Reset on both paths so the deleting state cannot stay on.
+        deleting.l(false)
+        return result.data == true
+    }
+
+    fun unsetAccessCode() {
+        viewModelScope.launch {
+            val result = accessCodeRepository.unsetAccessCode()
+
+            if (result.isSuccess) {
+                // Re-reads the current user so observers see the access code removed.
+                userLiveData.l(userRepository.currentUser())
+            } else {
+                error.l(result.message)
+            }
+
+            loading.l(false)
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.dravetia.feature.profile.settings.listeners;
+
+import android.view.View;
+
+import app.browser.CustomTabsLauncher;
+import app.dravetia.feature.profile.settings.SettingsActivity;
+
+/**
+ * Opens the home site in a custom tab.
+ */
+public final class SettingsWebsiteClickListener implements View.OnClickListener {
+    public final SettingsActivity activity;
+
+    public SettingsWebsiteClickListener(SettingsActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SettingsActivity activity = this.activity;
+        CustomTabsLauncher.launch(activity, "https://home.example/");
+    }
+}

@@ -1,0 +1,29 @@
+package app.dravetia.feature.profile2;
+
+import androidx.lifecycle.Observer;
+
+import app.dravetia.feature.profile.ProfileActivity;
+import app.dravetia.repository.RepositoryMessage;
+
+/**
+ * Shows each repository message posted by the view model on the profile screen.
+ */
+public final class MessageObserver implements Observer {
+    public final ProfileActivity activity;
+
+    public MessageObserver(ProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        ProfileActivity activity = this.activity;
+        RepositoryMessage message = (RepositoryMessage) o;
+        // Null values are skipped, so clearing the message posts nothing to the screen.
+        if (message != null) {
+            // The 14 is a default-argument mask, leaving those three later parameters at their
+            // defaults.
+            RepositoryMessage.show$default(message, activity, null, 0, null, 14);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.dravetia.feature.profile2
+
+import app.dravetia.login.model.FullUser
+import app.dravetia.data.repository2.PictureRepository
+import app.dravetia.data.repository2.UserRepository
+import app.dravetia.feature.base.BaseViewModel
+import e.p.t
+
+class ProfileViewModel(
+    val pictureRepository: PictureRepository,
+    val userRepository: UserRepository
+) : BaseViewModel() {
+
+    val profile = t<FullUser>()
+    val saved = t<Boolean>()
+
+    /**
+     * Posts the repository's current user so observers see the latest stored state.
+     */
+    fun refreshProfile() {
+        profile.l(userRepository.currentUser())
+    }
+}

@@ -1,0 +1,33 @@
+package app.dravetia.feature.profile2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import app.dravetia.feature.profile.ProfileActivity;
+import app.dravetia.feature.subscriptions.SubscriptionsActivity;
+
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+/**
+ * Opens the subscriptions screen from the profile.
+ */
+public final class SubscriptionsClickListener implements View.OnClickListener {
+    public final ProfileActivity activity;
+
+    public SubscriptionsClickListener(ProfileActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Context context = this.activity;
+        // The Java class is obtained through its Kotlin class reference; the resulting intent
+        // targets SubscriptionsActivity.
+        KClass kClass = Reflection.getOrCreateKotlinClass(SubscriptionsActivity.class);
+        Class javaClass = ((ClassBasedDeclarationContainer) kClass).getJClass();
+        context.startActivity(new Intent(context, javaClass));
+    }
+}

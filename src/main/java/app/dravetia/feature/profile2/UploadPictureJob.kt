@@ -1,0 +1,27 @@
+package app.dravetia.feature.profile2
+
+import android.net.Uri
+import app.dravetia.login.model.FullUser
+
+class UploadPictureJob(
+    private val viewModel: ProfileViewModel,
+    private val profile: FullUser,
+    private val pictureUri: Uri
+) {
+
+    /**
+     * Refreshes on success, otherwise posts the error; loading is cleared in both cases.
+     */
+    suspend fun run() {
+        // position is the current picture count, or 1 when the profile has no picture list
+        val position = profile.pictures?.size ?: 1
+        val response = viewModel.pictureRepository.storePicture(profile, pictureUri, position)
+        if (response.isSuccess) {
+            viewModel.refreshProfile()
+        } else {
+            viewModel.error.l(response.message)
+        }
+        viewModel.loading.l(false)
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.dravetia.feature.relation.active.holders
+
+import androidx.recyclerview.widget.RecyclerView
+import app.dravetia.databinding.ItemImageBinding2
+import app.dravetia.login.model.Message
+
+/**
+ * Same shape as ActiveRelationHolder but built on the second image item binding.
+ */
+class ActiveUserHolder(
+        val binding: ItemImageBinding2,
+        val listener: ItemClickListener
+) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Callback fired with the message of the tapped item.
+     */
+    interface ItemClickListener {
+        fun onItemClick(message: Message)
+    }
+
+}

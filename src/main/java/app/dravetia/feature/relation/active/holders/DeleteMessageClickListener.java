@@ -1,0 +1,32 @@
+package app.dravetia.feature.relation.active.holders;
+
+import android.view.View;
+
+import app.dravetia.login.model.Message;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Passes a tap on a relation row to the holder's listener, along with the message bound to that
+ * row.
+ */
+public final class DeleteMessageClickListener implements View.OnClickListener {
+    public final ActiveRelationHolder viewModel;
+    public final Message message;
+
+    public DeleteMessageClickListener(ActiveRelationHolder activeRelationHolder, Message message) {
+        this.viewModel = activeRelationHolder;
+        this.message = message;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActiveRelationHolder activeRelationHolder = this.viewModel;
+        Message message = this.message;
+        Intrinsics.checkNotNullParameter(activeRelationHolder, "this$0");
+        Intrinsics.checkNotNullParameter(message, "$message");
+        // The message is the one captured when the row was bound, so a recycled holder needs a
+        // fresh listener.
+        activeRelationHolder.listener.onMessageClick(message);
+    }
+}

@@ -1,0 +1,47 @@
+package app.dravetia.feature.relation.chat2;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+import app.dravetia.login.model.Relation;
+import app.dravetia.feature.base.BaseActivity;
+import app.dravetia.feature.relation.chat.ChatActivity;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles the terminate button by starting TerminateCoroutine for the captured relation, then
+ * closing the sheet.
+ */
+public final class BlockRelationClickListener implements View.OnClickListener {
+    public final ChatActivity activity;
+    public final Relation relation;
+    public final BottomSheetDialog dialog;
+
+    public BlockRelationClickListener(ChatActivity chatActivity, Relation relation, BottomSheetDialog bottomSheetDialog) {
+        this.activity = chatActivity;
+        this.relation = relation;
+        this.dialog = bottomSheetDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BaseActivity activity = this.activity;
+        Relation relation = this.relation;
+        AppCompatDialog dialog = this.dialog;
+        int i = ChatActivity.defaultIndex;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(relation, "$relation");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        ChatViewModel chatViewModel = (ChatViewModel) activity.getViewModel();
+        Intrinsics.checkNotNullParameter(relation, "relation");
+        // Starts the coroutine in the view model's scope.
+        g.h.a.a.i_2.S(e.m.a.h(chatViewModel), null, null, new TerminateCoroutine(chatViewModel, relation, null), 3, null);
+        // The sheet closes at once. Any failure is reported through the view model, not this
+        // dialog.
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,32 @@
+package app.dravetia.feature.relation.chat2;
+
+import androidx.lifecycle.Observer;
+
+import app.dravetia.repository.RepositoryMessage;
+import app.dravetia.feature.relation.chat.ChatActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows each repository message emitted to the chat screen. Null values are skipped.
+ */
+public final class ErrorMessageObserver implements Observer {
+    public final ChatActivity activity;
+
+    public ErrorMessageObserver(ChatActivity chatActivity) {
+        this.activity = chatActivity;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        ChatActivity chatActivity = this.activity;
+        RepositoryMessage repositoryMessage = (RepositoryMessage) obj;
+        int i = ChatActivity.defaultIndex;
+        Intrinsics.checkNotNullParameter(chatActivity, "this$0");
+        if (repositoryMessage != null) {
+            // Only the activity is passed. The other arguments are left to the defaults selected
+            // by the mask 14.
+            RepositoryMessage.show$default(repositoryMessage, chatActivity, null, 0, null, 14);
+        }
+    }
+}

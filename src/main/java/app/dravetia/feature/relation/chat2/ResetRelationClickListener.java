@@ -1,0 +1,49 @@
+package app.dravetia.feature.relation.chat2;
+
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+import app.dravetia.login.model.Relation;
+import app.dravetia.feature.base.BaseActivity;
+import app.dravetia.feature.relation.chat.ChatActivity;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Handles the report button: it starts the report for the relation captured when the sheet opened,
+ * then closes the sheet.
+ */
+public final class ResetRelationClickListener implements View.OnClickListener {
+    public final ChatActivity activity;
+    public final Relation relation;
+    public final BottomSheetDialog dialog;
+
+    public ResetRelationClickListener(ChatActivity activity, Relation relation, BottomSheetDialog bottomSheetDialog) {
+        this.activity = activity;
+        this.relation = relation;
+        this.dialog = bottomSheetDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BaseActivity activity = this.activity;
+        // This relation is the one captured when the sheet was built, not a fresh read of
+        // relationState.
+        Relation relation = this.relation;
+        AppCompatDialog dialog = this.dialog;
+        int i = ChatActivity.defaultIndex;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(relation, "$relation");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
+        ChatViewModel chatViewModel = (ChatViewModel) activity.getViewModel();
+        Intrinsics.checkNotNullParameter(relation, "relation");
+        // Starts the coroutine in the view model's scope.
+        g.h.a.a.i_2.S(e.m.a.h(chatViewModel), null, null, new ReportCoroutine(chatViewModel, relation, null), 3, null);
+        // The dialog is dismissed right after the coroutine is launched, without waiting for it.
+        // The outcome arrives through the view model's observed state.
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,59 @@
+package app.dravetia.feature.relation.chat2;
+
+import android.view.View;
+
+import app.common.ui.ImagePicker;
+import app.dravetia.login.model.Relation;
+import app.dravetia.feature.relation.chat.ChatActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One button does two jobs: it sends the typed text, or it opens the image picker when nothing is
+ * typed.
+ */
+public final class SendMessageClickListener implements View.OnClickListener {
+    public final ChatActivity activity;
+
+    public SendMessageClickListener(ChatActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ChatActivity activity = this.activity;
+        int i = ChatActivity.defaultIndex;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        CharSequence value = ((ChatViewModel) activity.getViewModel()).sendResult.getValue();
+        boolean hasText = true;
+        if (value == null || value.length() == 0) {
+            hasText = false;
+        }
+        // Entered text is sent; an empty input opens the image picker instead.
+        if (hasText) {
+            ChatViewModel chatViewModel = activity.getViewModel();
+            Relation relation = chatViewModel.relationState.getValue();
+            if (relation != null) {
+                // The text is captured before sendResult is cleared, so the coroutine still gets
+                // it.
+                String text = chatViewModel.sendResult.getValue();
+                if (text != null) {
+                    // The sending steps run only when both a relation and text exist. Otherwise
+                    // the input stays as it is.
+                    chatViewModel.expireRelation();
+                    // Clearing the input before the send starts keeps a second tap from sending
+                    // the same text again.
+                    chatViewModel.sendResult.setValue(null);
+                    // Starts the coroutine in the view model's scope.
+                    g.h.a.a.i_2.S(e.m.a.h(chatViewModel), null, null, new SendTextCoroutine(chatViewModel, relation, text, null), 3, null);
+                }
+            }
+        } else {
+            // The picker may be absent, in which case the tap does nothing.
+            ImagePicker imagePicker = activity.activityResultHelper;
+            if (imagePicker != null) {
+                imagePicker.showPickerSheet();
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.dravetia.feature.relation.checklist;
+
+import android.widget.CompoundButton;
+
+import app.dravetia.login.model.CountryPrefixSource;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Checkbox listener that reports a toggle of one item to the owning holder's listener, comparing
+ * against the state the item was bound with.
+ */
+public final class ItemCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final boolean checked;
+    public final CheckableViewHolder owner;
+    public final CountryPrefixSource item;
+
+    public ItemCheckListener(boolean checked, CheckableViewHolder owner, CountryPrefixSource item) {
+        this.checked = checked;
+        this.owner = owner;
+        this.item = item;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        CheckableViewHolder holder = owner;
+        CountryPrefixSource item = this.item;
+        Intrinsics.e(holder, "this$0");
+        Intrinsics.e(item, "$item");
+        // Only report real changes, not the initial state being bound
+        if (checked != isChecked) {
+            holder.listener.onItemChecked(item, isChecked);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.dravetia.feature.relation.invites;
+
+import android.view.View;
+
+import app.dravetia.login.model.Relation;
+
+/**
+ * Despite the class name, this forwards the relation's user to the holder listener's user-click
+ * callback.
+ */
+public final class InviteAcceptClickListener implements View.OnClickListener {
+    public final RelationViewHolder owner;
+    public final Relation relation;
+
+    @Override
+    public final void onClick(View view) {
+        RelationViewHolder listener = this.owner;
+        Relation relation = this.relation;
+
+        // The relation itself is never accepted here; only its user reaches the callback.
+        listener.listener.onUserClick(relation.getUser());
+    }
+
+    public InviteAcceptClickListener(RelationViewHolder owner, Relation relation) {
+        this.owner = owner;
+        this.relation = relation;
+    }
+}

@@ -1,0 +1,27 @@
+package app.dravetia.feature.relation.invites;
+
+import app.dravetia.repository.RepositoryMessage;
+import app.dravetia.feature.relation.invites.InvitesActivity;
+
+import e.p.u;
+
+/**
+ * Shows each repository message emitted for the invites screen, and ignores null emissions.
+ */
+public final class InvitesEventObserver implements u {
+    public final InvitesActivity activity;
+
+    @Override
+    public final void d(Object obj) {
+        InvitesActivity activity = this.activity;
+
+        RepositoryMessage message = (RepositoryMessage) obj;
+        if (message != null) {
+            RepositoryMessage.show(message, activity, null, 0, null, 14);
+        }
+    }
+
+    public InvitesEventObserver(InvitesActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,60 @@
+package app.dravetia.feature.relation.invites
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.dravetia.databinding.ItemRelationPendingBinding
+import app.dravetia.login.model.Relation
+import app.dravetia.login.model.User
+
+class RelationAdapter(
+        val listener: RelationAdapterListener
+)
+    : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    val relations = mutableListOf<Relation>()
+
+    override fun getItemCount(): Int = relations.size
+
+    /**
+     * Click listeners are rebuilt on every bind so a recycled holder never acts on the relation it
+     * showed before.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val viewHolder = holder as RelationViewHolder
+
+        // Reads by the holder's current adapter position rather than the position argument; both
+        // must index into relations.
+        val relation = relations[viewHolder.adapterPosition]
+        viewHolder.binding.viewModel = relation
+
+        viewHolder.binding.toolbarContent.acceptButton.setOnClickListener(
+                InviteAcceptClickListener(viewHolder, relation)
+        )
+        viewHolder.binding.closeButton.setOnClickListener(
+                InviteDeclineClickListener(viewHolder, relation)
+        )
+        // The back button gets a cancel listener, separate from the accept and close actions.
+        viewHolder.binding.backButton.setOnClickListener(
+                InviteCancelClickListener(viewHolder, relation)
+        )
+    }
+
+    /**
+     * Every holder gets a forwarder to this adapter, so swapping the adapter's listener later is
+     * not possible since it is a val.
+     */
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val binding = ItemRelationPendingBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return RelationViewHolder(binding, RelationAdapterForwarder(this))
+    }
+
+    interface RelationAdapterListener {
+
+        fun onUserClick(user: User)
+
+        fun onAcceptClick(relation: Relation)
+
+        fun onDeclineClick(relation: Relation)
+    }
+}

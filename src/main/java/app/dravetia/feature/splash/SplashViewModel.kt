@@ -1,0 +1,35 @@
+package app.dravetia.feature.splash
+
+import androidx.lifecycle.viewModelScope
+import app.dravetia.login.model.OAuthToken
+import app.dravetia.data.repository2.AuthenticationRepository
+import app.dravetia.feature.base.BaseViewModel
+import e.p.t
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class SplashViewModel(private val authenticationRepository: AuthenticationRepository) : BaseViewModel() {
+    val authResult = t<OAuthToken>()
+    val versionName: String = "1.2.2 (222)"
+
+    init {
+        viewModelScope.launch {
+            loading.l(true)
+            // the result is published no earlier than one second after start
+            val delayJob = async {
+                delay(1000L)
+            }
+
+            val res: OAuthToken? = authenticationRepository.refreshSession()
+
+            // Publishing waits for the delay so a fast refresh does not skip the minimum splash
+            // time.
+            delayJob.await()
+
+            // A null token is published as is, so observers must handle a failed refresh.
+            authResult.l(res)
+            loading.l(false)
+        }
+    }
+}

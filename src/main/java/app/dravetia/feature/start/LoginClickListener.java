@@ -1,0 +1,29 @@
+package app.dravetia.feature.start;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import app.dravetia.feature.authentication.login.LoginActivity;
+import app.dravetia.feature.start.StartActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens the login screen from the start screen without finishing it, so back returns here.
+ */
+public final class LoginClickListener implements View.OnClickListener {
+
+    public final StartActivity activity;
+
+    public LoginClickListener(StartActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final Activity activity = this.activity;
+        Intrinsics.e(activity, "this$0");
+        activity.startActivity(new Intent(activity, LoginActivity.class));
+    }
+}

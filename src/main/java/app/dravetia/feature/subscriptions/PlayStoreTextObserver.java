@@ -1,0 +1,46 @@
+package app.dravetia.feature.subscriptions;
+
+import android.widget.TextView;
+
+import app.dravetia.R;
+import app.dravetia.feature.subscriptions.SubscriptionsActivity;
+
+import app.dravetia.login.model.FullUser;
+import app.dravetia.login.model.Subscription;
+import app.dravetia.databinding.OnboardingBaseBinding;
+
+import e.p.u;
+
+import java.util.Date;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Updates the description text with the subscription expiry whenever the user changes.
+ */
+public final class PlayStoreTextObserver implements u {
+
+    public final SubscriptionsActivity activity;
+
+    public PlayStoreTextObserver(SubscriptionsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        final SubscriptionsActivity activity = this.activity;
+        final FullUser user = (FullUser) obj;
+        Intrinsics.e(activity, "this$0");
+        final TextView descriptionText = ((OnboardingBaseBinding) activity.getDataBinding()).descriptionText;
+        final Subscription subscription = user.getSubscription();
+        // Text stays null, clearing the view, when the user has no subscription or it has no
+        // expiry date.
+        String text = null;
+        if (subscription != null) {
+            final Date expiresAt = subscription.getExpiresAt();
+            if (expiresAt != null)
+                text = activity.getString(R.string.subscriptions_manage_in_play_store, e.x.a.G(expiresAt));
+        }
+        descriptionText.setText(text);
+    }
+}

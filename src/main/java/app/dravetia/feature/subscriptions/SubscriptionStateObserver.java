@@ -1,0 +1,32 @@
+package app.dravetia.feature.subscriptions;
+
+import app.dravetia.feature.subscriptions.SubscriptionsActivity;
+
+import app.dravetia.repository.RepositoryMessage;
+
+import e.p.u;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows each repository message from the subscriptions view model as a dialog; null values are
+ * skipped.
+ */
+public final class SubscriptionStateObserver implements u {
+
+    public final SubscriptionsActivity activity;
+
+    public SubscriptionStateObserver(SubscriptionsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        final SubscriptionsActivity activity = this.activity;
+        final RepositoryMessage result = (RepositoryMessage) obj;
+        Intrinsics.e(activity, "this$0");
+        // The dialog's click listener may close the screen, depending on which message is shown.
+        if (result != null)
+            RepositoryMessage.show(result, activity, null, 0, new ErrorDialogListener(result, activity), 6);
+    }
+}

@@ -1,0 +1,91 @@
+package app.dravetia.feature.subscriptions
+
+import android.app.Activity
+import androidx.lifecycle.viewModelScope
+import app.dravetia.R
+import app.dravetia.repository.RepositoryMessage
+import app.dravetia.login.model.FullUser
+import app.dravetia.login.model.Subscription
+import app.dravetia.login.model.AnalyticsEvent
+import app.dravetia.profile.ProductType
+import app.dravetia.profile.SubscriptionTier
+import app.dravetia.data.repository.BillingRepository
+import app.dravetia.data.repository2.EventLogRepository
+import app.dravetia.data.repository2.PurchaseRepository
+import app.dravetia.data.repository2.SubscriptionsRepository
+import app.dravetia.data.repository2.UserRepository
+import app.dravetia.feature.base.BaseViewModel
+import e.p.t
+import g.b.a.a.l_2
+import kotlinx.coroutines.launch
+
+class SubscriptionsViewModel(
+    private val userRepository: UserRepository,
+    private val subscriptionsRepository: SubscriptionsRepository,
+    private val billingRepository: BillingRepository,
+    private val purchaseRepository: PurchaseRepository,
+    private val eventLogRepository: EventLogRepository
+) :
+    BaseViewModel() {
+    val user = t<FullUser>()
+    val purchaseInProgress = t<Boolean>()
+    val currentSubscription = t<Subscription>()
+
+    init {
+        // The user is shown from the local copy right away, then reloaded.
+        refresh()
+
+        loading.l(true)
+        viewModelScope.launch {
+            val result = subscriptionsRepository.fetchAll()
+            if (result.succeeded) {
+                currentSubscription.l(
+                    result.data?.firstOrNull { it.sku == SubscriptionTier.GOLD })
+            } else {
+                error.l(result.message)
+            }
+            // Loading is cleared on both success and failure.
+            loading.l(false)
+        }
+
+    }
+
+    fun refresh() {
+        // The current value is shown first so the screen does not wait for the network.
+        user.l(userRepository.currentUser())
+        viewModelScope.launch {
+            userRepository.current()
+            user.l(userRepository.currentUser())
+        }
+    }
+
+    fun purchase(activity: Activity, plan: l_2) {
+        viewModelScope.launch {
+            // With no purchase result, the flag is cleared and no message is shown.
+            val purchase = billingRepository.purchase(activity, plan) ?: run {
+                purchaseInProgress.l(false)
+                return@launch
+            }
+
+            val res = purchaseRepository.store(purchase, ProductType.SUBSCRIPTION)
+            if (res.succeeded) {
+                // The user is reloaded so the new subscription appears in the profile.
+                refresh()
+                eventLogRepository.log(AnalyticsEvent.PurchasedSubscription)
+                // Success is sent through the error channel as a blocking message with a title and
+                // image.
+                error.l(RepositoryMessage(
+                    R.string.purchase_subscription_success_body,
+                    R.string.purchase_subscription_success_title,
+                    R.drawable.alert_purchase,
+                    blocking = true
+                ))
+            } else {
+                error.l(
+                    RepositoryMessage(R.string.purchase_subscription_failed, blocking = true))
+            }
+            // Runs after either store outcome, so the in-progress flag is always reset.
+            purchaseInProgress.l(false)
+        }
+    }
+}

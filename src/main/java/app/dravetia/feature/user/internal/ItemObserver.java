@@ -1,0 +1,31 @@
+package app.dravetia.feature.user.internal;
+
+import app.dravetia.feature.user.UserActivity;
+
+import app.dravetia.repository.RepositoryMessage;
+
+import e.p.u;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows repository messages from the user screen's view model as a dialog with default options;
+ * null values are skipped.
+ */
+public final class ItemObserver implements u {
+
+    public final UserActivity activity;
+
+    public ItemObserver(UserActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        final UserActivity activity = this.activity;
+        final RepositoryMessage result = (RepositoryMessage) obj;
+        Intrinsics.e(activity, "this$0");
+        if (result != null)
+            RepositoryMessage.show(result, activity, null, 0, null, 14);
+    }
+}

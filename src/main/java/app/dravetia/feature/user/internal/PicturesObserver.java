@@ -1,0 +1,54 @@
+package app.dravetia.feature.user.internal;
+
+import app.dravetia.feature.user.UserActivity;
+
+import app.dravetia.login.model.User;
+import app.user.interest.InterestAdapter;
+import app.user.picture.UserPictureAdapter;
+
+import e.p.u;
+
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Refills the picture and interest adapters whenever the viewed user changes.
+ */
+public final class PicturesObserver implements u {
+
+    public final UserActivity activity;
+
+    public PicturesObserver(UserActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        final UserActivity activity = this.activity;
+        final User item = (User) obj;
+        Intrinsics.e(activity, "this$0");
+        final UserPictureAdapter pictureAdapter = activity.pictureAdapter;
+        List pictures;
+        // A null user or null lists become empty lists, so the adapters are cleared rather than
+        // keeping stale items.
+        if (item == null) pictures = null;
+        else pictures = item.getPictures();
+        if (pictures == null)
+            pictures = EmptyList.INSTANCE;
+        Objects.requireNonNull(pictureAdapter);
+        Intrinsics.e(pictures, "pictures");
+        // Clear then addAll replaces the contents in place, followed by a change notification.
+        pictureAdapter.pictures.clear();
+        pictureAdapter.pictures.addAll(pictures);
+        pictureAdapter.a_3.b();
+        final InterestAdapter interestAdapter = activity.interestAdapter;
+        List interests;
+        if (item == null) interests = null;
+        else interests = item.getInterests();
+        if (interests == null) interests = EmptyList.INSTANCE;
+        interestAdapter.setInterests(interests);
+    }
+}

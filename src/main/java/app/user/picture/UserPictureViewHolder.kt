@@ -1,0 +1,19 @@
+package app.user.picture
+
+import androidx.recyclerview.widget.RecyclerView
+import app.dravetia.login.model.Image
+import app.dravetia.databinding.ItemUserPictureBinding
+
+class UserPictureViewHolder(
+    val dataBinding: ItemUserPictureBinding,
+    val listener: OnImageSelectedListener
+) : RecyclerView.ViewHolder(dataBinding.root) {
+
+    /**
+     * Same shape as the adapter's own listener, so the adapter can forward to it through a small
+     * bridge.
+     */
+    interface OnImageSelectedListener {
+        fun onImageSelected(image: Image)
+    }
+}
