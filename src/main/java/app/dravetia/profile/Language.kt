@@ -10,8 +10,8 @@ enum class Language(val order: Int, private val flag: String, private val label:
     ENGLISH(0, "\uD83C\uDDFA\uD83C\uDDF8", ResString(messageResource = R.string.language_english)),
     DUTCH(1, "\uD83C\uDDF3\uD83C\uDDF1", ResString(messageResource = R.string.language_dutch));
 
-    companion object
+    override val checkName: ResString get() = label
+    override val checkPrefix: String get() = flag
 
-    override fun getCheckName(): ResString = label
-    override fun getCheckPrefix(): String = flag
+    companion object
 }

@@ -70,7 +70,7 @@ enum class Mood {
         }
         return when {
             uppercase -> moodName
-            else -> context.getString(R.string.interests_mood_prefix, moodName.toLowerCase(Locale.getDefault()))
+            else -> context.getString(R.string.interests_mood_prefix, moodName.lowercase(Locale.getDefault()))
         }
     }
 

@@ -1,5 +1,7 @@
 package app.dravetia.profile
 
+import android.content.Context
+
 /**
  * Holds either literal text or a resource id with optional format arguments.
  */
@@ -9,6 +11,12 @@ class ResString(
     val messageResourceArguments: Array<Any>? = null
 ) {
     constructor(message: String) : this(message, null, null)
+
+    /**
+     * The literal text when there is one, else the resource formatted with its arguments.
+     */
+    fun buildString(context: Context): String = messageString
+            ?: context.getString(messageResource ?: 0, *(messageResourceArguments ?: emptyArray()))
 
     @Suppress("ArrayInDataClass")
     override fun toString(): String = "ResString(messageString=$messageString" +

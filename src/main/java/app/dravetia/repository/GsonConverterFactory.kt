@@ -19,7 +19,7 @@ class GsonConverterFactory(private val gson: Gson) :
         annotations: Array<Annotation>,
         retrofit: Retrofit
     ): Converter<ResponseBody, *>? {
-        return GsonResponseBodyConverter(gson, type)
+        return GsonResponseBodyConverter<Any>(gson, type)
     }
 
     /**
@@ -30,7 +30,7 @@ class GsonConverterFactory(private val gson: Gson) :
         type: Type, parameterAnnotations: Array<Annotation>, methodAnnotations: Array<Annotation>,
         retrofit: Retrofit
     ): Converter<*, RequestBody>? {
-        return app.dravetia.repository.GsonConverterFactory.create(gson)
+        return retrofit2.converter.gson.GsonConverterFactory.create(gson)
             .requestBodyConverter(type, parameterAnnotations, methodAnnotations, retrofit)
     }
 }

@@ -1,8 +1,8 @@
 package app.dravetia.login.model
 
 import app.dravetia.profile.SubscriptionTier
+import com.android.billingclient.api.ProductDetails
 import com.google.gson.annotations.SerializedName
-import store.billing.client.api.PurchaseRecord
 import java.util.Date
 
 /**
@@ -36,7 +36,7 @@ class Subscription {
      * productDetails has no SerializedName and is filled locally, yet it takes part in equals and
      * hashCode.
      */
-    var productDetails: PurchaseRecord? = null
+    var productDetails: ProductDetails? = null
 
     /**
      * Exhaustive when over SubscriptionTier; adding a tier stops this from compiling until a label

@@ -41,7 +41,7 @@ class User(
     var selected: Boolean = false
     val interestSummary: Mood
         get() {
-            return Mood.fromInterests(interests)
+            return Mood.moodForInterests(interests)
         }
     /**
      * Age is shown at 60% size; for name "Ann" and age 30 the span covers "30", the last 2
@@ -87,9 +87,9 @@ class User(
         Gender.NON_BINARY -> context.getString(R.string.gender_non_binary)
     }
 
-    fun getDistanceLabel(context: Context): String {
+    fun getDistanceLabel(context: Context): String? {
         // distance is nullable and passed through unchanged to the formatter.
-        return DistanceUnit.current().getFormatted(context, distance)
+        return DistanceUnit.defaultForLocale().getFormatted(context, distance)
     }
 
     override fun equals(other: Any?): Boolean {
