@@ -7,7 +7,8 @@
 #  4. a second "android" include with the framework attrs newer than API 29 (FrameworkAttrs.java)
 #  5. one aapt call: R for the app and each library package, and the resource table target/resources.ap_
 #  6. the data-binding glue that the Android Gradle plugin would write: BR and androidx.databinding.*
-#  7. Robolectric's com/android/tools/test_config.properties
+#  7. BuildConfig, whose API_BASE_URL the system property dravetia.api.base.url sets
+#  8. Robolectric's com/android/tools/test_config.properties
 set -euo pipefail
 BASE=$1; TARGET=$2; FW=$3; ANDROID_ALL=$4
 MAIN=$BASE/src/main
@@ -89,7 +90,15 @@ fi
     echo "  public static final int $f = $i;"; i=$((i+1)); done
   echo "}"; } > "$GEN/${APP_PKG//.//}/BR.java"
 
-# --- 7. Robolectric's test config (what the Android Gradle plugin writes for includeAndroidResources) ---
+# --- 7. BuildConfig: the backend's base URL is a setting, by default the app's own ------------
+cat > "$GEN/${APP_PKG//.//}/BuildConfig.java" <<JAVA
+package $APP_PKG;
+public final class BuildConfig {
+  public static final String API_BASE_URL = System.getProperty("dravetia.api.base.url", "https://service.example/api/");
+}
+JAVA
+
+# --- 8. Robolectric's test config (what the Android Gradle plugin writes for includeAndroidResources) ---
 CFG=$TARGET/test-classes/com/android/tools
 mkdir -p "$CFG"
 { echo "android_merged_manifest=$MAIN/AndroidManifest.xml"

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.dravetia.data.repository.remote.AccessCodeService;
+import app.dravetia.data.remote.AccessCodeApi;
 
 import javax.inject.Provider;
 
@@ -20,7 +20,7 @@ public final class AccessCodeServiceProvider implements Provider {
   public Object get() {
     // Builds the service from the Retrofit instance; the string arguments label the retrofit
     // parameter and the create call.
-    return (AccessCodeService) g.b.b.a.a.m(module, retrofitProvider.get(), "retrofit", AccessCodeService.class,
+    return (AccessCodeApi) g.b.b.a.a.m(module, retrofitProvider.get(), "retrofit", AccessCodeApi.class,
         "retrofit.create(AccessCodeService::class.java)");
   }
 }

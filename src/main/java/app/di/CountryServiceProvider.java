@@ -1,6 +1,6 @@
 package app.di;
 
-import app.dravetia.data.repository.remote.CountryService;
+import app.dravetia.data.remote.CountryApi;
 
 import javax.inject.Provider;
 
@@ -20,7 +20,7 @@ public final class CountryServiceProvider implements Provider {
   public Object get() {
     // Builds the service from the Retrofit instance; the strings label the parameter and the
     // create call.
-    return (CountryService) g.b.b.a.a.m(module, retrofitProvider.get(), "retrofit", CountryService.class,
+    return (CountryApi) g.b.b.a.a.m(module, retrofitProvider.get(), "retrofit", CountryApi.class,
         "retrofit.create(CountryService::class.java)");
   }
 }

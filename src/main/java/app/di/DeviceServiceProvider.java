@@ -1,6 +1,6 @@
 package app.di;
 
-import app.dravetia.data.repository.remote.DeviceService;
+import app.dravetia.data.remote.DeviceApi;
 
 import javax.inject.Provider;
 
@@ -20,7 +20,7 @@ public final class DeviceServiceProvider implements Provider {
   public Object get() {
     // Builds the service from the Retrofit instance; the strings label the parameter and the
     // create call.
-    return (DeviceService) g.b.b.a.a.m(module, retrofitProvider.get(), "retrofit", DeviceService.class,
+    return (DeviceApi) g.b.b.a.a.m(module, retrofitProvider.get(), "retrofit", DeviceApi.class,
         "retrofit.create(DeviceService::class.java)");
   }
 }

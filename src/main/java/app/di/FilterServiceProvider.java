@@ -1,6 +1,6 @@
 package app.di;
 
-import app.dravetia.data.repository.remote.FilterService;
+import app.dravetia.data.remote.FilterApi;
 
 import javax.inject.Provider;
 
@@ -20,7 +20,7 @@ public final class FilterServiceProvider implements Provider {
   public Object get() {
     // Builds the service from the Retrofit instance; the strings label the parameter and the
     // create call.
-    return (FilterService) g.b.b.a.a.m(module, retrofitProvider.get(), "retrofit", FilterService.class,
+    return (FilterApi) g.b.b.a.a.m(module, retrofitProvider.get(), "retrofit", FilterApi.class,
         "retrofit.create(FilterService::class.java)");
   }
 }

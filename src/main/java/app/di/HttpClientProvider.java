@@ -4,6 +4,8 @@ import app.dravetia.DravetiaApplication;
 
 import com.google.gson.Gson;
 
+import okhttp3.OkHttpClient;
+
 import javax.inject.Provider;
 
 public final class HttpClientProvider implements Provider {
@@ -24,13 +26,12 @@ public final class HttpClientProvider implements Provider {
   public Object get() {
     DravetiaApplication application = applicationProvider.get();
     Gson gson = gsonProvider.get();
-    m.z.a builder = new m.z.a();
-    int unused = m.w.a_3;
+    OkHttpClient.Builder builder = new OkHttpClient.Builder();
     // The interceptor gets the application and the shared Gson; it is the only interceptor added
     // before the client is built.
-    RequestInterceptor interceptor = new RequestInterceptor(application, gson);
+    AuthInterceptor interceptor = new AuthInterceptor(application, gson);
     // add the interceptor to the client builder
-    builder.c_3.add(interceptor);
-    return new m.z(builder);
+    builder.addInterceptor(interceptor);
+    return builder.build();
   }
 }

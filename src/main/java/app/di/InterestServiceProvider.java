@@ -1,6 +1,6 @@
 package app.di;
 
-import app.dravetia.data.repository.remote.InterestService;
+import app.dravetia.data.remote.InterestApi;
 
 import javax.inject.Provider;
 
@@ -20,7 +20,7 @@ public final class InterestServiceProvider implements Provider {
   public Object get() {
     // Builds the service from the Retrofit instance; the strings label the parameter and the
     // create call.
-    return (InterestService) g.b.b.a.a.m(module, retrofitProvider.get(), "retrofit", InterestService.class,
+    return (InterestApi) g.b.b.a.a.m(module, retrofitProvider.get(), "retrofit", InterestApi.class,
         "retrofit.create(InterestService::class.java)");
   }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.dravetia.data.repository.remote.MessageService;
+import app.dravetia.data.remote.MessageApi;
 
 import javax.inject.Provider;
 
@@ -20,7 +20,7 @@ public final class MessageServiceProvider implements Provider {
   public Object get() {
     // Builds the service from the Retrofit instance; the strings label the parameter and the
     // create call.
-    return (MessageService) g.b.b.a.a.m(module, retrofitProvider.get(), "retrofit", MessageService.class,
+    return (MessageApi) g.b.b.a.a.m(module, retrofitProvider.get(), "retrofit", MessageApi.class,
         "retrofit.create(MessageService::class.java)");
   }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.dravetia.data.repository.remote.OAuthService;
+import app.dravetia.data.remote.AuthApi;
 
 import javax.inject.Provider;
 
@@ -20,7 +20,7 @@ public final class OAuthServiceProvider implements Provider {
   public Object get() {
     // Builds the service from the Retrofit instance; the strings label the parameter and the
     // create call.
-    return (OAuthService) g.b.b.a.a.m(module, retrofitProvider.get(), "retrofit", OAuthService.class,
+    return (AuthApi) g.b.b.a.a.m(module, retrofitProvider.get(), "retrofit", AuthApi.class,
         "retrofit.create(OAuthService::class.java)");
   }
 }

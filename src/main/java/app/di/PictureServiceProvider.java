@@ -1,6 +1,6 @@
 package app.di;
 
-import app.dravetia.data.repository.remote.PictureService;
+import app.dravetia.data.remote.PictureApi;
 
 import javax.inject.Provider;
 
@@ -20,7 +20,7 @@ public final class PictureServiceProvider implements Provider {
   public Object get() {
     // Builds the service from the Retrofit instance; the strings label the parameter and the
     // create call.
-    return (PictureService) g.b.b.a.a.m(module, retrofitProvider.get(), "retrofit", PictureService.class,
+    return (PictureApi) g.b.b.a.a.m(module, retrofitProvider.get(), "retrofit", PictureApi.class,
         "retrofit.create(PictureService::class.java)");
   }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.dravetia.data.repository.remote.PurchaseService;
+import app.dravetia.data.remote.PurchaseApi;
 
 import javax.inject.Provider;
 
@@ -20,7 +20,7 @@ public final class PurchaseServiceProvider implements Provider {
   public Object get() {
     // Builds the service from the Retrofit instance; the strings label the parameter and the
     // create call.
-    return (PurchaseService) g.b.b.a.a.m(module, retrofitProvider.get(), "retrofit", PurchaseService.class,
+    return (PurchaseApi) g.b.b.a.a.m(module, retrofitProvider.get(), "retrofit", PurchaseApi.class,
         "retrofit.create(PurchaseService::class.java)");
   }
 }

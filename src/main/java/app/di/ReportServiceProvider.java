@@ -1,6 +1,6 @@
 package app.di;
 
-import app.core.data.repository.remote.ReportApi;
+import app.dravetia.data.remote.ReportApi;
 
 /**
  * Builds the ReportApi service from the Retrofit instance supplied by retrofitProvider, which is
@@ -8,9 +8,9 @@ import app.core.data.repository.remote.ReportApi;
  */
 public final class ReportServiceProvider implements j.a.a {
     public final AppModule module;
-    public final j.a.a<o.a0> retrofitProvider;
+    public final j.a.a<retrofit2.Retrofit> retrofitProvider;
 
-    public ReportServiceProvider(AppModule appModule, j.a.a<o.a0> retrofitProvider) {
+    public ReportServiceProvider(AppModule appModule, j.a.a<retrofit2.Retrofit> retrofitProvider) {
         this.module = appModule;
         this.retrofitProvider = retrofitProvider;
     }

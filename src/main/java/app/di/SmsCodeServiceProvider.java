@@ -8,9 +8,9 @@ import app.dravetia.data.remote.SmsApi;
  */
 public final class SmsCodeServiceProvider implements j.a.a {
     public final AppModule module;
-    public final j.a.a<o.a0> retrofitProvider;
+    public final j.a.a<retrofit2.Retrofit> retrofitProvider;
 
-    public SmsCodeServiceProvider(AppModule appModule, j.a.a<o.a0> retrofitProvider) {
+    public SmsCodeServiceProvider(AppModule appModule, j.a.a<retrofit2.Retrofit> retrofitProvider) {
         this.module = appModule;
         this.retrofitProvider = retrofitProvider;
     }

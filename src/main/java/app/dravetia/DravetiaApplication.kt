@@ -1,0 +1,12 @@
+package app.dravetia
+
+import android.app.Application
+
+/**
+ * The app's Application: holds what lasts as long as the process, such as the access code that the
+ * requests carry once the user has typed it.
+ */
+class DravetiaApplication : Application() {
+
+    var accessCode: String? = null
+}
