@@ -1,7 +1,7 @@
 package app.di;
 
+import app.dravetia.data.dao.RelationDao;
 import app.dravetia.data.repository.local.Database;
-import app.dravetia.data.repository.local.MessageDao;
 
 import java.util.Objects;
 
@@ -21,7 +21,7 @@ public final class MessageDaoProvider implements Provider {
   public Object get() {
     Database database = databaseProvider.get();
     // A null DAO fails at the check below instead of being injected.
-    MessageDao messageDao = database.messageDao();
+    RelationDao messageDao = database.messageDao();
     Objects.requireNonNull(messageDao, "Cannot return null from a non-@Nullable @Provides method");
     return messageDao;
   }

@@ -1,6 +1,7 @@
 package app.dravetia
 
 import android.app.Application
+import app.dravetia.login.model.OAuthToken
 
 /**
  * The app's Application: holds what lasts as long as the process, such as the access code that the
@@ -9,4 +10,6 @@ import android.app.Application
 class DravetiaApplication : Application() {
 
     var accessCode: String? = null
+
+    var session: OAuthToken? = null
 }

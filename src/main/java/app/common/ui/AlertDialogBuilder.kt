@@ -8,7 +8,7 @@ import androidx.annotation.StringRes
 import androidx.databinding.DataBindingUtil
 import android.view.LayoutInflater
 import app.dravetia.R
-import app.dravetia.databinding.AlertDialogBinding
+import app.dravetia.databinding.DialogButtonsBinding
 
 /**
  * Helper class for creating an AlertDialog.
@@ -20,7 +20,7 @@ class AlertDialogBuilder(val context: Context) {
      * Inflated once, with no parent, when the builder is made. Every setter writes into this same
      * binding, and show() hands its root to the dialog.
      */
-    val binding: AlertDialogBinding = DataBindingUtil.inflate(
+    val binding: DialogButtonsBinding = DataBindingUtil.inflate(
         LayoutInflater.from(context), R.layout.alert_dialog, null, false
     )
 
@@ -82,7 +82,7 @@ class AlertDialogBuilder(val context: Context) {
      * @return this builder.
      */
     fun setPositiveButton(
-        @StringRes text: Int, listener: DialogInterface.OnClickListener
+        @StringRes text: Int, listener: DialogInterface.OnClickListener?
     ): AlertDialogBuilder {
         // The positive label goes to the hint variable. What each variable shows depends on the
         // layout.

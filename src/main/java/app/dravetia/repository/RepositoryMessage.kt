@@ -42,14 +42,14 @@ data class RepositoryMessage(
         // error title.
         if (blocking) {
             AlertDialogBuilder(activity).apply {
-                setTitle(getTitle(activity, R.string.general_error_title))
-                setMessage(getMessage(activity, defaultStringRes))
+                binding.subtitle = getTitle(activity, R.string.general_error_title)
+                binding.description = getMessage(activity, defaultStringRes)
                 setIcon(imageRes)
                 setPositiveButton(R.string.general_ok, listener)
             }.show()
         } else {
             // Non-blocking messages are a banner that hides after 2500 ms.
-            Alerter.create(activity).run {
+            Alerter.create(activity).apply {
                 setText(getMessage(activity, defaultStringRes))
                 setDuration(2500)
                 setBackgroundColorRes(R.color.colorAlerter)

@@ -52,6 +52,12 @@ class Converters {
     }
 
     @TypeConverter
+    fun fromProfile(message: Message?): String? = message?.let { Gson().toJson(it) }
+
+    @TypeConverter
+    fun fromUser(user: User?): String? = user?.let { Gson().toJson(it) }
+
+    @TypeConverter
     fun fromStatusJson(json: String?): User? {
         val type = object : TypeToken<User>() {}.type
         return json?.let { Gson().fromJson(it, type) }

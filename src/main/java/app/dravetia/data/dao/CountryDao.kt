@@ -17,7 +17,7 @@ interface CountryDao {
      * leaving the table empty.
      */
     @Transaction
-    suspend fun replace(countries: List<Country>) {
+    suspend fun replaceCountries(countries: List<Country>) {
         deleteCountries()
         insertCountries(countries)
     }

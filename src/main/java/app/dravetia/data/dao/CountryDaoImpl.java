@@ -11,12 +11,12 @@ import e.t.w;
 import e.t.z;
 import e.w.a.f_2;
 
-import k.h_2;
-import k.k.d_2;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @SuppressWarnings("unchecked")
 public final class CountryDaoImpl implements CountryDao {
@@ -65,10 +65,10 @@ public final class CountryDaoImpl implements CountryDao {
 
   @Override
   public Object insertCountries(final List<Country> countries,
-      d_2<? super h_2> $completion) {
-    return e.t.f_2.b(database, true, new Callable<h_2>() {
+      Continuation<? super Unit> $completion) {
+    return e.t.f_2.b(database, true, new Callable<Unit>() {
       @Override
-      public h_2 call() throws Exception {
+      public Unit call() throws Exception {
         // a() and h() run before the try; l() is reached only if every row is written, while i()
         // always runs.
         database.a();
@@ -76,7 +76,7 @@ public final class CountryDaoImpl implements CountryDao {
         try {
           insertionAdapter.f(countries);
           database.l();
-          return h_2.a;
+          return Unit.INSTANCE;
         } finally {
           database.i();
         }
@@ -85,7 +85,12 @@ public final class CountryDaoImpl implements CountryDao {
   }
 
   @Override
-  public Object getCountries(d_2<? super List<Country>> $completion) {
+  public Object deleteCountries(Continuation<? super Unit> $completion) {
+    return e.t.f_2.b(database, true, new CountryClearCallable(this), $completion);
+  }
+
+  @Override
+  public Object getCountries(Continuation<? super List<Country>> $completion) {
     // Ascending ORDER BY in SQLite puts rows with a null name first.
     final String _sql = "SELECT * FROM countries ORDER BY name";
     final w _statement = w.p(_sql, 0);
@@ -135,13 +140,13 @@ public final class CountryDaoImpl implements CountryDao {
 
   @Override
   public Object replaceCountries(final List<Country> countries,
-      d_2<? super h_2> $completion) {
+      Continuation<? super Unit> $completion) {
     // Runs the replace in a database transaction, continuing with the continuation it is given.
     return e.m.a.j(database, new k.m.b.l_2() {
       @Override
       public Object k(Object continuation) {
         // CountryDaoImpl.this is the outer DAO; plain this would be the anonymous l_2.
-        return e.x.a.r0(CountryDaoImpl.this, countries, (d_2) continuation);
+        return e.x.a.r0(CountryDaoImpl.this, countries, (Continuation) continuation);
       }
     }, $completion);
   }

@@ -2,12 +2,12 @@ package app.dravetia.data.dao;
 
 import e.w.a.f_2;
 
-import k.h_2;
-
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 // Executes the shared delete statement for interests inside a transaction.
-public class InterestClearCallable implements Callable<h_2> {
+public class InterestClearCallable implements Callable<Unit> {
   public final InterestDaoImpl owner;
 
   public InterestClearCallable(InterestDaoImpl owner) {
@@ -15,7 +15,7 @@ public class InterestClearCallable implements Callable<h_2> {
   }
 
   @Override
-  public h_2 call() throws Exception {
+  public Unit call() throws Exception {
     // The statement from a() goes back through d() in the finally, after i(), whether v() returns
     // or throws.
     final f_2 _stmt = owner.clearStatement.a();
@@ -24,7 +24,7 @@ public class InterestClearCallable implements Callable<h_2> {
     try {
       _stmt.v();
       owner.database.l();
-      return h_2.a;
+      return Unit.INSTANCE;
     } finally {
       owner.database.i();
       owner.clearStatement.d(_stmt);

@@ -18,14 +18,14 @@ interface InterestDao {
      * place.
      */
     @Transaction
-    suspend fun replace(interests: List<Interest>) {
+    suspend fun replaceInterests(interests: List<Interest>) {
         deleteInterests()
         insertInterests(interests)
     }
 
     /**
-     * Room re-emits this LiveData whenever the interests table changes, including after replace
-     * commits.
+     * Room re-emits this LiveData whenever the interests table changes, including after
+     * replaceInterests commits.
      */
     @Query("SELECT * FROM interests")
     fun observeInterests(): LiveData<List<Interest>>

@@ -13,12 +13,12 @@ import e.t.w;
 import e.t.z;
 import e.w.a.f_2;
 
-import k.h_2;
-import k.k.d_2;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 @SuppressWarnings("unchecked")
 public final class InterestDaoImpl implements InterestDao {
@@ -66,17 +66,17 @@ public final class InterestDaoImpl implements InterestDao {
 
   @Override
   public Object insertInterests(final List<Interest> interests,
-      d_2<? super h_2> $completion) {
-    return e.t.f_2.b(database, true, new Callable<h_2>() {
+      Continuation<? super Unit> $completion) {
+    return e.t.f_2.b(database, true, new Callable<Unit>() {
       @Override
-      public h_2 call() throws Exception {
+      public Unit call() throws Exception {
         // l() is reached only after the whole list is written; i() runs in the finally either way.
         database.a();
         database.h();
         try {
           insertionAdapter.f(interests);
           database.l();
-          return h_2.a;
+          return Unit.INSTANCE;
         } finally {
           database.i();
         }
@@ -85,7 +85,12 @@ public final class InterestDaoImpl implements InterestDao {
   }
 
   @Override
-  public Object getInterests(d_2<? super List<Interest>> $completion) {
+  public Object deleteInterests(Continuation<? super Unit> $completion) {
+    return e.t.f_2.b(database, true, new InterestClearCallable(this), $completion);
+  }
+
+  @Override
+  public Object getInterests(Continuation<? super List<Interest>> $completion) {
     // Null names sort first under SQLite's ascending order.
     final String _sql = "SELECT * FROM interests ORDER BY name";
     final w _statement = w.p(_sql, 0);
@@ -133,7 +138,7 @@ public final class InterestDaoImpl implements InterestDao {
 
   @Override
   public Object replaceInterests(final List<Interest> interests,
-      d_2<? super h_2> $completion) {
+      Continuation<? super Unit> $completion) {
     // The continuation goes straight to s0, with no wrapping object as in CountryDaoImpl.
     return e.x.a.s0(this, interests, $completion);
   }
@@ -143,7 +148,7 @@ public final class InterestDaoImpl implements InterestDao {
     final String _sql = "SELECT * FROM interests ORDER BY name";
     final w _statement = w.p(_sql, 0);
     // Keep this table name in step with the FROM clause above.
-    return database.e_3.b(new String[]{"interests"}, false, new Callable<List<Interest>>() {
+    return database.getInvalidationTracker().createLiveData(new String[]{"interests"}, false, new Callable<List<Interest>>() {
       @Override
       public List<Interest> call() throws Exception {
         final Cursor _cursor = e.t.d0.b.a(database, _statement, false, null);

@@ -103,8 +103,8 @@ public final class MessageDaoImpl implements RelationDao {
                 statement.bindLong(8, object.getRelationId());
                 final MessageStatus status = object.getStatus();
                 // The status is stored as Gson JSON, not through the converters. The read side
-                // goes through converters.parseSettings, so both sides must keep producing and
-                // accepting the same text.
+                // goes through converters.fromViewSettingsJson, so both sides must keep producing
+                // and accepting the same text.
                 final String _tmp_3 = status == null ? null : new Gson().toJson(status);
                 if (_tmp_3 == null) {
                     statement.bindNull(9);
@@ -260,7 +260,7 @@ public final class MessageDaoImpl implements RelationDao {
                         }
                         // Null column values are passed through to the converters, which decide
                         // what a null image or status becomes.
-                        _tmpImage = MessageDaoImpl.this.converters.parseLocation(_tmp);
+                        _tmpImage = MessageDaoImpl.this.converters.fromMapLocationJson(_tmp);
                         final String _tmpMessage;
                         if (_cursor.isNull(_cursorIndexOfMessage)) {
                             _tmpMessage = null;
@@ -298,7 +298,7 @@ public final class MessageDaoImpl implements RelationDao {
                         } else {
                             _tmp_1 = _cursor.getString(_cursorIndexOfStatus);
                         }
-                        _tmpStatus = MessageDaoImpl.this.converters.parseSettings(_tmp_1);
+                        _tmpStatus = MessageDaoImpl.this.converters.fromViewSettingsJson(_tmp_1);
                         _result = new Message(_tmpId,_tmpUserId,_tmpImage,_tmpMessage,_tmpCreatedAt_1,_tmpUpdatedAt_1,_tmpUuid,_tmpRelationId,_tmpStatus);
                     } else {
                         _result = null;
@@ -432,7 +432,7 @@ public final class MessageDaoImpl implements RelationDao {
                             } else {
                                 _tmp = cursor.getString(_cursorIndexOfImage);
                             }
-                            _tmpImage = MessageDaoImpl.this.converters.parseLocation(_tmp);
+                            _tmpImage = MessageDaoImpl.this.converters.fromMapLocationJson(_tmp);
                             final String _tmpMessage;
                             if (cursor.isNull(_cursorIndexOfMessage)) {
                                 _tmpMessage = null;
@@ -470,7 +470,7 @@ public final class MessageDaoImpl implements RelationDao {
                             } else {
                                 _tmp_1 = cursor.getString(_cursorIndexOfStatus);
                             }
-                            _tmpStatus = MessageDaoImpl.this.converters.parseSettings(_tmp_1);
+                            _tmpStatus = MessageDaoImpl.this.converters.fromViewSettingsJson(_tmp_1);
                             _item = new Message(_tmpId,_tmpUserId,_tmpImage,_tmpMessage,_tmpCreatedAt_1,_tmpUpdatedAt_1,_tmpUuid,_tmpRelationId,_tmpStatus);
                             _result.add(_item);
                         }

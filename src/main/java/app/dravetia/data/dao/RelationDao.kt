@@ -20,29 +20,26 @@ interface RelationDao {
     fun observeRelations(relationId: Int): LiveData<List<Message>>
 
     /**
-     * Only the rows removed by deleteRelations(user.id) are replaced. The delete and insert commit
-     * together or not at all.
+     * Gives each message the relation's id, a new uuid and a status (read up to the relation's
+     * lastReadMessageId, sent after it), then inserts them; all in one transaction.
      */
     @Transaction
-    suspend fun sync(user: Relation, relations: List<Message>) {
-        deleteRelations(user.id)
-        insertRelations(relations)
-    }
-
-    @Query("DELETE FROM person_relations WHERE relation_id = :userId")
-    suspend fun deleteRelations(userId: Int)
+    suspend fun replaceRelations(relation: Relation, messages: List<Message>)
 
     /**
      * Rows with an existing primary key are overwritten rather than rejected.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertRelations(relation: List<Message>)
+    suspend fun insertMessages(messages: List<Message>)
 
     @Query("SELECT * FROM person_relations WHERE id = :relationId")
     suspend fun getRelation(relationId: Int): Message?
 
+    /**
+     * Marks the relation's sent messages up to messageId as read.
+     */
     @Query("Update person_relations SET active = :status WHERE id = :relationId")
-    suspend fun updateRelation(relationId: Int, status: Int)
+    suspend fun updateRelation(messageId: Int, relationId: Int)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun saveRelation(relation: Message)

@@ -104,7 +104,7 @@ public final class RelationDaoImpl implements UserDao {
                 } else {
                     statement.bindLong(7, _tmp_3);
                 }
-                final Long _tmp_4 = converters.dateToTimestamp(value.getUpdatedAt());
+                final Long _tmp_4 = converters.dateToTimestamp(value.getUpdateAt());
                 if (_tmp_4 == null) {
                     statement.bindNull(8);
                 } else {
@@ -164,7 +164,7 @@ public final class RelationDaoImpl implements UserDao {
                 } else {
                     statement.bindLong(7, _tmp_3);
                 }
-                final Long _tmp_4 = converters.dateToTimestamp(value.getUpdatedAt());
+                final Long _tmp_4 = converters.dateToTimestamp(value.getUpdateAt());
                 if (_tmp_4 == null) {
                     statement.bindNull(8);
                 } else {
@@ -206,14 +206,18 @@ public final class RelationDaoImpl implements UserDao {
     }
 
     @Override
+    public Object deleteByStatus(final SubscriptionStatus status, final Continuation<? super Unit> p2) {
+        return CoroutinesRoom.execute(database, true, new StatusUpdateTask(this, status), p2);
+    }
+
+    @Override
     public Object insertUsers(final List<Relation> list, final Continuation<? super Unit> p2) {
         // The `true` flag asks Room to run this block as a write inside a transaction, off the
         // calling coroutine's thread.
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                database.a();
-                database.h();
+                database.beginTransaction();
                 // setTransactionSuccessful is only reached when every row was inserted. If any
                 // insert throws, endTransaction in finally rolls back the whole list, so a batch
                 // is never half-written. An empty list commits an empty transaction.
@@ -233,8 +237,7 @@ public final class RelationDaoImpl implements UserDao {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                database.a();
-                database.h();
+                database.beginTransaction();
                 try {
                     // handle updates the row by id only. A relation that was never inserted is
                     // silently not saved.
@@ -285,7 +288,7 @@ public final class RelationDaoImpl implements UserDao {
                             _tmp = _cursor.getString(_cursorIndexOfUser);
                         }
                         final User _tmpUser;
-                        _tmpUser = converters.parseStatus(_tmp);
+                        _tmpUser = converters.fromStatusJson(_tmp);
                         final Integer _tmpLastReadMessageId;
                         if (_cursor.isNull(_cursorIndexOfLastReadMessageId)) {
                             _tmpLastReadMessageId = null;
@@ -309,7 +312,7 @@ public final class RelationDaoImpl implements UserDao {
                             _tmp_2 = _cursor.getString(_cursorIndexOfStatus);
                         }
                         final SubscriptionStatus _tmpStatus;
-                        _tmpStatus = converters.parsePreferences(_tmp_2);
+                        _tmpStatus = converters.fromFilterSettingsJson(_tmp_2);
                         final Long _tmp_3;
                         if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
                             _tmp_3 = null;
@@ -338,7 +341,7 @@ public final class RelationDaoImpl implements UserDao {
                         final Message _tmpLastMessage;
                         // The text of a NULL column reaches the converter as null, so a missing
                         // last message parses from null.
-                        _tmpLastMessage = converters.parseProfile(_tmp_5);
+                        _tmpLastMessage = converters.fromProfileJson(_tmp_5);
                         _result.setLastMessage(_tmpLastMessage);
                     } else {
                         _result = null;
@@ -389,7 +392,7 @@ public final class RelationDaoImpl implements UserDao {
                             _tmp = _cursor.getString(_cursorIndexOfUser);
                         }
                         final User _tmpUser;
-                        _tmpUser = converters.parseStatus(_tmp);
+                        _tmpUser = converters.fromStatusJson(_tmp);
                         final Integer _tmpLastReadMessageId;
                         if (_cursor.isNull(_cursorIndexOfLastReadMessageId)) {
                             _tmpLastReadMessageId = null;
@@ -413,7 +416,7 @@ public final class RelationDaoImpl implements UserDao {
                             _tmp_2 = _cursor.getString(_cursorIndexOfStatus);
                         }
                         final SubscriptionStatus _tmpStatus;
-                        _tmpStatus = converters.parsePreferences(_tmp_2);
+                        _tmpStatus = converters.fromFilterSettingsJson(_tmp_2);
                         final Long _tmp_3;
                         if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
                             _tmp_3 = null;
@@ -438,7 +441,7 @@ public final class RelationDaoImpl implements UserDao {
                             _tmp_5 = _cursor.getString(_cursorIndexOfLastMessage);
                         }
                         final Message _tmpLastMessage;
-                        _tmpLastMessage = converters.parseProfile(_tmp_5);
+                        _tmpLastMessage = converters.fromProfileJson(_tmp_5);
                         _item.setLastMessage(_tmpLastMessage);
                         _result.add(_item);
                     }
@@ -492,7 +495,7 @@ public final class RelationDaoImpl implements UserDao {
                             _tmp = _cursor.getString(_cursorIndexOfUser);
                         }
                         final User _tmpUser;
-                        _tmpUser = converters.parseStatus(_tmp);
+                        _tmpUser = converters.fromStatusJson(_tmp);
                         final Integer _tmpLastReadMessageId;
                         if (_cursor.isNull(_cursorIndexOfLastReadMessageId)) {
                             _tmpLastReadMessageId = null;
@@ -516,7 +519,7 @@ public final class RelationDaoImpl implements UserDao {
                             _tmp_2 = _cursor.getString(_cursorIndexOfStatus);
                         }
                         final SubscriptionStatus _tmpStatus;
-                        _tmpStatus = converters.parsePreferences(_tmp_2);
+                        _tmpStatus = converters.fromFilterSettingsJson(_tmp_2);
                         final Long _tmp_3;
                         if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
                             _tmp_3 = null;
@@ -541,7 +544,7 @@ public final class RelationDaoImpl implements UserDao {
                             _tmp_5 = _cursor.getString(_cursorIndexOfLastMessage);
                         }
                         final Message _tmpLastMessage;
-                        _tmpLastMessage = converters.parseProfile(_tmp_5);
+                        _tmpLastMessage = converters.fromProfileJson(_tmp_5);
                         _item.setLastMessage(_tmpLastMessage);
                         _result.add(_item);
                     }
@@ -585,7 +588,7 @@ public final class RelationDaoImpl implements UserDao {
                             _tmp = _cursor.getString(_cursorIndexOfUser);
                         }
                         final User _tmpUser;
-                        _tmpUser = converters.parseStatus(_tmp);
+                        _tmpUser = converters.fromStatusJson(_tmp);
                         final Integer _tmpLastReadMessageId;
                         if (_cursor.isNull(_cursorIndexOfLastReadMessageId)) {
                             _tmpLastReadMessageId = null;
@@ -609,7 +612,7 @@ public final class RelationDaoImpl implements UserDao {
                             _tmp_2 = _cursor.getString(_cursorIndexOfStatus);
                         }
                         final SubscriptionStatus _tmpStatus;
-                        _tmpStatus = converters.parsePreferences(_tmp_2);
+                        _tmpStatus = converters.fromFilterSettingsJson(_tmp_2);
                         final Long _tmp_3;
                         if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
                             _tmp_3 = null;
@@ -634,7 +637,7 @@ public final class RelationDaoImpl implements UserDao {
                             _tmp_5 = _cursor.getString(_cursorIndexOfLastMessage);
                         }
                         final Message _tmpLastMessage;
-                        _tmpLastMessage = converters.parseProfile(_tmp_5);
+                        _tmpLastMessage = converters.fromProfileJson(_tmp_5);
                         _item.setLastMessage(_tmpLastMessage);
                         _result.add(_item);
                     }
@@ -684,7 +687,7 @@ public final class RelationDaoImpl implements UserDao {
                             _tmp = _cursor.getString(_cursorIndexOfUser);
                         }
                         final User _tmpUser;
-                        _tmpUser = converters.parseStatus(_tmp);
+                        _tmpUser = converters.fromStatusJson(_tmp);
                         final Integer _tmpLastReadMessageId;
                         if (_cursor.isNull(_cursorIndexOfLastReadMessageId)) {
                             _tmpLastReadMessageId = null;
@@ -708,7 +711,7 @@ public final class RelationDaoImpl implements UserDao {
                             _tmp_2 = _cursor.getString(_cursorIndexOfStatus);
                         }
                         final SubscriptionStatus _tmpStatus;
-                        _tmpStatus = converters.parsePreferences(_tmp_2);
+                        _tmpStatus = converters.fromFilterSettingsJson(_tmp_2);
                         final Long _tmp_3;
                         if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
                             _tmp_3 = null;
@@ -733,7 +736,7 @@ public final class RelationDaoImpl implements UserDao {
                             _tmp_5 = _cursor.getString(_cursorIndexOfLastMessage);
                         }
                         final Message _tmpLastMessage;
-                        _tmpLastMessage = converters.parseProfile(_tmp_5);
+                        _tmpLastMessage = converters.fromProfileJson(_tmp_5);
                         _result.setLastMessage(_tmpLastMessage);
                     } else {
                         _result = null;
@@ -782,7 +785,7 @@ public final class RelationDaoImpl implements UserDao {
                             _tmp = _cursor.getString(_cursorIndexOfUser);
                         }
                         final User _tmpUser;
-                        _tmpUser = converters.parseStatus(_tmp);
+                        _tmpUser = converters.fromStatusJson(_tmp);
                         final Integer _tmpLastReadMessageId;
                         if (_cursor.isNull(_cursorIndexOfLastReadMessageId)) {
                             _tmpLastReadMessageId = null;
@@ -806,7 +809,7 @@ public final class RelationDaoImpl implements UserDao {
                             _tmp_2 = _cursor.getString(_cursorIndexOfStatus);
                         }
                         final SubscriptionStatus _tmpStatus;
-                        _tmpStatus = converters.parsePreferences(_tmp_2);
+                        _tmpStatus = converters.fromFilterSettingsJson(_tmp_2);
                         final Long _tmp_3;
                         if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
                             _tmp_3 = null;
@@ -831,7 +834,7 @@ public final class RelationDaoImpl implements UserDao {
                             _tmp_5 = _cursor.getString(_cursorIndexOfLastMessage);
                         }
                         final Message _tmpLastMessage;
-                        _tmpLastMessage = converters.parseProfile(_tmp_5);
+                        _tmpLastMessage = converters.fromProfileJson(_tmp_5);
                         _item.setLastMessage(_tmpLastMessage);
                         _result.add(_item);
                     }

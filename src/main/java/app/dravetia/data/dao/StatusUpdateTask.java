@@ -33,8 +33,7 @@ public class StatusUpdateTask implements Callable<Unit> {
         } else {
             acquire.bindString(1, fromStatus2);
         }
-        this.dao.database.a();
-        this.dao.database.h();
+        this.dao.database.beginTransaction();
         Unit unit;
         try {
             acquire.executeUpdateDelete();

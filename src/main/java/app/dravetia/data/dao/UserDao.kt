@@ -37,21 +37,20 @@ interface UserDao {
     suspend fun saveUser(user: Relation)
 
     /**
-     * Only cached users inside the filter distance are cleared before the new list is inserted.
-     * Both steps commit as one transaction.
+     * Replaces all relations of that status with the given list. Both steps commit as one
+     * transaction.
      */
     @Transaction
-    suspend fun updateUsers(users: List<Relation>, filterSettings: SubscriptionStatus) {
-        deleteAllUsers(filterSettings.maxDistance)
-        insertUsers(users)
+    suspend fun updateUsers(relations: List<Relation>, status: SubscriptionStatus) {
+        deleteByStatus(status)
+        insertUsers(relations)
     }
 
     /**
-     * A maxDistance of 0 clears every row. With 50, rows with a null distance or a distance up to
-     * 50 are deleted, while a row at 51 stays.
+     * Deletes every relation whose status is the given one.
      */
     @Query("DELETE FROM persons WHERE (:maxDistance == 0 OR distance IS NULL OR distance <= :maxDistance)")
-    suspend fun deleteAllUsers(maxDistance: Int)
+    suspend fun deleteByStatus(status: SubscriptionStatus)
 
     @Query("SELECT * FROM persons WHERE id = :id")
     fun observeUser(id: Int): LiveData<Relation?>

@@ -12,11 +12,11 @@ import retrofit2.http.Path
 interface FilterApi {
 
     /**
-     * The path id is filled from userId.
+     * The path id is the filter's own id.
      */
     @PUT("filters/{id}")
     suspend fun updateFilters(
-        @Path("id") userId: Int,
+        @Path("id") filterId: Int,
         @Body filter: Filter
     ): Response<Filter>
 }

@@ -53,7 +53,7 @@ interface UserApi {
     suspend fun likeUser(
         @Path("user_id") userId: Int,
         @Path("target_user_id") targetUserId: Int,
-        @Field("message") message: String
+        @Field("message") message: String?
     ): Response<Void>
 
     /**

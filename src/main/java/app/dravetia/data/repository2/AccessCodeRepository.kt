@@ -38,8 +38,8 @@ class AccessCodeRepository(
         } catch (exception: Exception) {
             return RepositoryResponse(
                 RepositoryMessage(
-                    errorTextResId = R.string.access_code_unlock_reset_failed,
-                    isError = true
+                    messageStringRes = R.string.access_code_unlock_reset_failed,
+                    blocking = true
                 )
             )
         }
@@ -95,8 +95,8 @@ class AccessCodeRepository(
         } catch (exception: Exception) {
             return RepositoryResponse(
                 RepositoryMessage(
-                    errorTextResId = R.string.access_code_unset_failed,
-                    isError = true
+                    messageStringRes = R.string.access_code_unset_failed,
+                    blocking = true
                 )
             )
         }

@@ -22,10 +22,10 @@ class CountryRepository(val countryDao: CountryDao, val countryService: CountryA
         }else{
             try {
                 var response = countryService.getCountries()
-                if(response.isSuccess()){
+                if(response.isSuccessful){
                     // A successful response with null data clears the stored countries, so the
                     // result can be an empty list.
-                    countryDao.replaceCountries(response.data ?: listOf())
+                    countryDao.replaceCountries(response.body() ?: listOf())
                     // The list is read back from the dao after the replace, so callers get what
                     // was stored rather than the raw response.
                     cache = countryDao.getCountries()
@@ -36,7 +36,7 @@ class CountryRepository(val countryDao: CountryDao, val countryService: CountryA
             }
             catch (e: Exception){
                 RepositoryResponse(RepositoryMessage(messageStringRes = R.string.countries_all_failed,
-                    isError = true))
+                    blocking = true))
             }
         }
     }
@@ -44,7 +44,7 @@ class CountryRepository(val countryDao: CountryDao, val countryService: CountryA
     suspend fun suggested(forceRefresh: Boolean): Country?{
         // Matching relies on stored country codes being lower case; the device locale can have an
         // empty country, which then matches nothing.
-        var countryCode = Locale.getDefault().country.toLowerCase(Locale.getDefault())
+        var countryCode = Locale.getDefault().country.lowercase(Locale.getDefault())
         var countries = all(forceRefresh).data
         return countries?.firstOrNull { it.code == countryCode }
     }

@@ -6,7 +6,7 @@ import app.dravetia.login.model.Device
 import app.dravetia.data.remote.DeviceApi
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.tasks.await
-import network.ApiResponse
+import retrofit2.Response
 
 class DeviceRepository(private val userRepository: UserRepository,  private val deviceService: DeviceApi){
 
@@ -16,12 +16,12 @@ class DeviceRepository(private val userRepository: UserRepository,  private val 
             val currentUser = userRepository.currentUser()
             val deviceInfo = buildDeviceInfo()
             val token = getToken()
-            val device = Device(deviceInfo = deviceInfo, token = token)
+            val device = Device(name = deviceInfo, token = token)
             // Failures from the current user, the token fetch or the call itself all end in the
             // catch below.
-            val response: ApiResponse<Device> =  deviceService.updateDevice(currentUser.id, device)
-            if(response.isSuccess()){
-                RepositoryResponse(response.data)
+            val response: Response<Device> =  deviceService.updateDevice(currentUser.id, device)
+            if(response.isSuccessful){
+                RepositoryResponse(response.body())
             }else{
                 // A non-success response is thrown so it takes the same empty-response path as an
                 // exception.

@@ -7,7 +7,7 @@ import app.dravetia.DravetiaApplication
 import app.dravetia.login.model.OAuthToken
 import com.google.gson.Gson
 
-internal class EncryptedPreferenceStore(private val application: DravetiaApplication, private val gson: Gson) {
+class EncryptedPreferenceStore(private val application: DravetiaApplication, val gson: Gson) {
     fun getPreferences(): SharedPreferences {
         // The key and preferences are built again on every call, so each read or write pays that
         // cost.
@@ -28,6 +28,9 @@ internal class EncryptedPreferenceStore(private val application: DravetiaApplica
         // A missing entry gives a null string, and Gson then returns null instead of a token.
         return gson.fromJson(json, OAuthToken::class.java)
     }
+
+    inline fun <reified T> getStoredModel(key: String): T? =
+            gson.fromJson(getPreferences().getString(key, null), T::class.java)
 
     /**
      * Values are stored as JSON strings, and a null value removes the key.

@@ -1,13 +1,13 @@
 package app.dravetia.data.repository2
 
-import g.e.c.u.p0
+import com.google.firebase.messaging.RemoteMessage
 
 /**
- * Runs handleTargetUserStartTyping for one p0 from a coroutine.
+ * Runs handleTargetUserStartTyping for one RemoteMessage from a coroutine.
  */
 class HandleTargetUserStartTypingAsyncCoroutine(
     private val relationRepository: RelationRepository,
-    private val userTypingInfo: p0
+    private val userTypingInfo: RemoteMessage
 ) {
     suspend fun run() {
         relationRepository.handleTargetUserStartTyping(userTypingInfo)

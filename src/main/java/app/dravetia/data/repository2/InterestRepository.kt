@@ -22,16 +22,16 @@ class InterestRepository(
     suspend fun all(): RepositoryResponse<List<Interest>> {
         try {
             val response = interestService.getInterests()
-            if (response.isSuccess()) {
+            if (response.isSuccessful) {
                 // A successful response with no data clears the cache, because null becomes an
                 // empty replacement list.
-                interestDao.replaceInterests(response.data ?: emptyList())
+                interestDao.replaceInterests(response.body() ?: emptyList())
                 return RepositoryResponse(interestDao.getInterests())
             } else {
                 // The error is marked permanent only when no cached interests exist, so the UI can
                 // keep showing the cache after a failed refresh.
                 return RepositoryResponse(
-                    errorMessage = response.asMessage(
+                    message = response.asMessage(
                         defaultErrorRes = R.string.interests_all_failed,
                         permanent = interestDao.getInterests().isEmpty()
                     )
@@ -41,9 +41,9 @@ class InterestRepository(
             // The cached list is read here too, so a failure while reading it escapes this catch
             // and reaches the caller.
             return RepositoryResponse(
-                errorMessage = RepositoryMessage(
-                    textRes = R.string.interests_all_failed,
-                    permanent = interestDao.getInterests().isEmpty()
+                message = RepositoryMessage(
+                    messageStringRes = R.string.interests_all_failed,
+                    blocking = interestDao.getInterests().isEmpty()
                 )
             )
         }
@@ -53,18 +53,18 @@ class InterestRepository(
         try {
             val user = userRepository.currentUser()
             return interestService.updateInterests(user.id, UpdateInterestsRequest(interests)).let { response ->
-                if (response.isSuccess()) {
+                if (response.isSuccessful) {
                     // Refresh the cached user so it reflects the new interests
                     userRepository.current()
-                    RepositoryResponse(response.data)
+                    RepositoryResponse(response.body())
                 } else {
-                    RepositoryResponse(errorMessage = response.asMessage(defaultErrorRes = R.string.interests_update_failed))
+                    RepositoryResponse(message = response.asMessage(defaultErrorRes = R.string.interests_update_failed))
                 }
             }
         } catch (ex: Exception) {
             return RepositoryResponse(
-                errorMessage = RepositoryMessage(
-                    textRes = R.string.interests_update_failed
+                message = RepositoryMessage(
+                    messageStringRes = R.string.interests_update_failed
                 )
             )
         }

@@ -1,10 +1,10 @@
 package app.dravetia.data.repository2
 
-import g.e.c.u.p0
+import com.google.firebase.messaging.RemoteMessage
 
 class MessageReadCoroutine(
     private val message: MessageRepository,
-    private val readMessage: p0,
+    private val readMessage: RemoteMessage,
 ) {
     /**
      * Each call acknowledges the same readMessage again, so invoking it twice sends two

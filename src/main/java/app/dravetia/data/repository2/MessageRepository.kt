@@ -84,7 +84,7 @@ class MessageRepository(
             // Chats that are not open only get their unread counter raised and their relation row
             // saved. The message itself is not stored.
             relation.unreadMessages++
-            relation.updatedAt = Date()
+            relation.updateAt = Date()
             relationDao.saveUser(relation)
         }
     }
@@ -155,7 +155,7 @@ class MessageRepository(
         // the open chat.
         relation.unreadMessages = 0
         relation.lastMessage = message
-        relation.updatedAt = message.createdAt
+        relation.updateAt = message.createdAt
         relationDao.saveUser(relation)
     }
 

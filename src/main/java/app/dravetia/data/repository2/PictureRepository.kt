@@ -6,6 +6,7 @@ import app.dravetia.repository.RepositoryResponse
 import app.dravetia.login.model.FullUser
 import app.dravetia.login.model.Picture
 import app.dravetia.data.remote.PictureApi
+import common.extensions.toRepositoryMessage
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
@@ -22,14 +23,14 @@ class PictureRepository(
         return try {
             val response = pictureService.deletePicture(picture.id)
             if (!response.isSuccessful) {
-                return RepositoryResponse(response.errorMessage(R.string.picture_delete_failed))
+                return RepositoryResponse(response.toRepositoryMessage(R.string.picture_delete_failed))
             }
             // Reload the current user
             userRepository.current()
 
             RepositoryResponse(data = true)
         } catch (e: Exception) {
-            RepositoryResponse(message = R.string.picture_delete_failed,)
+            RepositoryResponse(R.string.picture_delete_failed)
         }
     }
 
@@ -43,7 +44,7 @@ class PictureRepository(
             val response = pictureService.uploadPicture(user.id, requestFile, index)
 
             if (!response.isSuccessful) {
-                return RepositoryResponse(response.errorMessage(R.string.picture_store_failed))
+                return RepositoryResponse(response.toRepositoryMessage(R.string.picture_store_failed))
             }
             // Reload the current user
             userRepository.current()
@@ -51,7 +52,7 @@ class PictureRepository(
             // body() can be null even on success, so callers may get a response with null data.
             RepositoryResponse(data = response.body())
         } catch (e: Exception) {
-            RepositoryResponse(message = R.string.picture_store_failed,)
+            RepositoryResponse(R.string.picture_store_failed)
         }
     }
 }

@@ -8,11 +8,11 @@ import app.dravetia.profile.SubscriptionStatus
 import app.dravetia.repository.RepositoryMessage
 import app.dravetia.repository.RepositoryResponse
 
-internal class ReportRepository(private val reportService: ReportApi, private val relationRepository: RelationRepository) {
+class ReportRepository(private val reportService: ReportApi, private val relationRepository: RelationRepository) {
 
     suspend fun reportRelation(relation: Relation): RepositoryResponse<Boolean> {
         val oldStatus = relation.status
-        val oldUpdatedAt = relation.updatedAt
+        val oldUpdatedAt = relation.updateAt
         // The status is set to terminated before the network call and rolled back below if the
         // report does not succeed.
         relationRepository.setStatusAndSave(relation, SubscriptionStatus.TERMINATED)
@@ -27,8 +27,8 @@ internal class ReportRepository(private val reportService: ReportApi, private va
         // the report failed, so the previous status is put back
         relationRepository.setStatusAndSave(relation, oldStatus, oldUpdatedAt)
         return RepositoryResponse(RepositoryMessage(
-                resIdMessage = R.string.user_report_failed,
-                isDangerous = true
+                messageStringRes = R.string.user_report_failed,
+                blocking = true
         ))
     }
 
@@ -43,8 +43,8 @@ internal class ReportRepository(private val reportService: ReportApi, private va
             }
         } catch (ex: Exception) { }
         return RepositoryResponse(RepositoryMessage(
-                resIdMessage = R.string.user_report_failed,
-                isDangerous = true
+                messageStringRes = R.string.user_report_failed,
+                blocking = true
         ))
     }
 }

@@ -1,14 +1,14 @@
 package app.dravetia.data.repository2
 
-import g.e.c.u.p0
+import com.google.firebase.messaging.RemoteMessage
 import java.util.TimerTask
 
 /**
- * When the timer fires, reports the end of typing for this p0.
+ * When the timer fires, reports the end of typing for this RemoteMessage.
  */
 class TypingTimerTask(
     private val relationRepository: RelationRepository,
-    private val userTypingInfo: p0
+    private val userTypingInfo: RemoteMessage
 ) : TimerTask() {
     override fun run() {
         relationRepository.onEndTypingReceived(userTypingInfo)

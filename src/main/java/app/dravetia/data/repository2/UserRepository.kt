@@ -15,7 +15,7 @@ class UserRepository(private val sharedPreferencesRepository: EncryptedPreferenc
                      private val userService: UserApi,
                      private val relationDao: UserDao) {
 
-    fun getCurrentUser(): FullUser {
+    fun currentUser(): FullUser {
         // Throws IllegalStateException when no user is stored; callers that call this inside their
         // try blocks turn that into a failure response instead.
         return sharedPreferencesRepository.getStoredModel("authentication.user") ?: error("User is null.")
@@ -26,7 +26,7 @@ class UserRepository(private val sharedPreferencesRepository: EncryptedPreferenc
      */
     suspend fun deck(): RepositoryResponse<List<User>> {
         try {
-            val response = userService.getDeck(getCurrentUser().id)
+            val response = userService.getDeck(currentUser().id)
 
             if (!response.isSuccessful) {
                 // Any non-2xx status becomes an exception so it lands in the catch and yields the
@@ -45,7 +45,7 @@ class UserRepository(private val sharedPreferencesRepository: EncryptedPreferenc
      */
     suspend fun current(): RepositoryResponse<FullUser> {
         try {
-            val response = userService.getUser(getCurrentUser().id)
+            val response = userService.getUser(currentUser().id)
 
             if (!response.isSuccessful) {
                 throw Exception()
@@ -54,7 +54,7 @@ class UserRepository(private val sharedPreferencesRepository: EncryptedPreferenc
 
             // The stored user is overwritten before returning, so later getCurrentUser calls see
             // the refreshed copy.
-            sharedPreferencesRepository.putModelWithName("authentication.user", response.body())
+            sharedPreferencesRepository.putValue("authentication.user", response.body())
             return RepositoryResponse(response.body())
         } catch (_: Exception) {
             return RepositoryResponse(RepositoryMessage())
@@ -69,7 +69,7 @@ class UserRepository(private val sharedPreferencesRepository: EncryptedPreferenc
             val response = userService.updateUser(user.id, user)
 
             if (response.isSuccessful) {
-                sharedPreferencesRepository.putModelWithName("authentication.user", response.body())
+                sharedPreferencesRepository.putValue("authentication.user", response.body())
                 return RepositoryResponse(response.body())
             } else {
                 // Non-2xx replies take their message from the response, with register_failed as
@@ -109,9 +109,9 @@ class UserRepository(private val sharedPreferencesRepository: EncryptedPreferenc
     /**
      * Like a user.
      */
-    suspend fun like(user: User, intent: String): RepositoryResponse<Boolean> {
+    suspend fun like(user: User, intent: String?): RepositoryResponse<Boolean> {
         try {
-            val response = userService.likeUser(getCurrentUser().id, user.id, intent)
+            val response = userService.likeUser(currentUser().id, user.id, intent)
 
             if (!response.isSuccessful) {
                 // HTTP 402 is reported as an expired subscription rather than a generic like
@@ -140,7 +140,7 @@ class UserRepository(private val sharedPreferencesRepository: EncryptedPreferenc
      */
     suspend fun dislike(users: List<User>): RepositoryResponse<Boolean> {
         try {
-            val response = userService.dislikeUsers(getCurrentUser().id, DislikeRequest(users))
+            val response = userService.dislikeUsers(currentUser().id, DislikeRequest(users))
 
             if (!response.isSuccessful) {
                 throw Exception()
@@ -160,7 +160,7 @@ class UserRepository(private val sharedPreferencesRepository: EncryptedPreferenc
      */
     suspend fun delete(): RepositoryResponse<Boolean> {
         try {
-            val response = userService.deleteUser(getCurrentUser().id)
+            val response = userService.deleteUser(currentUser().id)
 
             if (!response.isSuccessful) {
                 throw Exception()
