@@ -32,13 +32,13 @@ class BillingRepository(
 ) : PurchasesUpdatedListener, LifecycleObserver {
     private var billingClient: BillingClient? = null
     /**
-     * The channel is effectively unbounded, so offer from the billing listener never fails for
+     * The channel is effectively unbounded, so trySend from the billing listener never fails for
      * lack of capacity and results wait until purchase receives them.
      */
     private val purchaseFlow = Channel<PurchaseResult>(Integer.MAX_VALUE)
 
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
-        purchaseFlow.offer(PurchaseResult(billingResult, purchases))
+        purchaseFlow.trySend(PurchaseResult(billingResult, purchases))
     }
 
     suspend fun connect() {

@@ -60,8 +60,8 @@ class PurchaseRepository(
         } catch (exception: Exception) {
             return RepositoryResponse(
                 RepositoryMessage(
-                    errorTextResId = R.string.purchase_store_failed,
-                    isError = true
+                    messageStringRes = R.string.purchase_store_failed,
+                    blocking = true
                 )
             )
         }

@@ -44,7 +44,7 @@ class SubscriptionsRepository(
             return RepositoryResponse(data = subscriptions)
         } catch (e: Exception) {
             return RepositoryResponse(
-                message = RepositoryMessage(messageStringRes = R.string.subscriptions_all_failed, shouldLogToCrashlytics = true),
+                message = RepositoryMessage(messageStringRes = R.string.subscriptions_all_failed),
             )
         }
     }
