@@ -21,7 +21,6 @@ public final class CodeViewFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         CodeView codeView = this.codeView;
-        int i = CodeView.s;
         h_2.e(codeView, "this$0");
         if (hasFocus) {
             codeView.onFocusGained();

@@ -1,19 +1,21 @@
+@file:JvmName("CodeViewKt")
+
 package app.authentication.code
 
 import android.text.Editable
 import android.text.TextWatcher
 import app.dravetia.feature.authentication.CodeView
-import e.k.f_2
+import androidx.databinding.InverseBindingListener
 
 fun CodeView.readText() = text
 
 /**
  * Calls the listener once after every text change of the code input.
  */
-fun CodeView.watchChanges(listener: f_2) {
-    binding.codeInput.addTextChangedListener(object : TextWatcher {
+fun CodeView.watchChanges(listener: InverseBindingListener) {
+    binding.firstEdit.addTextChangedListener(object : TextWatcher {
         override fun afterTextChanged(edtited: Editable?) {
-            listener.a()
+            listener.onChange()
         }
 
         override fun beforeTextChanged(p1: CharSequence?, p2: Int, p3: Int, p4: Int) {

@@ -12,12 +12,12 @@ class CodeViewTextWatcher(private val codeView: CodeView) : TextWatcher {
     override fun afterTextChanged(p0: Editable?) {
         codeView.handleTextModified()
 
-        codeView.digitViews.forEach {
+        codeView.editTexts.forEach {
             it.isSelected = false
         }
 
         // Without focus no digit stays selected.
-        if (codeView.binding.codeInput.hasFocus()) {
+        if (codeView.binding.firstEdit.hasFocus()) {
             codeView.selectCurrentDigit()
         }
     }

@@ -1,5 +1,6 @@
 package app.dravetia.feature.profile.settings
 
+import android.content.Intent
 import app.dravetia.R
 import app.dravetia.databinding.ToolbarBaseBinding
 import app.dravetia.feature.base.BaseActivity
@@ -13,6 +14,7 @@ import app.dravetia.feature.profile.settings.listeners.SettingsPrivacyClickListe
 import app.dravetia.feature.profile.settings.listeners.SettingsTermsClickListener
 import app.dravetia.feature.profile.settings.listeners.SettingsViewModel
 import app.dravetia.feature.profile.settings.listeners.SettingsWebsiteClickListener
+import app.dravetia.feature.splash.SplashActivity
 
 class SettingsActivity :
     BaseActivity<SettingsViewModel, ToolbarBaseBinding>() {
@@ -57,5 +59,14 @@ class SettingsActivity :
         // the user comes back.
         viewModel.userLiveData.value =
             viewModel.userRepository.currentUser
+    }
+
+    /**
+     * Opens the splash screen only after a successful delete; on failure the user stays here and
+     * the view model reports the error.
+     */
+    suspend fun deleteAccountAndExit() {
+        if (viewModel.deleteAccount())
+            startActivity(Intent(this, SplashActivity::class.java))
     }
 }
