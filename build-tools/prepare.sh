@@ -6,7 +6,7 @@
 #  3. rewrite the libraries' AAPT2-only resource syntax so that Debian's aapt (AAPT1) reads it (ResFix.java)
 #  4. a second "android" include with the framework attrs newer than API 29 (FrameworkAttrs.java)
 #  5. one aapt call: R for the app and each library package, and the resource table target/resources.ap_
-#  6. the data-binding glue that the Android Gradle plugin would write: BR and androidx.databinding.*
+#  6. the data-binding glue that the Android Gradle plugin would write in androidx.databinding
 #  7. BuildConfig, whose API_BASE_URL the system property dravetia.api.base.url sets
 #  8. Robolectric's com/android/tools/test_config.properties
 set -euo pipefail
@@ -70,7 +70,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   "${RES_ARGS[@]}" "${ASSETS[@]}" \
   -J "$GEN" --extra-packages "$EXTRA" -F "$TARGET/resources.ap_" 2> >(grep -v 'ResourceType W' >&2)
 
-# --- 6. data-binding glue ---------------------------------------------------------------------
+# --- 6. data-binding glue (BR is the app's own: its bindings compare variable ids with fixed numbers) ---
 APP_PKG=$(grep -o 'package="[^"]*"' "$MAIN/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
 mkdir -p "$GEN/androidx/databinding" "$GEN/${APP_PKG//.//}"
 cat > "$GEN/androidx/databinding/DataBindingComponent.java" <<JAVA
@@ -85,10 +85,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
 }
 JAVA
 fi
-{ echo "package $APP_PKG;"; echo "public class BR {"; echo "  public static final int _all = 0;"
-  i=1; for f in $(grep -rhoE '\bBR\.[A-Za-z_][A-Za-z0-9_]*' "$MAIN/java" | cut -d. -f2 | grep -vx '_all' | sort -u); do
-    echo "  public static final int $f = $i;"; i=$((i+1)); done
-  echo "}"; } > "$GEN/${APP_PKG//.//}/BR.java"
 
 # --- 7. BuildConfig: the backend's base URL is a setting, by default the app's own ------------
 cat > "$GEN/${APP_PKG//.//}/BuildConfig.java" <<JAVA
