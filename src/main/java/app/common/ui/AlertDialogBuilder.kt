@@ -67,7 +67,7 @@ class AlertDialogBuilder(val context: Context) {
     fun setNegativeButton(
         @StringRes text: Int
     ): AlertDialogBuilder {
-        binding.label = context.getString(text)
+        binding.hint = context.getString(text)
         // The negative button never gets a listener, so tapping it runs nothing. It does not
         // dismiss the dialog either.
         this.negativeListener = null
@@ -84,9 +84,8 @@ class AlertDialogBuilder(val context: Context) {
     fun setPositiveButton(
         @StringRes text: Int, listener: DialogInterface.OnClickListener?
     ): AlertDialogBuilder {
-        // The positive label goes to the hint variable. What each variable shows depends on the
-        // layout.
-        binding.hint = context.getString(text)
+        // The positive button shows the label variable, the negative one the hint.
+        binding.label = context.getString(text)
         this.positiveListener = listener
         return this
     }
