@@ -7,9 +7,9 @@ import e.p.t
 class SetupAccessCodeViewModel(
     val accessCodeRepository: AccessCodeRepository
 ) : BaseViewModel() {
-    val errorMessage = t<String>()
-    val submitError = t<String>()
-    val attemptsLeft = t<Int>()
+    @JvmField val errorMessage = t<String>()
+    @JvmField val submitError = t<String>()
+    @JvmField val attemptsLeft = t<Int>()
     val success = t<Boolean>()
 
     suspend fun submit(code: String) {

@@ -4,7 +4,7 @@ import app.dravetia.repository.RepositoryMessage
 import app.dravetia.data.repository2.AccessCodeRepository
 import app.dravetia.data.repository2.AuthenticationRepository
 import app.dravetia.data.repository2.UserRepository
-import app.core.data.repository.remote.UserService
+import app.dravetia.data.remote.UserApi
 import app.dravetia.feature.base.BaseViewModel
 import app.dravetia.DravetiaApplication
 import app.dravetia.R
@@ -12,21 +12,21 @@ import e.p.t
 
 class UnlockAccessCodeViewModel(
     userRepository: UserRepository,
-    val application: DravetiaApplication,
-    val userService: UserService,
+    @JvmField val application: DravetiaApplication,
+    val userService: UserApi,
     val accessCodeRepository: AccessCodeRepository,
-    val authenticationRepository: AuthenticationRepository
+    @JvmField val authenticationRepository: AuthenticationRepository
 ) : BaseViewModel() {
     val user = userRepository.currentUser()
-    val lastError = t<String>()
-    val remainingAttempts = t<Int?>()
+    @JvmField val lastError = t<String>()
+    @JvmField val remainingAttempts = t<Int?>()
     val unlocked = t<Boolean>()
 
     /**
      * Starts unlocked when no access code is set or the application already holds a session.
      */
     init {
-        if (!user.accessCodeSet || application.accessCodeSession != null) {
+        if (!user.hasAccessCode() || application.accessCode != null) {
             unlocked.l(true)
         }
     }
@@ -37,7 +37,7 @@ class UnlockAccessCodeViewModel(
         if (response.isSuccess) {
             // A successful reset is still posted through the error channel, as a message offering
             // support contact.
-            error.l(RepositoryMessage(R.string.access_code_unlock_reset_success_body, R.string.access_code_unlock_reset_success_title, contactSupport = true))
+            error.l(RepositoryMessage(R.string.access_code_unlock_reset_success_body, R.string.access_code_unlock_reset_success_title, blocking = true))
         } else {
             error.l(response.message)
         }
@@ -52,11 +52,11 @@ class UnlockAccessCodeViewModel(
         try {
             val response = userService.getUser(user.id)
 
-            if (response.a()) {
+            if (response.isSuccessful) {
                 unlocked.l(true)
             } else {
                 // The server reports the number of attempts left in a response header.
-                val remaining = response.a.s.c("X-Access-Code-Remaining")?.toInt() ?: 0
+                val remaining = response.headers()["X-Access-Code-Remaining"]?.toInt() ?: 0
 
                 lastError.l(null)
 
@@ -66,7 +66,7 @@ class UnlockAccessCodeViewModel(
                     remainingAttempts.l(remaining)
                 } else {
                     remainingAttempts.l(null)
-                    error.l(RepositoryMessage(R.string.access_code_unlock_blocked_body, R.string.access_code_unlock_blocked_title, contactSupport = true))
+                    error.l(RepositoryMessage(R.string.access_code_unlock_blocked_body, R.string.access_code_unlock_blocked_title, blocking = true))
                 }
             }
         } catch (e: Exception) {

@@ -11,8 +11,8 @@ class ProfileViewModel(
     val userRepository: UserRepository
 ) : BaseViewModel() {
 
-    val profile = t<FullUser>()
-    val saved = t<Boolean>()
+    @JvmField val profile = t<FullUser>()
+    @JvmField val saved = t<Boolean>()
 
     /**
      * Posts the repository's current user so observers see the latest stored state.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class SplashViewModel(private val authenticationRepository: AuthenticationRepository) : BaseViewModel() {
     val authResult = t<OAuthToken>()
-    val versionName: String = "1.2.2 (222)"
+    @JvmField val versionName: String = "1.2.2 (222)"
 
     init {
         viewModelScope.launch {

@@ -16,7 +16,7 @@ import app.dravetia.data.repository2.SubscriptionsRepository
 import app.dravetia.data.repository2.UserRepository
 import app.dravetia.feature.base.BaseViewModel
 import e.p.t
-import g.b.a.a.l_2
+import com.android.billingclient.api.ProductDetails
 import kotlinx.coroutines.launch
 
 class SubscriptionsViewModel(
@@ -28,8 +28,8 @@ class SubscriptionsViewModel(
 ) :
     BaseViewModel() {
     val user = t<FullUser>()
-    val purchaseInProgress = t<Boolean>()
-    val currentSubscription = t<Subscription>()
+    @JvmField val purchaseInProgress = t<Boolean>()
+    @JvmField val currentSubscription = t<Subscription>()
 
     init {
         // The user is shown from the local copy right away, then reloaded.
@@ -37,8 +37,8 @@ class SubscriptionsViewModel(
 
         loading.l(true)
         viewModelScope.launch {
-            val result = subscriptionsRepository.fetchAll()
-            if (result.succeeded) {
+            val result = subscriptionsRepository.all()
+            if (result.isSuccess) {
                 currentSubscription.l(
                     result.data?.firstOrNull { it.sku == SubscriptionTier.GOLD })
             } else {
@@ -59,7 +59,7 @@ class SubscriptionsViewModel(
         }
     }
 
-    fun purchase(activity: Activity, plan: l_2) {
+    fun purchase(activity: Activity, plan: ProductDetails) {
         viewModelScope.launch {
             // With no purchase result, the flag is cleared and no message is shown.
             val purchase = billingRepository.purchase(activity, plan) ?: run {
@@ -68,7 +68,7 @@ class SubscriptionsViewModel(
             }
 
             val res = purchaseRepository.store(purchase, ProductType.SUBSCRIPTION)
-            if (res.succeeded) {
+            if (res.isSuccess) {
                 // The user is reloaded so the new subscription appears in the profile.
                 refresh()
                 eventLogRepository.log(AnalyticsEvent.PurchasedSubscription)

@@ -11,7 +11,7 @@ class ReactionViewModel : BaseViewModel() {
         WELCOME_MESSAGE
     }
 
-    val reactionState = t<ReactionType>()
+    @JvmField val reactionState = t<ReactionType>()
 
     init {
         // Starts on LIKE so observers get a value before any reaction is chosen.

@@ -3,9 +3,15 @@ package app.dravetia.feature.main.listeners
 import app.dravetia.R
 import app.dravetia.repository.RepositoryMessage
 import app.dravetia.login.model.User
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 
-class LikeWithWelcomeCoroutine(private val viewModelScope: MainViewModel, private val profile: User) {
+class LikeWithWelcomeCoroutine(private val viewModelScope: MainViewModel, private val profile: User, completion: Continuation<Unit>? = null) :
+        suspend (CoroutineScope) -> Unit {
+    // A launchable block; completion is the slot that the Java launch form fills with null.
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // A missing user or subscription counts as not allowed.
         val allowed = viewModelScope.user.d()?.subscription?.featureWelcomeMessage ?: false
@@ -43,7 +49,7 @@ class LikeWithWelcomeCoroutine(private val viewModelScope: MainViewModel, privat
                 val result = viewModelScope.userRepository.like(profile, welcomeMessage)
 
                 viewModelScope.loading3.l(false)
-                if (result.isSuccess()) {
+                if (result.isSuccess) {
                     // The like succeeded - refetch the user state
                     viewModelScope.updateUserState()
                 } else {

@@ -6,6 +6,7 @@ import app.dravetia.login.model.FullUser
 import app.dravetia.login.model.Relation
 import app.dravetia.login.model.User
 import app.dravetia.data.repository2.DeviceRepository
+import app.dravetia.data.repository2.DeviceUpdateAsyncLambda
 import app.dravetia.data.repository2.RelationRepository
 import app.dravetia.data.repository2.UserRepository
 import app.dravetia.data.dao.UserDao
@@ -23,26 +24,26 @@ class MainViewModel(
 ) : BaseViewModel() {
     var refreshTimer: Timer? = null
 
-    val user = t<FullUser>()
-    val deck = t<MutableList<User>>()
+    @JvmField val user = t<FullUser>()
+    @JvmField val deck = t<MutableList<User>>()
     val currentProfile = t<User>()
 
-    val likedRelations: LiveData<List<Relation>> = relationsDao.observeAllUsers()
-    val dislikedRelations: LiveData<List<Relation>> = relationsDao.observeVisibleUsers()
+    @JvmField val likedRelations: LiveData<List<Relation>> = relationsDao.observeAllUsers()
+    @JvmField val dislikedRelations: LiveData<List<Relation>> = relationsDao.observeVisibleUsers()
     val pendingDislikes = mutableListOf<User>()
 
-    val loading3 = t<Boolean>()
+    @JvmField val loading3 = t<Boolean>()
     val likeCompleted = t<Boolean>()
     val welcomeMessageShown = t<Boolean>()
     val pendingLike = t<User>()
     /**
      * Unlimited capacity means a send never suspends the sender.
      */
-    val dislikeChannel = Channel<String>(Channel.UNLIMITED)
+    val dislikeChannel = Channel<String?>(Channel.UNLIMITED)
     val goldPromptShown = t<Boolean>()
 
     init {
-        deviceRepository.updateDeviceAsync()
+        viewModelScope.launch { DeviceUpdateAsyncLambda(deviceRepository) }
     }
 
     fun refreshDeck() {
@@ -58,7 +59,7 @@ class MainViewModel(
             // The deck is fetched only after the pending dislikes were sent.
             val result = userRepository.deck()
 
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 deck.l(result.data?.toMutableList())
             } else {
                 // Null, not an empty list, marks a failed fetch.
@@ -79,12 +80,16 @@ class MainViewModel(
             pendingDislikes.removeAll(currentJobs)
             val result = userRepository.dislike(currentJobs)
 
-            if (!result.isSuccess()) {
+            if (!result.isSuccess) {
                 // If the request failed, make sure these users are still in our list so we can retry
                 pendingDislikes.addAll(0, currentJobs)
             }
         }
     }
+
+    suspend fun like(profile: User) = LikeCoroutine(this, profile).run()
+
+    suspend fun likeWithWelcome(profile: User) = LikeWithWelcomeCoroutine(this, profile).run()
 
     fun updateUserState() {
 
@@ -95,8 +100,8 @@ class MainViewModel(
 
         // With no user yet, old and new are the same object, so only an empty deck forces a
         // refresh.
-        val oldUser = user.d() ?: userRepository.current
-        val newUser = userRepository.current
+        val oldUser = user.d() ?: userRepository.currentUser()
+        val newUser = userRepository.currentUser()
 
         user.l(newUser)
 

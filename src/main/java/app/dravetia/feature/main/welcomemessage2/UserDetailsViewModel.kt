@@ -9,7 +9,7 @@ import e.p.t
  */
 class UserDetailsViewModel : BaseViewModel() {
 
-    var user = t<User>()
-    val message = t<String>()
+    @JvmField var user = t<User>()
+    @JvmField val message = t<String>()
 
 }

@@ -15,16 +15,16 @@ class ProfileDetailsViewModel(
     /**
      * Read once at creation; later repository changes are not picked up here.
      */
-    var profile = userRepository.currentUser()
+    @JvmField var profile = userRepository.currentUser()
     val genders = Language.values().sortedWith(LanguageOrderComparator())
-    val name = t<String>()
-    val birthday = t<Date>()
-    val gender = t<Gender>()
-    val aboutText = t<String>()
+    @JvmField val name = t<String>()
+    @JvmField val birthday = t<Date>()
+    @JvmField val gender = t<Gender>()
+    @JvmField val aboutText = t<String>()
     /**
      * A copy taken at creation, so later changes to the profile's languages are not reflected.
      */
-    val selectedInterests = profile.languages.toList()
+    @JvmField val selectedInterests = profile.languages.toMutableList()
     val saved = t<Boolean>()
 
     /**

@@ -9,8 +9,8 @@ import app.dravetia.data.repository2.MessageRepository
 import app.dravetia.data.repository2.RelationRepository
 import app.dravetia.data.repository2.ReportRepository
 import app.dravetia.data.repository2.UserRepository
-import app.dravetia.data.repository.dao.MessageDao
 import app.dravetia.data.dao.RelationDao
+import app.dravetia.data.dao.UserDao
 import app.dravetia.feature.base.BaseViewModel
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -19,26 +19,26 @@ import java.util.Timer
 
 class ChatViewModel(
     val userRepository: UserRepository,
-    val relationDao: RelationDao,
+    val relationDao: UserDao,
     val relationRepository: RelationRepository,
     val reportRepository: ReportRepository,
-    val messageDao: MessageDao,
-    val messageRepository: MessageRepository
+    val messageDao: RelationDao,
+    @JvmField val messageRepository: MessageRepository
 ) : BaseViewModel() {
 
     /**
      * Captured once at construction; a later user change is not seen here.
      */
     val currentUser = userRepository.currentUser()
-    val relationState = MediatorLiveData<Relation>()
-    val messagesState = MediatorLiveData<List<Message>>()
-    val sendResult = MutableLiveData<String>()
+    @JvmField val relationState = MediatorLiveData<Relation>()
+    @JvmField val messagesState = MediatorLiveData<List<Message>>()
+    @JvmField val sendResult = MutableLiveData<String>()
 
-    private var relationId: Int? = null
-    private var relationLiveData: LiveData<Relation>? = null
+    var relationId: Int? = null
+    private var relationLiveData: LiveData<Relation?>? = null
     private var messagesLiveData: LiveData<List<Message>>? = null
-    private var scheduledAt: Date? = null
-    private var timer: Timer? = null
+    var scheduledAt: Date? = null
+    var timer: Timer? = null
 
     /**
      * Rebinding first detaches the old sources so both states never mix two relations; passing
@@ -57,11 +57,11 @@ class ChatViewModel(
             return
         }
 
-        relationLiveData = relationDao.observeRelation(relationId).apply {
+        relationLiveData = relationDao.observeUser(relationId).apply {
             relationState.addSource(this, RelationObserver(this@ChatViewModel))
         }
 
-        messagesLiveData = messageDao.observeMessages(relationId).apply {
+        messagesLiveData = messageDao.observeRelations(relationId).apply {
             messagesState.addSource(this, ChatMessagesObserver(this@ChatViewModel))
         }
     }
@@ -78,7 +78,7 @@ class ChatViewModel(
 
         // Runs in GlobalScope, so endTyping continues even if the view model is cleared.
         GlobalScope.launch {
-            relationRepository.endTyping(relation)
+            relationRepository.notifyEndTyping(relation)
         }
     }
 }

@@ -24,6 +24,6 @@ public final class RelationObserver implements Observer {
         chatViewModel.relationState.setValue(relation);
         // The repository uses this relation for later message calls, so both must be updated
         // together.
-        chatViewModel.messageRepository.relation = relation;
+        chatViewModel.messageRepository.setRelation(relation);
     }
 }

@@ -17,11 +17,11 @@ class ChatsViewModel(
 ) : BaseViewModel() {
 
     // Live Data
-    val activeRelations = relationDao.observeOnlineUsers()
+    @JvmField val activeRelations = relationDao.observeOnlineUsers()
     /**
      * Both lists come straight from the DAO and update on their own after the repositories write.
      */
-    val archivedRelations = relationDao.observeAllUsers()
+    @JvmField val archivedRelations = relationDao.observeAllUsers()
 
     /*
     PUBLIC API

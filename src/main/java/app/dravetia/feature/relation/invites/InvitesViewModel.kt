@@ -3,7 +3,7 @@ package app.dravetia.feature.relation.invites
 import androidx.lifecycle.LiveData
 import app.dravetia.data.repository2.RelationRepository
 import app.dravetia.data.repository2.UserRepository
-import app.dravetia.data.repository2.dao.RelationDao
+import app.dravetia.data.dao.UserDao
 import app.dravetia.feature.base.BaseViewModel
 import app.dravetia.login.model.Relation
 
@@ -11,14 +11,14 @@ import app.dravetia.login.model.Relation
  * Invites come from the DAO as live data, while actions go through the repository exposed to the
  * coroutine classes.
  */
-class InvitesViewModel(userRepository: UserRepository, relationDao: RelationDao, val relationRepository: RelationRepository)
+class InvitesViewModel(userRepository: UserRepository, relationDao: UserDao, val relationRepository: RelationRepository)
     : BaseViewModel() {
 
-    val currentUser = userRepository.currentUser()
+    @JvmField val currentUser = userRepository.currentUser()
     /**
      * Observes stored pending relations, so repository writes reach the list without a manual
      * reload.
      */
-    val invites: LiveData<List<Relation>> = relationDao.observePendingRelations()
+    @JvmField val invites: LiveData<List<Relation>> = relationDao.observeAllUsers()
 
 }

@@ -1,11 +1,16 @@
 package app.dravetia.feature.user.internal
 
 import app.dravetia.login.model.User
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 class ReportUserSuspendLambda(
     val viewModel: UserViewModel,
     val reportee: User,
-) {
+    completion: Continuation<Unit>? = null
+) : suspend (CoroutineScope) -> Unit {
+    // A launchable block; completion is the slot that the Java launch form fills with null.
+    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
 
     /**
      * Only one of reportSuccess or error is set. loading is cleared on both paths.

@@ -14,16 +14,13 @@ class UserViewModel(userRepository: UserRepository, val reportRepository: Report
     BaseViewModel() {
 
     /** The user. */
-    val user: MutableLiveData<FullUser> = MutableLiveData()
+    @JvmField val user: MutableLiveData<FullUser> = MutableLiveData()
 
     /** The user reported. */
-    val reportee: MutableLiveData<User> = MutableLiveData()
+    @JvmField val reportee: MutableLiveData<User> = MutableLiveData()
 
     /** Whether the report dialog is opened. */
-    val reportDialog: MutableLiveData<Boolean> = MutableLiveData()
-
-    /** Whether the report operation is loading. */
-    val loading: MutableLiveData<Boolean> = MutableLiveData()
+    @JvmField val reportDialog: MutableLiveData<Boolean> = MutableLiveData()
 
     /** Whether the report operation is successful. */
     val reportSuccess: MutableLiveData<Boolean> = MutableLiveData()

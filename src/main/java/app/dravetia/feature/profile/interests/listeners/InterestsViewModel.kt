@@ -15,28 +15,28 @@ class InterestsViewModel(userRepository: UserRepository,
         interestDao: InterestDao,
         private val interestRepository: InterestRepository): BaseViewModel() {
 
-    val loading = t<Boolean>()
-    val interestsLiveData: LiveData<List<Interest>> = interestDao.observeInterests()
+    @JvmField val interestsLoading = t<Boolean>()
+    @JvmField val interestsLiveData: LiveData<List<Interest>> = interestDao.observeInterests()
     /**
      * Mutable copy of the current user's interests, empty when the user has none; save() sends
      * this list.
      */
     val interests = userRepository.currentUser().interests?.toMutableList() ?: mutableListOf()
-    val interestCount = t<Int>()
-    val interestListState = t<Mood>()
+    @JvmField val interestCount = t<Int>()
+    @JvmField val interestListState = t<Mood>()
     val saving = t<Boolean>()
 
     init {
-        loading.l(true)
+        interestsLoading.l(true)
 
         viewModelScope.launch {
             val result = interestRepository.all()
             // result.message is posted whether or not the fetch succeeded.
             error.l(result.message)
-            loading.l(false)
+            interestsLoading.l(false)
             // Count and mood come from the local copy, not from the fetched result.
             interestCount.l(interests.size)
-            interestListState.l(Mood.fromInterests(interests))
+            interestListState.l(Mood.moodForInterests(interests))
         }
     }
 
@@ -50,7 +50,7 @@ class InterestsViewModel(userRepository: UserRepository,
             else
                 error.l(result.message)
 
-            busy.l(false)
+            loading.l(false)
         }
     }
 

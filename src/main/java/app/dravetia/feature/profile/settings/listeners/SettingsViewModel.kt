@@ -12,15 +12,14 @@ import app.dravetia.repository.RepositoryMessage
 import e.p.t
 import kotlinx.coroutines.launch
 
-class SettingsViewModel(private val application: DravetiaApplication,
-        private val userRepository: UserRepository,
-        private val authenticationRepository: AuthenticationRepository,
+class SettingsViewModel(@JvmField val application: DravetiaApplication,
+        val userRepository: UserRepository,
+        @JvmField val authenticationRepository: AuthenticationRepository,
         private val accessCodeRepository: AccessCodeRepository): BaseViewModel() {
 
-    val userLiveData = t<FullUser>()
-    val loading = t<Boolean>()
-    val deleting = t<Boolean>()
-    val appVersion = "1.2.2 (222)"
+    @JvmField val userLiveData = t<FullUser>()
+    @JvmField val deleting = t<Boolean>()
+    @JvmField val appVersion = "1.2.2 (222)"
 
     init {
         userLiveData.l(userRepository.currentUser())
@@ -49,7 +48,7 @@ class SettingsViewModel(private val application: DravetiaApplication,
 
     fun unsetAccessCode() {
         viewModelScope.launch {
-            val result = accessCodeRepository.unsetAccessCode()
+            val result = accessCodeRepository.unset()
 
             if (result.isSuccess) {
                 // Re-reads the current user so observers see the access code removed.

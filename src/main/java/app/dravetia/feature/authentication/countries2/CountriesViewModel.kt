@@ -1,0 +1,35 @@
+package app.dravetia.feature.authentication.countries2
+
+import androidx.lifecycle.viewModelScope
+import app.dravetia.data.repository2.CountryRepository
+import app.dravetia.feature.base.BaseViewModel
+import app.dravetia.login.model.Country
+import e.p.t
+import kotlinx.coroutines.launch
+
+/**
+ * The countries to pick a phone prefix from, loaded once when the screen opens: from the local
+ * table when it holds them, otherwise from the server.
+ */
+class CountriesViewModel(
+    val countryRepository: CountryRepository
+) : BaseViewModel() {
+
+    @JvmField val countries = t<List<Country>>()
+
+    init {
+        loading.l(true)
+
+        viewModelScope.launch {
+            val result = countryRepository.all(false)
+
+            // A failure leaves the list unset; the screen shows the message and closes.
+            if (result.isSuccess) {
+                countries.l(result.data)
+            } else {
+                error.l(result.message)
+            }
+            loading.l(false)
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.dravetia.feature.filter2
+
+import androidx.lifecycle.viewModelScope
+import app.dravetia.R
+import app.dravetia.data.repository2.FilterRepository
+import app.dravetia.data.repository2.UserRepository
+import app.dravetia.feature.base.BaseViewModel
+import app.dravetia.login.model.Filter
+import app.dravetia.profile.DatingIntent
+import app.dravetia.profile.Gender
+import app.dravetia.repository.RepositoryMessage
+import com.google.android.gms.maps.model.LatLng
+import e.p.t
+import kotlinx.coroutines.launch
+
+/**
+ * The search filter screen. It edits a copy of the signed-in user's filter and saves it as a whole.
+ * The slider values keep the screen's names: minAge/maxAge hold the distance in km and
+ * minHeight/maxHeight hold the age.
+ */
+class FilterViewModel(
+    val userRepository: UserRepository,
+    val filterRepository: FilterRepository
+) : BaseViewModel() {
+
+    /**
+     * Read once at creation, so a filter saved elsewhere meanwhile is not picked up.
+     */
+    @JvmField val filterPreferences: Filter = userRepository.currentUser().filter
+    @JvmField val city = t<String>()
+    @JvmField val genders: MutableList<Gender> = filterPreferences.genders.toMutableList()
+    @JvmField val searchingFor: MutableList<DatingIntent> = filterPreferences.searchingFor.toMutableList()
+    @JvmField val minAge = t<Int>()
+    @JvmField val maxAge = t<Int>()
+    @JvmField val minHeight = t<Int>()
+    @JvmField val maxHeight = t<Int>()
+    @JvmField val saved = t<Boolean>()
+
+    init {
+        city.l(filterPreferences.location)
+        minAge.l(filterPreferences.distanceMin)
+        maxAge.l(filterPreferences.distanceMax)
+        minHeight.l(filterPreferences.ageMin)
+        maxHeight.l(filterPreferences.ageMax)
+    }
+
+    fun toggleGender(gender: Gender) {
+        if (!genders.remove(gender)) genders.add(gender)
+    }
+
+    fun toggleSearchingFor(intent: DatingIntent) {
+        if (!searchingFor.remove(intent)) searchingFor.add(intent)
+    }
+
+    /**
+     * The place picked on the map; the name is what the screen shows for it.
+     */
+    fun setLocation(latLng: LatLng?, location: String?) {
+        filterPreferences.latLng = latLng
+        filterPreferences.location = location
+        city.l(location)
+    }
+
+    /**
+     * Checks the choices in the screen's order and posts the first rule broken: a location, a
+     * distance span of at least 5, a gender, an intention, an age span of at least 5. A slider
+     * without a value ends the save silently. The filter is only changed once every check passes.
+     */
+    fun save() {
+        if (filterPreferences.latLng == null) {
+            error.l(RepositoryMessage(R.string.filter_location_invalid))
+            return
+        }
+        val distanceFrom = minAge.d() ?: return
+        val distanceTo = maxAge.d() ?: return
+        if (distanceTo - distanceFrom < 5) {
+            error.l(RepositoryMessage(R.string.filter_distance_invalid))
+            return
+        }
+        if (genders.isEmpty()) {
+            error.l(RepositoryMessage(R.string.filter_gender_invalid))
+            return
+        }
+        if (searchingFor.isEmpty()) {
+            error.l(RepositoryMessage(R.string.filter_searching_for_invalid))
+            return
+        }
+        val ageFrom = minHeight.d() ?: return
+        val ageTo = maxHeight.d() ?: return
+        if (ageTo - ageFrom < 5) {
+            error.l(RepositoryMessage(R.string.filter_age_invalid))
+            return
+        }
+
+        filterPreferences.distanceMin = distanceFrom
+        filterPreferences.distanceMax = distanceTo
+        filterPreferences.genders = genders
+        filterPreferences.searchingFor = searchingFor
+        filterPreferences.ageMin = ageFrom
+        filterPreferences.ageMax = ageTo
+
+        // Loading hides the save button until the save ends, so it cannot run twice.
+        loading.l(true)
+        viewModelScope.launch(block = SaveFilterCoroutine(this))
+    }
+}
