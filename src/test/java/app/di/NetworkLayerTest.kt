@@ -1,6 +1,6 @@
 package app.di
 
-import app.dravetia.DravetiaApplication
+import app.dravetia.AppGraph
 import app.dravetia.StandIn
 import app.dravetia.data.remote.AccessCodeApi
 import app.dravetia.data.remote.AuthApi
@@ -10,37 +10,29 @@ import app.dravetia.data.remote.SmsApi
 import app.dravetia.data.remote.UserApi
 import app.dravetia.data.repository2.EncryptedPreferenceStore
 import app.dravetia.login.model.OAuthToken
-import com.google.gson.Gson
 import common.extensions.errorResponse
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import retrofit2.Retrofit
 
 /**
  * The app's network layer as its providers build it, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class NetworkLayerTest {
-    private val app = RuntimeEnvironment.getApplication() as DravetiaApplication
-    private val module = AppModule()
-    private val gson = GsonProvider(module).get() as Gson
-    private val client = HttpClientProvider(module, { app }, { gson }).get() as OkHttpClient
-    private val retrofit = RetrofitProvider(module, { client }, { gson }).get() as Retrofit
+    private val graph = AppGraph()
+    private val app = graph.app
+    private val module = graph.module
+    private val gson = graph.gson
+    private val retrofit = graph.retrofit
     private val sms = SmsCodeServiceProvider(module) { retrofit }.get() as SmsApi
     private val auth = OAuthServiceProvider(module) { retrofit }.get() as AuthApi
     private val users = UserServiceProvider(module) { retrofit }.get() as UserApi
     private val phone = "+31612345678"
-
-    @Before
-    fun reset() = StandIn.reset()
 
     private suspend fun login(): OAuthToken {
         sms.requestSmsCode(phone)

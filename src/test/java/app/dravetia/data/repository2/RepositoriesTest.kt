@@ -1,43 +1,26 @@
 package app.dravetia.data.repository2
 
-import app.di.AppModule
 import app.di.CountryServiceProvider
-import app.di.DatabaseProvider
-import app.di.GsonProvider
-import app.di.HttpClientProvider
 import app.di.MessageServiceProvider
-import app.di.OAuthServiceProvider
 import app.di.RelationServiceProvider
-import app.di.RetrofitProvider
-import app.di.SmsCodeServiceProvider
-import app.di.UserServiceProvider
-import app.dravetia.DravetiaApplication
+import app.dravetia.AppGraph
 import app.dravetia.R
 import app.dravetia.StandIn
-import app.dravetia.data.remote.AuthApi
 import app.dravetia.data.remote.CountryApi
 import app.dravetia.data.remote.MessageApi
 import app.dravetia.data.remote.RelationApi
-import app.dravetia.data.remote.SmsApi
-import app.dravetia.data.remote.UserApi
-import app.dravetia.data.repository.local.Database
 import app.dravetia.login.model.Country
 import app.dravetia.profile.MessageStatus
 import app.dravetia.profile.SubscriptionStatus
-import com.google.gson.Gson
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import retrofit2.Retrofit
 import java.util.Locale
 
 /**
@@ -46,22 +29,18 @@ import java.util.Locale
  */
 @RunWith(RobolectricTestRunner::class)
 class RepositoriesTest {
-    private val app = RuntimeEnvironment.getApplication() as DravetiaApplication
-    private val module = AppModule()
-    private val gson = GsonProvider(module).get() as Gson
-    private val retrofit = RetrofitProvider(module, { HttpClientProvider(module, { app }, { gson }).get() as OkHttpClient }, { gson }).get() as Retrofit
-    private val database = DatabaseProvider(module) { app }.get() as Database
-    private val users = UserRepository(EncryptedPreferenceStore(app, gson), UserServiceProvider(module) { retrofit }.get() as UserApi, database.userDao())
+    private val graph = AppGraph()
+    private val app = graph.app
+    private val gson = graph.gson
+    private val module = graph.module
+    private val retrofit = graph.retrofit
+    private val database = graph.database
+    private val users = graph.users
     private val relations = RelationRepository(users, RelationServiceProvider(module) { retrofit }.get() as RelationApi, database.userDao())
     private val phone = "+31612345678"
     private val locale = Locale.getDefault()
 
-    private fun authentication() = AuthenticationRepository(
-            OAuthServiceProvider(module) { retrofit }.get() as AuthApi, SmsCodeServiceProvider(module) { retrofit }.get() as SmsApi,
-            EncryptedPreferenceStore(app, gson), database, app)
-
-    @Before
-    fun reset() = StandIn.reset()
+    private fun authentication() = graph.authentication()
 
     @After
     fun close() {
@@ -69,11 +48,7 @@ class RepositoriesTest {
         database.close()
     }
 
-    private suspend fun login(): Int {
-        val authentication = authentication()
-        assertEquals(phone, authentication.requestSmsCode(phone).data!!.phone)
-        return authentication.login(phone, StandIn.smsCode(phone)).data!!.user.id
-    }
+    private suspend fun login() = graph.login(phone)
 
     @Test
     fun theSessionIsStoredAtLoginAndRestoredAtTheNextStart() = runBlocking {
