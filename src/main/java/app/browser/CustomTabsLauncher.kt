@@ -12,6 +12,7 @@ object CustomTabsLauncher {
     /**
      * A null context opens nothing.
      */
+    @JvmStatic
     fun openUrl(context: Context?, url: String) {
         context?.let {
             // The colour is read from resources before the intent is built.

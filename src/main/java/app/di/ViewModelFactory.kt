@@ -7,12 +7,12 @@ import javax.inject.Provider
 /**
  * Creates ViewModels from a map of classes to injected providers.
  */
-internal class ViewModelFactory(
+class ViewModelFactory(
     private val viewModelMap: Map<Class<out ViewModel>, @JvmSuppressWildcards Provider<ViewModel>>
 ) : ViewModelProvider.Factory {
 
     @Suppress("unchecked_cast")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Looks for an exact class match first.
         var provider = viewModelMap[modelClass]
         if (provider == null) {

@@ -1,5 +1,6 @@
 package app.dravetia;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -62,6 +63,7 @@ import app.dravetia.databinding.UserProfileBinding;
 import app.dravetia.databinding.UserProfileBinding2;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -634,5 +636,102 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Reached for unknown layout ids, and for every known id that passes the tag check, since the
     // switch above binds nothing.
     return null;
+  }
+
+  /**
+   * The layout id for a root tag such as "layout/activity_chat_0", or 0 for a tag this mapper does
+   * not know.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * The name of a BR id, or null for an id this mapper does not know.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  /**
+   * The BR ids that the bindings of this module take by name.
+   */
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(2);
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.viewModel, "viewModel");
+    }
+  }
+
+  /**
+   * The root tag of each registered layout, mapped to its layout id.
+   */
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(53);
+
+    static {
+      sKeys.put("layout/activity_chat_0", R.layout.activity_chat);
+      sKeys.put("layout/activity_chats_0", R.layout.activity_chats);
+      sKeys.put("layout/activity_countries_0", R.layout.activity_countries);
+      sKeys.put("layout/activity_filter_0", R.layout.activity_filter);
+      sKeys.put("layout/activity_image_0", R.layout.activity_image);
+      sKeys.put("layout/activity_instructions_0", R.layout.activity_instructions);
+      sKeys.put("layout/activity_interests_0", R.layout.activity_interests);
+      sKeys.put("layout/activity_invites_0", R.layout.activity_invites);
+      sKeys.put("layout/activity_location_0", R.layout.activity_location);
+      sKeys.put("layout/activity_login_0", R.layout.activity_login);
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_profile_0", R.layout.activity_profile);
+      sKeys.put("layout/activity_profile_details_0", R.layout.activity_profile_details);
+      sKeys.put("layout/activity_register_0", R.layout.activity_register);
+      sKeys.put("layout/activity_settings_0", R.layout.activity_settings);
+      sKeys.put("layout/activity_setup_access_code_0", R.layout.activity_setup_access_code);
+      sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+      sKeys.put("layout/activity_start_0", R.layout.activity_start);
+      sKeys.put("layout/activity_subscriptions_0", R.layout.activity_subscriptions);
+      sKeys.put("layout/activity_unlock_access_code_0", R.layout.activity_unlock_access_code);
+      sKeys.put("layout/activity_user_0", R.layout.activity_user);
+      sKeys.put("layout/activity_welcome_message_0", R.layout.activity_welcome_message);
+      sKeys.put("layout/alert_dialog_0", R.layout.alert_dialog);
+      sKeys.put("layout/bottom_sheet_delete_picture_0", R.layout.bottom_sheet_delete_picture);
+      sKeys.put("layout/bottom_sheet_select_or_take_picture_0", R.layout.bottom_sheet_select_or_take_picture);
+      sKeys.put("layout/bottom_sheet_sms_code_resend_0", R.layout.bottom_sheet_sms_code_resend);
+      sKeys.put("layout/bottom_sheet_terminate_relation_0", R.layout.bottom_sheet_terminate_relation);
+      sKeys.put("layout/fragment_register_birth_date_0", R.layout.fragment_register_birth_date);
+      sKeys.put("layout/fragment_register_gender_0", R.layout.fragment_register_gender);
+      sKeys.put("layout/fragment_register_name_0", R.layout.fragment_register_name);
+      sKeys.put("layout/fragment_register_picture_0", R.layout.fragment_register_picture);
+      sKeys.put("layout/fragment_register_terms_0", R.layout.fragment_register_terms);
+      sKeys.put("layout/item_check_0", R.layout.item_check);
+      sKeys.put("layout/item_country_0", R.layout.item_country);
+      sKeys.put("layout/item_header_0", R.layout.item_header);
+      sKeys.put("layout/item_interest_0", R.layout.item_interest);
+      sKeys.put("layout/item_menu_0", R.layout.item_menu);
+      sKeys.put("layout/item_message_image_target_user_0", R.layout.item_message_image_target_user);
+      sKeys.put("layout/item_message_image_user_0", R.layout.item_message_image_user);
+      sKeys.put("layout/item_message_target_user_0", R.layout.item_message_target_user);
+      sKeys.put("layout/item_message_user_0", R.layout.item_message_user);
+      sKeys.put("layout/item_profile_picture_0", R.layout.item_profile_picture);
+      sKeys.put("layout/item_relation_active_0", R.layout.item_relation_active);
+      sKeys.put("layout/item_relation_pending_0", R.layout.item_relation_pending);
+      sKeys.put("layout/item_subscription_slide_0", R.layout.item_subscription_slide);
+      sKeys.put("layout/item_user_0", R.layout.item_user);
+      sKeys.put("layout/item_user_picture_0", R.layout.item_user_picture);
+      sKeys.put("layout/partial_avatar_0", R.layout.partial_avatar);
+      sKeys.put("layout/partial_impressions_0", R.layout.partial_impressions);
+      sKeys.put("layout/partial_naughty_badge_0", R.layout.partial_naughty_badge);
+      sKeys.put("layout/partial_user_0", R.layout.partial_user);
+      sKeys.put("layout/view_code_0", R.layout.view_code);
+      sKeys.put("layout/view_naughty_meter_0", R.layout.view_naughty_meter);
+    }
   }
 }

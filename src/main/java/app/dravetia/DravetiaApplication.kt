@@ -9,6 +9,7 @@ import app.dravetia.login.model.OAuthToken
  */
 class DravetiaApplication : Application() {
 
+    @JvmField
     var accessCode: String? = null
 
     var session: OAuthToken? = null

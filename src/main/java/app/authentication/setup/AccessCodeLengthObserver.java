@@ -3,12 +3,12 @@ package app.authentication.setup;
 import app.dravetia.databinding.CodeEntryBinding;
 import app.dravetia.feature.authentication.accesscode.setup.SetupAccessCodeActivity;
 
-import e.p.u;
+import androidx.lifecycle.Observer;
 
 /**
  * Drives focus from the first code entry: a null value sends focus back to the first field.
  */
-public final class AccessCodeLengthObserver implements u {
+public final class AccessCodeLengthObserver implements Observer {
     public final SetupAccessCodeActivity activity;
 
     public AccessCodeLengthObserver(SetupAccessCodeActivity setupAccessCodeActivity) {
@@ -16,19 +16,19 @@ public final class AccessCodeLengthObserver implements u {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         SetupAccessCodeActivity setupAccessCodeActivity = this.activity;
         String str = (String) obj;
         int i = SetupAccessCodeActivity.F;
         k.m.c.h_2.e(setupAccessCodeActivity, "this$0");
         // Null appears after a mismatch reset, so focus returns to the first entry.
         if (str == null) {
-            ((CodeEntryBinding) setupAccessCodeActivity.getDataBinding()).codeView.requestFocus();
+            ((CodeEntryBinding) setupAccessCodeActivity.getDataBinding()).secondCodeView.requestFocus();
         } else if (str.length() > 3) {
             // First entry complete: clear the error and move on to the repeat entry
             SetupAccessCodeViewModel viewModel = (SetupAccessCodeViewModel) setupAccessCodeActivity.getViewModel();
-            viewModel.errorMessage.l(null);
-            ((CodeEntryBinding) setupAccessCodeActivity.getDataBinding()).codeRepeatView.requestFocus();
+            viewModel.attemptsLeft.l(null);
+            ((CodeEntryBinding) setupAccessCodeActivity.getDataBinding()).firstCodeView.requestFocus();
         }
     }
 }

@@ -3,12 +3,12 @@ package app.authentication.setup;
 import app.dravetia.repository.RepositoryMessage;
 import app.dravetia.feature.authentication.accesscode.setup.SetupAccessCodeActivity;
 
-import e.p.u;
+import androidx.lifecycle.Observer;
 
 /**
  * Displays each non-null repository message on the setup activity; null values are ignored.
  */
-public final class AccessCodeResultObserver implements u {
+public final class AccessCodeResultObserver implements Observer {
     public final SetupAccessCodeActivity activity;
 
     public AccessCodeResultObserver(SetupAccessCodeActivity setupAccessCodeActivity) {
@@ -16,7 +16,7 @@ public final class AccessCodeResultObserver implements u {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         SetupAccessCodeActivity setupAccessCodeActivity = this.activity;
         RepositoryMessage repositoryMessage = (RepositoryMessage) obj;
         int i = SetupAccessCodeActivity.F;
@@ -24,7 +24,7 @@ public final class AccessCodeResultObserver implements u {
         if (repositoryMessage != null) {
             // Passes only the message and the activity; the final argument tells the helper to use
             // its defaults for the rest.
-            RepositoryMessage.show(repositoryMessage, setupAccessCodeActivity, null, 0, null, 14);
+            repositoryMessage.show(setupAccessCodeActivity, null, app.dravetia.R.string.general_error_message, null);
         }
     }
 }

@@ -7,13 +7,13 @@ import app.dravetia.databinding.CodeEntryBinding;
 import app.dravetia.R;
 import app.dravetia.feature.authentication.accesscode.setup.SetupAccessCodeActivity;
 
-import e.p.u;
+import androidx.lifecycle.Observer;
 
 /**
  * Watches the repeat-code text; once it is longer than three characters, it hides the keyboard and
  * compares the repeat entry with the first entry.
  */
-public final class AccessCodeTextObserver implements u {
+public final class AccessCodeTextObserver implements Observer {
     public final SetupAccessCodeActivity activity;
 
     public AccessCodeTextObserver(SetupAccessCodeActivity setupAccessCodeActivity) {
@@ -21,15 +21,15 @@ public final class AccessCodeTextObserver implements u {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         SetupAccessCodeActivity setupAccessCodeActivity = this.activity;
         String str = (String) obj;
         int i = SetupAccessCodeActivity.F;
         k.m.c.h_2.e(setupAccessCodeActivity, "this$0");
         // A null value counts as length zero, so it never triggers a check.
         if ((str == null ? 0 : str.length()) > 3) {
-            View view = ((CodeEntryBinding) setupAccessCodeActivity.getDataBinding()).codeRepeatView;
-            k.m.c.h_2.d(view, "dataBinding.codeRepeatView");
+            View view = ((CodeEntryBinding) setupAccessCodeActivity.getDataBinding()).firstCodeView;
+            k.m.c.h_2.d(view, "dataBinding.firstCodeView");
             k.m.c.h_2.e(view, "view");
             InputMethodManager inputMethodManager = null;
             // The keyboard is hidden only if the service really is an InputMethodManager;
@@ -43,19 +43,19 @@ public final class AccessCodeTextObserver implements u {
             }
             // Once both entries are complete, they must match before the code is submitted
             SetupAccessCodeViewModel viewModel = (SetupAccessCodeViewModel) setupAccessCodeActivity.getViewModel();
-            String code = viewModel.code.d();
+            String code = viewModel.errorMessage.d();
             // Nothing happens until both values are present.
             if (code != null) {
-                String repeatCode = viewModel.repeatCode.d();
+                String repeatCode = viewModel.submitError.d();
                 if (repeatCode == null) {
                     return;
                 }
                 // On a mismatch, the error is shown and both entries are reset to null so that the
                 // user starts over.
-                if (!k.m.c.h_2.a(code, repeatCode)) {
-                    viewModel.errorMessage.l(Integer.valueOf(R.string.access_code_setup_invalid));
-                    viewModel.code.l(null);
-                    viewModel.repeatCode.l(null);
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(code, repeatCode)) {
+                    viewModel.attemptsLeft.l(Integer.valueOf(R.string.access_code_setup_invalid));
+                    viewModel.errorMessage.l(null);
+                    viewModel.submitError.l(null);
                     return;
                 }
                 // The loading flag is set before the submit coroutine is launched in the view

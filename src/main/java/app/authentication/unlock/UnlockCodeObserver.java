@@ -7,13 +7,13 @@ import app.dravetia.databinding.CodeEntryBinding2;
 import app.dravetia.feature.base.BaseActivity;
 import app.dravetia.feature.authentication.accesscode.unlock.UnlockAccessCodeActivity;
 
-import e.p.u;
+import androidx.lifecycle.Observer;
 
 /**
  * Observes the entered code: a null value asks for input, a value longer than 3 characters is
  * submitted.
  */
-public final class UnlockCodeObserver implements u {
+public final class UnlockCodeObserver implements Observer {
 
     public final UnlockAccessCodeActivity activity;
 
@@ -22,7 +22,7 @@ public final class UnlockCodeObserver implements u {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         BaseActivity activity = this.activity;
         String code = (String) obj;
         int i = UnlockAccessCodeActivity.REQUEST_CODE;

@@ -3,12 +3,12 @@ package app.authentication.unlock;
 import app.dravetia.feature.authentication.accesscode.unlock.UnlockAccessCodeActivity;
 import app.dravetia.repository.RepositoryMessage;
 
-import e.p.u;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows repository messages raised by the unlock screen; null values are ignored.
  */
-public final class UnlockErrorObserver implements u {
+public final class UnlockErrorObserver implements Observer {
 
     public final UnlockAccessCodeActivity activity;
 
@@ -17,7 +17,7 @@ public final class UnlockErrorObserver implements u {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         UnlockAccessCodeActivity activity = this.activity;
         RepositoryMessage repositoryMessage = (RepositoryMessage) obj;
         int i = UnlockAccessCodeActivity.REQUEST_CODE;
@@ -25,7 +25,7 @@ public final class UnlockErrorObserver implements u {
         if (repositoryMessage != null) {
             // Mask 14 leaves the trailing arguments at their defaults, so no dismiss listener is
             // attached.
-            RepositoryMessage.show$default(repositoryMessage, activity, null, 0, null, 14);
+            repositoryMessage.show(activity, null, app.dravetia.R.string.general_error_message, null);
         }
     }
 }

@@ -25,9 +25,8 @@ public final class UnlockExitClickListener implements DialogInterface.OnClickLis
         int code = UnlockAccessCodeActivity.REQUEST_CODE;
 
         // The session is cleared before navigation so the splash screen starts without it.
-        AuthenticationRepository.clearSession$default(
-            ((UnlockAccessCodeViewModel) activity.getViewModel()).authenticationRepository,
-            false, 1);
+        ((UnlockAccessCodeViewModel) activity.getViewModel()).authenticationRepository
+            .clearSession(true);
 
         activity.startActivity(new Intent(activity, SplashActivity.class));
         // finishAffinity closes every activity in the task, so back cannot return to the locked

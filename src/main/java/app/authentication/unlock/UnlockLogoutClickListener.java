@@ -27,7 +27,7 @@ public final class UnlockLogoutClickListener implements View.OnClickListener {
         int i = UnlockAccessCodeActivity.REQUEST_CODE;
 
         // Hide the keyboard before showing the dialog
-        View root = ((CodeEntryBinding2) activity.getDataBinding()).root;
+        View root = ((CodeEntryBinding2) activity.getDataBinding()).getRoot();
         // The cast is guarded because getSystemService may return null or another type; the
         // keyboard step is then skipped without failing.
         Object systemService = root.getContext().getSystemService("input_method");
@@ -42,8 +42,8 @@ public final class UnlockLogoutClickListener implements View.OnClickListener {
         }
 
         AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(activity);
-        dialogBuilder.setMessage(R.string.general_logout_title);
-        dialogBuilder.setTitle(R.string.general_logout_body);
+        dialogBuilder.setTitle(R.string.general_logout_title);
+        dialogBuilder.setMessage(R.string.general_logout_body);
         // Only the positive button ends the session; cancelling leaves the user on the unlock
         // screen.
         dialogBuilder.setPositiveButton(R.string.general_logout_title,

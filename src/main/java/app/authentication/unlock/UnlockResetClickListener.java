@@ -26,7 +26,7 @@ public final class UnlockResetClickListener implements View.OnClickListener {
         int i = UnlockAccessCodeActivity.REQUEST_CODE;
 
         // Hide the keyboard before showing the dialog
-        View root = ((CodeEntryBinding2) activity.getDataBinding()).root;
+        View root = ((CodeEntryBinding2) activity.getDataBinding()).getRoot();
         // The cast is guarded because getSystemService may return null or another type; the
         // keyboard step is then skipped.
         Object systemService = root.getContext().getSystemService("input_method");
@@ -41,8 +41,8 @@ public final class UnlockResetClickListener implements View.OnClickListener {
 
         // Only the positive button triggers the reset; cancel just closes the dialog.
         AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(activity);
-        dialogBuilder.setMessage(R.string.access_code_unlock_reset_title);
-        dialogBuilder.setTitle(R.string.access_code_unlock_reset_body);
+        dialogBuilder.setTitle(R.string.access_code_unlock_reset_title);
+        dialogBuilder.setMessage(R.string.access_code_unlock_reset_body);
         dialogBuilder.setPositiveButton(R.string.general_reset,
             new UnlockResetConfirmListener(activity));
         dialogBuilder.setNegativeButton(R.string.general_cancel);

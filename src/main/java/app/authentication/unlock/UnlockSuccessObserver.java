@@ -9,12 +9,12 @@ import app.dravetia.feature.relation.chat.ChatActivity;
 import app.dravetia.feature.relation.chats.ChatsActivity;
 import app.dravetia.feature.relation.invites.InvitesActivity;
 
-import e.p.u;
+import androidx.lifecycle.Observer;
 
 /**
  * After a successful unlock, forwards to the screen the launching intent asked for.
  */
-public final class UnlockSuccessObserver implements u {
+public final class UnlockSuccessObserver implements Observer {
 
     public final UnlockAccessCodeActivity activity;
 
@@ -23,7 +23,7 @@ public final class UnlockSuccessObserver implements u {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         Intent intent;
         Activity activity = this.activity;
         int i = UnlockAccessCodeActivity.REQUEST_CODE;

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import app.dravetia.R
-import app.dravetia.databinding.BottomSheetSelectOrTakePictureBinding
+import app.dravetia.databinding.DialogButtonsBinding3
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CropImageActivity
@@ -63,7 +63,7 @@ class ImagePicker(
      */
     fun showPickerSheet() {
         val pickerSheet = BottomSheetDialog(activity)
-        val binding: BottomSheetSelectOrTakePictureBinding = DataBindingUtil.inflate(
+        val binding: DialogButtonsBinding3 = DataBindingUtil.inflate(
             LayoutInflater.from(activity), R.layout.bottom_sheet_select_or_take_picture, null, false
         )
 

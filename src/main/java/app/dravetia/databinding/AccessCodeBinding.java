@@ -48,7 +48,7 @@ public class AccessCodeBinding extends CodeEntryBinding2 {
       String providedCode = CodeViewKt.readText(AccessCodeBinding.this.codeView);
       UnlockAccessCodeViewModel viewModel = AccessCodeBinding.this.viewModel;
       if (viewModel != null && viewModel.lastError != null) {
-        viewModel.lastError.l(providedCode);
+        viewModel.lastError.setValue(providedCode);
       }
     }
   };

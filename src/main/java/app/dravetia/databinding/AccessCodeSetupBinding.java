@@ -48,7 +48,7 @@ public class AccessCodeSetupBinding extends CodeEntryBinding {
               final String text = CodeViewKt.readText(firstCodeView);
               final SetupAccessCodeViewModel model = AccessCodeSetupBinding.this.model;
               if ((model != null) && (model.submitError != null)) {
-                model.submitError.l(text);
+                model.submitError.setValue(text);
               }
             }
           };
@@ -63,7 +63,7 @@ public class AccessCodeSetupBinding extends CodeEntryBinding {
               final String text = CodeViewKt.readText(secondCodeView);
               final SetupAccessCodeViewModel model = AccessCodeSetupBinding.this.model;
               if ((model != null) && (model.errorMessage != null)) {
-                model.errorMessage.l(text);
+                model.errorMessage.setValue(text);
               }
             }
           };
@@ -130,7 +130,7 @@ public class AccessCodeSetupBinding extends CodeEntryBinding {
     // them needs the values reread.
     if ((dirtyFlags & 0x3fL) != 0) {
       if ((dirtyFlags & 0x31L) != 0) {
-        final LiveData dismissed = model != null ? model.dismissed : null;
+        final LiveData dismissed = model != null ? model.loading : null;
         updateLiveDataRegistration(0, dismissed);
         loading = dismissed != null ? (Boolean) dismissed.getValue() : null;
       }

@@ -17,7 +17,7 @@ import app.common.ui.ImageBindingsKt;
  * Binding for one badge row. Bits in mDirtyFlags follow the flag mapping at the end of the class,
  * and each bit selects which views the next executeBindings pass rewrites.
  */
-public class BadgeItemBinding extends NaughtyBadgeBinding  {
+public class BadgeItemBinding extends StateBinding  {
 
     public final LinearLayout badgeContainer;
     public final ImageView badgeIcon;

@@ -57,7 +57,7 @@ public class ChatHeaderBinding extends ChatBaseBinding  {
             String callbackArg_0 = e.h.b.e_2.A(messageInput);
             ChatViewModel viewModel = ChatHeaderBinding.this.mViewModel;
             if (viewModel != null) {
-                MutableLiveData<String> viewModelInput = viewModel.input;
+                MutableLiveData<String> viewModelInput = viewModel.sendResult;
                 if (viewModelInput != null) {
                     viewModelInput.setValue(callbackArg_0);
                 }
@@ -173,7 +173,7 @@ public class ChatHeaderBinding extends ChatBaseBinding  {
             case 0 :
                 return onChangeViewModelInput((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelRelationLiveData((e.p.r) object, fieldId);
+                return onChangeViewModelRelationLiveData((LiveData) object, fieldId);
             case 2 :
                 return onChangeViewModelLoading((MutableLiveData) object, fieldId);
         }
@@ -188,7 +188,7 @@ public class ChatHeaderBinding extends ChatBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelRelationLiveData(e.p.r ViewModelRelationLiveData, int fieldId) {
+    private boolean onChangeViewModelRelationLiveData(LiveData ViewModelRelationLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -242,7 +242,7 @@ public class ChatHeaderBinding extends ChatBaseBinding  {
             if (inputFlags != 0) {
                 LiveData viewModelInputLiveData = null;
                 if (viewModel != null) {
-                    viewModelInputLiveData = viewModel.input;
+                    viewModelInputLiveData = viewModel.sendResult;
                 }
                 // Registration is redone on every pass so that a replaced view model's LiveData is
                 // observed and the old one is dropped.
@@ -277,7 +277,7 @@ public class ChatHeaderBinding extends ChatBaseBinding  {
             if (relationChanged != 0) {
                 LiveData viewModelRelationLiveData = null;
                 if (viewModel != null) {
-                    viewModelRelationLiveData = viewModel.relationLiveData;
+                    viewModelRelationLiveData = viewModel.relationState;
                 }
                 updateLiveDataRegistration(1, viewModelRelationLiveData);
                 if (viewModelRelationLiveData != null) {
@@ -288,7 +288,7 @@ public class ChatHeaderBinding extends ChatBaseBinding  {
                 User viewModelRelationLiveDataDataUser;
                 if (viewModelRelationLiveDataData != null) {
                     viewModelRelationLiveDataDataUser = viewModelRelationLiveDataData.getUser();
-                    viewModelRelationLiveDataDataUserTyping = viewModelRelationLiveDataData.getTypingNow();
+                    viewModelRelationLiveDataDataUserTyping = viewModelRelationLiveDataData.isTypingNow();
                 } else {
                     viewModelRelationLiveDataDataUser = null;
                     viewModelRelationLiveDataDataUserTyping = false;
@@ -304,8 +304,8 @@ public class ChatHeaderBinding extends ChatBaseBinding  {
                 Picture viewModelRelationLiveDataDataUserPicture;
                 if (viewModelRelationLiveDataDataUser != null) {
                     viewModelRelationLiveDataDataUserName = viewModelRelationLiveDataDataUser.getName();
-                    viewModelRelationLiveDataDataUserOnline = viewModelRelationLiveDataDataUser.getOnline();
-                    viewModelRelationLiveDataDataUserBlocked = viewModelRelationLiveDataDataUser.getBlocked();
+                    viewModelRelationLiveDataDataUserOnline = viewModelRelationLiveDataDataUser.isOnline();
+                    viewModelRelationLiveDataDataUserBlocked = viewModelRelationLiveDataDataUser.isBlocked();
                     viewModelRelationLiveDataDataUserPicture = viewModelRelationLiveDataDataUser.getPicture();
                 } else {
                     viewModelRelationLiveDataDataUserName = null;

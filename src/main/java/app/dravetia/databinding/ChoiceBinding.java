@@ -1,13 +1,17 @@
 package app.dravetia.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import app.dravetia.login.model.Relation;
+import app.dravetia.R;
 
 /**
- * Base for bindings that show a Relation item and contain a nested AvatarPartialBinding.
+ * Base for bindings that show a Relation item and contain a nested UserCardBinding (partial_avatar).
  */
 public abstract class ChoiceBinding extends ViewDataBinding {
 
@@ -16,20 +20,31 @@ public abstract class ChoiceBinding extends ViewDataBinding {
    */
   public static final int UNSET;
 
-  public final AvatarPartialBinding choiceGroup;
+  public final UserCardBinding choiceGroup;
 
   // Fields
-  public Relation item;
+  protected Relation item;
 
   static {
     UNSET = 0;
   }
 
   public ChoiceBinding(final Object bindingComponent, final View root,
-      final int localFieldCount, final AvatarPartialBinding choiceGroup) {
+      final int localFieldCount, final UserCardBinding choiceGroup) {
     super(bindingComponent, root, localFieldCount);
     this.choiceGroup = choiceGroup;
   }
 
   public abstract void setItem(Relation item);
+
+  public Relation getItem() {
+    return item;
+  }
+
+  /**
+   * Inflates layout item_relation_active; the mapper makes the binding.
+   */
+  public static ChoiceBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.item_relation_active, root, attachToRoot);
+  }
 }

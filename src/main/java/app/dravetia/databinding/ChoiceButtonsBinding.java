@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.dravetia.R;
-import app.dravetia.common.listeners.ClickListener;
+import app.dravetia.generated.callback.OnClickListener;
 import app.dravetia.feature.instructions.listeners.ReactionViewModel;
 import app.common.ui.ImageBindingsKt;
 
@@ -16,7 +16,7 @@ import app.common.ui.ImageBindingsKt;
  * Keeps the three reaction containers in step with the view model's reaction state and steps that
  * state forward on each toggle click.
  */
-public class ChoiceButtonsBinding extends SimpleBaseBinding implements ClickListener.ClickHandler {
+public class ChoiceButtonsBinding extends SimpleBaseBinding implements OnClickListener.Listener {
 
   public final LinearLayout toggleContainer;
   public final LinearLayout likeContainer;
@@ -48,14 +48,14 @@ public class ChoiceButtonsBinding extends SimpleBaseBinding implements ClickList
     view.setTag(R.id.dataBinding, this);
 
     // Listener id 1 is handed back as the id argument of onClick.
-    clickListener =  new ClickListener(this, 1);
+    clickListener =  new OnClickListener(this, 1);
     // Marks the binding dirty so the first frame applies the state and attaches the click
     // listener.
     this.invalidateAll();
   }
 
   @Override
-  public final void onClick(final int id, final View view) {
+  public final void _internalCallbackOnClick(int id, View view) {
     // Reads the field into a local once, so a concurrent setVariable cannot change it between the
     // null check and its use.
     ReactionViewModel viewModel = this.viewModel;
@@ -79,7 +79,7 @@ public class ChoiceButtonsBinding extends SimpleBaseBinding implements ClickList
           default:
             newValue = null;
         }
-        viewModel.reactionState.l(newValue);
+        viewModel.reactionState.setValue(newValue);
       }
     }
   }

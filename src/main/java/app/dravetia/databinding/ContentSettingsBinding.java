@@ -16,10 +16,10 @@ public abstract class ContentSettingsBinding extends ViewDataBinding {
 
     public ProfileViewModel viewModel;
     public final ImageButton actionButton;
-    public final ActionButton detailRow;
-    public final ActionButton panelOne;
-    public final ActionButton panelTwo;
-    public final SwitchCompat enableSwitch;
+    public final TextBinding2 detailRow;
+    public final TextBinding2 panelOne;
+    public final TextBinding2 panelTwo;
+    public final SwitchCompat invisibleSwitch;
     public final TextInputBinding eighthInput;
     public final TextInputBinding fifthInput;
     public final TextInputBinding firstInput;
@@ -28,18 +28,18 @@ public abstract class ContentSettingsBinding extends ViewDataBinding {
     public final TextInputBinding seventhInput;
     public final TextInputBinding sixthInput;
     public final TextInputBinding thirdInput;
-    public final ActionButton panelThree;
-    public final ActionButton subtitleRow;
-    public final ActionButton titleRow;
+    public final TextBinding2 panelThree;
+    public final TextBinding2 subtitleRow;
+    public final TextBinding2 titleRow;
 
     /**
      * Each view argument is stored in the field of the same name, so callers must pass the views
      * in this exact parameter order.
      */
     public ContentSettingsBinding(final Object _bindingComponent, final View _root, final int _localFieldCount
-        , final ImageButton actionButton, final ActionButton detailRow,
-        final ActionButton panelOne,
-        final ActionButton panelTwo,
+        , final ImageButton actionButton, final TextBinding2 detailRow,
+        final TextBinding2 panelOne,
+        final TextBinding2 panelTwo,
         final SwitchCompat enableSwitch,
         final TextInputBinding eighthInput,
         final TextInputBinding fifthInput,
@@ -49,15 +49,15 @@ public abstract class ContentSettingsBinding extends ViewDataBinding {
         final TextInputBinding seventhInput,
         final TextInputBinding sixthInput,
         final TextInputBinding thirdInput,
-        final ActionButton panelThree,
-        final ActionButton subtitleRow,
-        final ActionButton titleRow) {
+        final TextBinding2 panelThree,
+        final TextBinding2 subtitleRow,
+        final TextBinding2 titleRow) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
         this.detailRow = detailRow;
         this.panelOne = panelOne;
         this.panelTwo = panelTwo;
-        this.enableSwitch = enableSwitch;
+        this.invisibleSwitch = enableSwitch;
         this.eighthInput = eighthInput;
         this.fifthInput = fifthInput;
         this.firstInput = firstInput;

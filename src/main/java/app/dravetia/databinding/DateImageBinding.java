@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import app.dravetia.R;
 import app.dravetia.login.model.Message;
@@ -36,13 +37,13 @@ public class DateImageBinding extends ItemImageBinding {
     sViewsWithIds.put(R.id.image_image_view, 2);
   }
 
-  public DateImageBinding(@NonNull e.k.d_2 bindingComponent, @NonNull View root) {
+  public DateImageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // The slot count of 3 must exceed the highest index used (2).
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 3, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
   // the mapped views have to be known before the super constructor runs
-  private DateImageBinding(e.k.d_2 bindingComponent, View root, Object[] bindings) {
+  private DateImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ImageView) bindings[2]
         );
@@ -51,11 +52,11 @@ public class DateImageBinding extends ItemImageBinding {
     this.dateTextView = (TextView) bindings[1];
     this.dateTextView.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -76,16 +77,16 @@ public class DateImageBinding extends ItemImageBinding {
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
         // Bit 0x2 is reserved for "rebind everything" and is kept apart from the item bit 0x1.
         mDirtyFlags = 2L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -95,7 +96,7 @@ public class DateImageBinding extends ItemImageBinding {
   }
 
   @Override
-  public boolean u(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
       boolean variableSet = true;
       // Variable id 8 is the item. Any other id returns false, so the caller knows the variable
       // does not belong to this binding.
@@ -114,12 +115,12 @@ public class DateImageBinding extends ItemImageBinding {
       synchronized(this) {
             mDirtyFlags |= 0x1L;
       }
-      b(8);
-      q();
+      notifyPropertyChanged(8);
+      requestRebind();
   }
 
   @Override
-  public boolean n(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

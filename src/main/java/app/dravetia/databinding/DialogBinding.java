@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import app.dravetia.R;
 import app.common.ui.ImageBindingsKt;
@@ -25,14 +26,14 @@ public class DialogBinding extends DialogButtonsBinding {
     public final ImageView iconView;
     public long dirtyFlags = -1L;
 
-    public DialogBinding(@NonNull e.k.d_2 bindingComponent, @NonNull View root) {
+    public DialogBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // There are six slots, 0 to 5: slot 5 is the negative button and slot 4 the positive
         // button, as passed to the superclass.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 6
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6
                 , null, null));
     }
 
-    private DialogBinding(e.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private DialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (Button) bindings[5], (Button) bindings[4]);
         this.subtitleText = (TextView) bindings[3];
         this.subtitleText.setTag(null);
@@ -45,7 +46,7 @@ public class DialogBinding extends DialogButtonsBinding {
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     /**
@@ -53,7 +54,7 @@ public class DialogBinding extends DialogButtonsBinding {
      * refreshes every view.
      */
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -100,7 +101,7 @@ public class DialogBinding extends DialogButtonsBinding {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -110,21 +111,21 @@ public class DialogBinding extends DialogButtonsBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only bit 32 is set, which refreshes all five outputs.
             dirtyFlags = 32L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean u(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (4 == variableId) {
             setIcon((Drawable) variable);
@@ -143,8 +144,8 @@ public class DialogBinding extends DialogButtonsBinding {
     }
 
     /**
-     * Each setter stores the value, marks its own bit and then calls b() and q() with the matching
-     * variable id.
+     * Each setter stores the value, marks its own bit and then calls notifyPropertyChanged() with
+     * the matching variable id, and requestRebind().
      */
     @Override
     public void setIcon(@Nullable Drawable icon) {
@@ -152,8 +153,8 @@ public class DialogBinding extends DialogButtonsBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        b(4);
-        q();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
@@ -162,8 +163,8 @@ public class DialogBinding extends DialogButtonsBinding {
         synchronized (this) {
             dirtyFlags |= 2L;
         }
-        b(8);
-        q();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     @Override
@@ -172,8 +173,8 @@ public class DialogBinding extends DialogButtonsBinding {
         synchronized (this) {
             dirtyFlags |= 4L;
         }
-        b(18);
-        q();
+        notifyPropertyChanged(18);
+        requestRebind();
     }
 
     @Override
@@ -182,8 +183,8 @@ public class DialogBinding extends DialogButtonsBinding {
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
-        b(11);
-        q();
+        notifyPropertyChanged(11);
+        requestRebind();
     }
 
     @Override
@@ -192,7 +193,7 @@ public class DialogBinding extends DialogButtonsBinding {
         synchronized (this) {
             dirtyFlags |= 8L;
         }
-        b(14);
-        q();
+        notifyPropertyChanged(14);
+        requestRebind();
     }
 }

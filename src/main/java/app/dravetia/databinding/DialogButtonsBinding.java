@@ -13,11 +13,11 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
 
     public final Button positiveButton;
     public final Button negativeButton;
-    public String description;
-    public Drawable icon;
-    public String subtitle;
-    public String label;
-    public String hint;
+    protected String description;
+    protected Drawable icon;
+    protected String subtitle;
+    protected String label;
+    protected String hint;
 
     public DialogButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount, Button button, Button button2) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -37,4 +37,24 @@ public abstract class DialogButtonsBinding extends ViewDataBinding {
     public abstract void setLabel(String label);
 
     public abstract void setHint(String hint);
+
+    public String getDescription() {
+        return description;
+    }
+
+    public Drawable getIcon() {
+        return icon;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public String getHint() {
+        return hint;
+    }
 }

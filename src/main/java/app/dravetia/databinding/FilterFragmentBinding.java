@@ -22,7 +22,7 @@ import app.dravetia.R;
 import app.dravetia.repository.RepositoryMessage;
 import app.dravetia.profile.DatingIntent;
 import app.dravetia.profile.Gender;
-import app.dravetia.generated.callback.ClickListener;
+import app.dravetia.generated.callback.OnClickListener;
 import app.dravetia.feature.filter2.FilterViewModel;
 import app.dravetia.feature.filter2.SaveFilterCoroutine;
 import app.common.ui.ImageBindingsKt;
@@ -32,7 +32,7 @@ import app.common.ui.ImageBindingsKt;
  * fields, 0x40 marks the view model variable and 0x80 marks a full rebind. 0x100 and 0x200 are set
  * only inside executeBindings to pick between the two age texts.
  */
-public class FilterFragmentBinding extends RangeSliderBinding implements ClickListener.Listener {
+public class FilterFragmentBinding extends RangeSliderBinding implements OnClickListener.Listener {
 
     // views
     public final LinearLayout rootLayout;
@@ -106,14 +106,14 @@ public class FilterFragmentBinding extends RangeSliderBinding implements ClickLi
         root.setTag(R.id.dataBinding, this);
 
         // listeners
-        this.onOneNightStandClick = new ClickListener(this, 5);
-        this.onFriendsWithBenefitsClick = new ClickListener(this, 6);
-        this.onMaleClick = new ClickListener(this, 3);
-        this.onOneNightStandToggleClick = new ClickListener(this, 7);
-        this.onFemaleClick = new ClickListener(this, 2);
-        this.onSeriousDatingClick = new ClickListener(this, 8);
-        this.onNonBinaryClick = new ClickListener(this, 4);
-        this.onSearchClick = new ClickListener(this, 1);
+        this.onOneNightStandClick = new OnClickListener(this, 5);
+        this.onFriendsWithBenefitsClick = new OnClickListener(this, 6);
+        this.onMaleClick = new OnClickListener(this, 3);
+        this.onOneNightStandToggleClick = new OnClickListener(this, 7);
+        this.onFemaleClick = new OnClickListener(this, 2);
+        this.onSeriousDatingClick = new OnClickListener(this, 8);
+        this.onNonBinaryClick = new OnClickListener(this, 4);
+        this.onSearchClick = new OnClickListener(this, 1);
 
         // Sets only the 0x80 bit. The first pass still covers all bound views because every mask
         // tested in executeBindings includes 0x80.
@@ -126,17 +126,17 @@ public class FilterFragmentBinding extends RangeSliderBinding implements ClickLi
         // minHeight, 3 maxHeight, 4 city, 5 loading.
         switch(localFieldId) {
             case 0:
-                return this.onChangeViewModelMaxAge((e.p.t) object, fieldId);
+                return this.onChangeViewModelMaxAge((LiveData) object, fieldId);
             case 1:
-                return this.onChangeViewModelMinAge((e.p.t) object, fieldId);
+                return this.onChangeViewModelMinAge((LiveData) object, fieldId);
             case 2:
-                return this.onChangeViewModelMinHeight((e.p.t) object, fieldId);
+                return this.onChangeViewModelMinHeight((LiveData) object, fieldId);
             case 3:
-                return this.onChangeViewModelMaxHeight((e.p.t) object, fieldId);
+                return this.onChangeViewModelMaxHeight((LiveData) object, fieldId);
             case 4:
-                return this.onChangeViewModelCity((e.p.t) object, fieldId);
+                return this.onChangeViewModelCity((LiveData) object, fieldId);
             case 5:
-                return this.onChangeViewModelLoading((e.p.t) object, fieldId);
+                return this.onChangeViewModelLoading((LiveData) object, fieldId);
             default:
                 return false;
         }
@@ -161,7 +161,7 @@ public class FilterFragmentBinding extends RangeSliderBinding implements ClickLi
         return variableSet;
     }
 
-    private boolean onChangeViewModelMaxAge(e.p.t viewModelMaxAge, int fieldId) {
+    private boolean onChangeViewModelMaxAge(LiveData viewModelMaxAge, int fieldId) {
         // fieldId 0 means the LiveData value itself changed. Any other id is ignored and reported
         // as not handled.
         if (fieldId == 0) {
@@ -174,7 +174,7 @@ public class FilterFragmentBinding extends RangeSliderBinding implements ClickLi
         return false;
     }
 
-    private boolean onChangeViewModelMinAge(e.p.t viewModelMinAge, int fieldId) {
+    private boolean onChangeViewModelMinAge(LiveData viewModelMinAge, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -185,7 +185,7 @@ public class FilterFragmentBinding extends RangeSliderBinding implements ClickLi
         return false;
     }
 
-    private boolean onChangeViewModelMinHeight(e.p.t viewModelMinHeight, int fieldId) {
+    private boolean onChangeViewModelMinHeight(LiveData viewModelMinHeight, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
@@ -196,7 +196,7 @@ public class FilterFragmentBinding extends RangeSliderBinding implements ClickLi
         return false;
     }
 
-    private boolean onChangeViewModelMaxHeight(e.p.t viewModelMaxHeight, int fieldId) {
+    private boolean onChangeViewModelMaxHeight(LiveData viewModelMaxHeight, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
@@ -207,7 +207,7 @@ public class FilterFragmentBinding extends RangeSliderBinding implements ClickLi
         return false;
     }
 
-    private boolean onChangeViewModelCity(e.p.t viewModelCity, int fieldId) {
+    private boolean onChangeViewModelCity(LiveData viewModelCity, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10L;
@@ -218,7 +218,7 @@ public class FilterFragmentBinding extends RangeSliderBinding implements ClickLi
         return false;
     }
 
-    private boolean onChangeViewModelLoading(e.p.t viewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(LiveData viewModelLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x20L;
@@ -530,7 +530,7 @@ public class FilterFragmentBinding extends RangeSliderBinding implements ClickLi
      * Click dispatch by source id. Clicks made before a view model is set are dropped.
      */
     @Override
-    public final void executeBindings(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         FilterViewModel viewModel = this.viewModel;
 
         if (viewModel != null) {
@@ -538,7 +538,7 @@ public class FilterFragmentBinding extends RangeSliderBinding implements ClickLi
                 case 1:
                     // Without both coordinates, nothing is validated or saved and only the
                     // location error is posted.
-                    if (viewModel.filterPreferences.getLatitude() != null && viewModel.filterPreferences.getLongitude() != null) {
+                    if (viewModel.filterPreferences.getLatLng() != null) {
                         Integer ageFrom = (Integer) viewModel.minAge.getValue();
 
                         // A null slider value ends the click silently with no error message.
@@ -555,23 +555,23 @@ public class FilterFragmentBinding extends RangeSliderBinding implements ClickLi
                         // The range must span at least 5. For example, 20 to 24 is rejected and 20
                         // to 25 passes.
                         if ((ageTo - ageFrom) < 5) {
-                            viewModel.error.l(new RepositoryMessage(Integer.valueOf(R.string.filter_distance_invalid), null,
-                                    null, null, false, 30));
+                            viewModel.error.setValue(new RepositoryMessage(Integer.valueOf(R.string.filter_distance_invalid), null,
+                                    null, null, false));
 
                             return;
                         }
 
                         // An empty gender or intent list is rejected, each with its own message.
                         if (viewModel.genders.size() == 0) {
-                            viewModel.error.l(new RepositoryMessage(Integer.valueOf(R.string.filter_gender_invalid), null,
-                                    null, null, false, 30));
+                            viewModel.error.setValue(new RepositoryMessage(Integer.valueOf(R.string.filter_gender_invalid), null,
+                                    null, null, false));
 
                             return;
                         }
 
                         if (viewModel.searchingFor.size() == 0) {
-                            viewModel.error.l(new RepositoryMessage(Integer.valueOf(R.string.filter_searching_for_invalid),
-                                    null, null, null, false, 30));
+                            viewModel.error.setValue(new RepositoryMessage(Integer.valueOf(R.string.filter_searching_for_invalid),
+                                    null, null, null, false));
 
                             return;
                         }
@@ -589,31 +589,31 @@ public class FilterFragmentBinding extends RangeSliderBinding implements ClickLi
                         }
 
                         if ((heightTo - heightFrom) < 5) {
-                            viewModel.error.l(new RepositoryMessage(Integer.valueOf(R.string.filter_age_invalid), null,
-                                    null, null, false, 30));
+                            viewModel.error.setValue(new RepositoryMessage(Integer.valueOf(R.string.filter_age_invalid), null,
+                                    null, null, false));
 
                             return;
                         }
 
                         // Preferences are written only after every check passes, so a rejected
                         // click leaves them unchanged.
-                        viewModel.filterPreferences.setMinDistance(ageFrom);
-                        viewModel.filterPreferences.setMaxDistance(ageTo);
+                        viewModel.filterPreferences.setDistanceMin(ageFrom);
+                        viewModel.filterPreferences.setDistanceMax(ageTo);
                         viewModel.filterPreferences.setGenders(viewModel.genders);
                         viewModel.filterPreferences.setSearchingFor(viewModel.searchingFor);
-                        viewModel.filterPreferences.setMinAge(heightFrom);
-                        viewModel.filterPreferences.setMaxAge(heightTo);
+                        viewModel.filterPreferences.setAgeMin(heightFrom);
+                        viewModel.filterPreferences.setAgeMax(heightTo);
                         // Loading is set before the save coroutine starts, which hides the save
                         // button and blocks a second click.
-                        viewModel.loading.l(Boolean.TRUE);
+                        viewModel.loading.setValue(Boolean.TRUE);
 
                         g.h.a.a.i_2.S(e.m.a.h(viewModel), null, null, new SaveFilterCoroutine(viewModel, null), 3, null);
 
                         return;
                     }
 
-                    viewModel.error.l(new RepositoryMessage(Integer.valueOf(R.string.filter_location_invalid), null,
-                            null, null, false, 30));
+                    viewModel.error.setValue(new RepositoryMessage(Integer.valueOf(R.string.filter_location_invalid), null,
+                            null, null, false));
 
                     return;
                 case 2:

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import app.dravetia.BR;
 import app.dravetia.R;
-import app.dravetia.common.click.ClickListener;
+import app.dravetia.generated.callback.OnClickListener;
 import app.dravetia.feature.authentication.register2.RegisterViewModel;
 import app.dravetia.profile.Gender;
 import app.common.ui.ImageBindingsKt;
@@ -20,7 +20,7 @@ import app.common.ui.ImageBindingsKt;
  * Binds three gender radio buttons and an error label to a RegisterViewModel; clicks are routed
  * through onClick by source id.
  */
-public class GenderSelectBinding extends RadioGroupBinding implements ClickListener.ClickHandler {
+public class GenderSelectBinding extends RadioGroupBinding implements OnClickListener.Listener {
 
   public final LinearLayout rootLayout;
 
@@ -54,14 +54,14 @@ public class GenderSelectBinding extends RadioGroupBinding implements ClickListe
     root.setTag(R.id.dataBinding, this);
     // Source ids 1, 2 and 3 map to female, male and non-binary in onClick; they must match the
     // switch below.
-    femaleClickListener = new ClickListener(this, 1);
-    nonBinaryClickListener = new ClickListener(this, 3);
-    maleClickListener = new ClickListener(this, 2);
+    femaleClickListener = new OnClickListener(this, 1);
+    nonBinaryClickListener = new OnClickListener(this, 3);
+    maleClickListener = new OnClickListener(this, 2);
     this.invalidateAll();
   }
 
   @Override
-  public final void onClick(int sourceId, View callbackArg0) {
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg0) {
     // Each case does nothing when no model is set, so clicks before setVariable are dropped.
     switch (sourceId) {
       case 1:

@@ -25,6 +25,7 @@ import app.dravetia.feature.main.listeners.MainViewModel;
 import app.dravetia.login.model.Filter;
 import app.dravetia.login.model.FullUser;
 import app.dravetia.login.model.Relation;
+import app.dravetia.login.model.User;
 import app.common.ui.ImageBindingsKt;
 
 import com.yuyakaido.android.cardstackview.CardStackView;
@@ -109,9 +110,9 @@ public class HomeFragmentBinding extends CardDeckBinding {
 		boolean deckNotEmpty;
 		String location;
 		float deckAlpha;
-		List<Relation> deck;
+		List<User> deck;
 		int hasLikedRelations;
-		LiveData<List<Relation>> deckData;
+		LiveData<List<User>> deckData;
 		Boolean loading3;
 		LiveData<Boolean> loadingData;
 		Boolean loading;
@@ -551,7 +552,7 @@ public class HomeFragmentBinding extends CardDeckBinding {
 			case 4:
 				return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
 			case 5:
-				return onChangeViewModelDeck((androidx.lifecycle.MutableLiveData<java.util.List<app.dravetia.login.model.Relation>>) object, fieldId);
+				return onChangeViewModelDeck((androidx.lifecycle.MutableLiveData<java.util.List<app.dravetia.login.model.User>>) object, fieldId);
 			case 6:
 				return onChangePartialImpressions((AnimationBinding) object, fieldId);
 		}
@@ -610,7 +611,7 @@ public class HomeFragmentBinding extends CardDeckBinding {
 		return true;
 	}
 
-	private boolean onChangeViewModelDeck(MutableLiveData<List<Relation>> ViewModelDeck, int fieldId) {
+	private boolean onChangeViewModelDeck(MutableLiveData<List<User>> ViewModelDeck, int fieldId) {
 		if (fieldId != 0) {
 			return false;
 		}

@@ -14,29 +14,23 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dravetia.R;
-import app.dravetia.common.listeners.ClickListener;
+import app.dravetia.generated.callback.OnClickListener;
 import app.dravetia.feature.profile.interests.listeners.InterestsViewModel;
 import app.dravetia.feature.profile.interests.NaughtyMeterView;
-import app.dravetia.feature.profile.interests.listeners.SaveInterestsCoroutine;
 import app.dravetia.login.model.Interest;
 import app.dravetia.profile.Mood;
 import app.common.ui.ImageBindingsKt;
 
 import java.util.List;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-
 /**
  * Binds the interests screen: it observes five LiveData fields of the view model, lays out one
- * included naughty badge and forwards clicks on the action button to a save coroutine.
+ * included naughty badge and forwards clicks on the action button to the view model's save.
  */
-public class InterestsBinding extends ItemListBinding implements ClickListener.ClickHandler {
+public class InterestsBinding extends ItemListBinding implements OnClickListener.Listener {
   public static final ViewDataBinding.IncludedLayouts sIncludes =
       new ViewDataBinding.IncludedLayouts(9);
   public static final SparseIntArray sViewsWithIds;
@@ -57,7 +51,7 @@ public class InterestsBinding extends ItemListBinding implements ClickListener.C
   @NonNull
   public final LinearLayout badgeContainer;
   @NonNull
-  public final NaughtyBadgeBinding containerNaughtyBadge;
+  public final StateBinding containerNaughtyBadge;
   @NonNull
   public final NaughtyMeterView naughtyMeter;
   @NonNull
@@ -85,7 +79,7 @@ public class InterestsBinding extends ItemListBinding implements ClickListener.C
     this.loadingProgress.setTag(null);
     this.badgeContainer = (LinearLayout) bindings[3];
     this.badgeContainer.setTag(null);
-    this.containerNaughtyBadge = (NaughtyBadgeBinding) bindings[7];
+    this.containerNaughtyBadge = (StateBinding) bindings[7];
     // Registering the badge as a contained binding lets it share this binding's rebind cycle and
     // lifecycle owner.
     setContainedBinding(this.containerNaughtyBadge);
@@ -98,17 +92,16 @@ public class InterestsBinding extends ItemListBinding implements ClickListener.C
     setRootTag(root);
     // The id 1 is the sourceId later handed to onClick; only one click source exists, so onClick
     // ignores it.
-    this.actionClickListener = new ClickListener(this, 1);
+    this.actionClickListener = new OnClickListener(this, 1);
     invalidateAll();
   }
 
   @Override
-  public final void onClick(int sourceId, View view) {
+  public final void _internalCallbackOnClick(int sourceId, View view) {
     InterestsViewModel viewModel = this.viewModel;
     if (viewModel != null) {
       viewModel.loading.setValue(Boolean.TRUE);
-      BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,
-          CoroutineStart.DEFAULT, new SaveInterestsCoroutine(viewModel, null));
+      viewModel.save();
     }
   }
 
@@ -189,7 +182,7 @@ public class InterestsBinding extends ItemListBinding implements ClickListener.C
     boolean progressVisible;
     // the interests list is only read when one of the visibility branches needs it
     if ((dirtyFlags & 0x480L) != 0L) {
-      LiveData<List<Interest>> interests = viewModel != null ? viewModel.interests : null;
+      LiveData<List<Interest>> interests = viewModel != null ? viewModel.interestsLiveData : null;
       updateLiveDataRegistration(2, interests);
       List<Interest> interestsData = interests != null ? interests.getValue() : null;
       // Example: while interests are loading and the list is present but empty, the save progress

@@ -11,9 +11,10 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
 
 import app.dravetia.R;
-import app.dravetia.feature.relation.chats2.InvitesViewModel;
+import app.dravetia.feature.relation.chats2.ChatsViewModel;
 import app.dravetia.login.model.Relation;
 import app.common.ui.ImageBindingsKt;
 
@@ -37,11 +38,11 @@ public class InvitesBindingImpl extends ListBaseBinding {
 
     public final LinearLayout secondContainer;
 
-    public InvitesBindingImpl(e.k.d_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.m(dataBindingComponent, view, 6, null, sViewsWithIds));
+    public InvitesBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, sViewsWithIds));
     }
 
-    private InvitesBindingImpl(e.k.d_2 dataBindingComponent, View view, Object[] bindings) {
+    private InvitesBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 2, (ImageButton) bindings[4], (Button) bindings[5], (ImageButton) bindings[1], (RecyclerView) bindings[3]);
         this.moreButton.setTag(null);
         LinearLayout linearLayout = (LinearLayout) bindings[0];
@@ -52,11 +53,11 @@ public class InvitesBindingImpl extends ListBaseBinding {
         this.secondContainer.setTag(null);
         this.listView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         boolean hasItems;
         Drawable drawable;
         int count;
@@ -67,15 +68,15 @@ public class InvitesBindingImpl extends ListBaseBinding {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        InvitesViewModel viewModel = this.viewModel;
+        ChatsViewModel viewModel = this.viewModel;
         if ((j & 15) != 0) {
             if ((j & 13) != 0) {
                 LiveData<List<Relation>> activeRelations = null;
                 if (viewModel != null) {
                     activeRelations = viewModel.activeRelations;
                 }
-                v(0, activeRelations);
-                List<Relation> now = (activeRelations != null) ? activeRelations.d() : null;
+                updateLiveDataRegistration(0, activeRelations);
+                List<Relation> now = (activeRelations != null) ? activeRelations.getValue() : null;
                 // A list that is missing and a list that is empty both count as zero, but hasList
                 // keeps them apart.
                 count = ((now != null) ? now.size() : 0);
@@ -97,8 +98,8 @@ public class InvitesBindingImpl extends ListBaseBinding {
                 if (viewModel != null) {
                     archivedRelations = viewModel.archivedRelations;
                 }
-                v(1, archivedRelations);
-                List<Relation> archived = (archivedRelations != null) ? archivedRelations.d() : null;
+                updateLiveDataRegistration(1, archivedRelations);
+                List<Relation> archived = (archivedRelations != null) ? archivedRelations.getValue() : null;
                 // A missing archived list counts as having no archived items, so the plain icon
                 // shows.
                 boolean hasArchived = ((archived != null) ? archived.size() : 0) > 0;
@@ -141,7 +142,7 @@ public class InvitesBindingImpl extends ListBaseBinding {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -151,18 +152,18 @@ public class InvitesBindingImpl extends ListBaseBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
-            // Slot 0 is the active relations and slot 1 the archived ones, matching the v() calls
-            // in d().
+            // Slot 0 is the active relations and slot 1 the archived ones, matching the
+            // updateLiveDataRegistration() calls in executeBindings().
             return onChangeViewModelActiveRelations((LiveData<?>) obj, i2);
         }
         if (i != 1) {
@@ -192,16 +193,16 @@ public class InvitesBindingImpl extends ListBaseBinding {
     }
 
     @Override
-    public boolean u(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         if (21 != i) {
             return false;
         }
-        this.viewModel = (InvitesViewModel) obj;
+        this.viewModel = (ChatsViewModel) obj;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        b(21);
-        q();
+        notifyPropertyChanged(21);
+        requestRebind();
         return true;
     }
 }

@@ -14,7 +14,7 @@ public abstract class ItemBinding extends ViewDataBinding  {
     /**
      * Set through setItem.
      */
-    public Interest item;
+    protected Interest item;
 
     public ItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -23,4 +23,8 @@ public abstract class ItemBinding extends ViewDataBinding  {
     public abstract void setItem(Interest item);
 
     public static final int defaultValue = 0;
+
+    public Interest getItem() {
+        return item;
+    }
 }

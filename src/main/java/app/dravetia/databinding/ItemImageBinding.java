@@ -11,7 +11,7 @@ public abstract class ItemImageBinding extends ViewDataBinding {
 
     public static final int DEFAULT_INDEX = 0;
 
-    public Message item;
+    protected Message item;
     public final ImageView imageView;
 
     /**
@@ -23,4 +23,12 @@ public abstract class ItemImageBinding extends ViewDataBinding {
         this.imageView = imageView;
     }
     public abstract void setItem(Message item);
+
+
+    public Message getItem() {
+
+    
+    return item;
+
+    }
 }

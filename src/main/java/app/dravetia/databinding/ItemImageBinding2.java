@@ -15,7 +15,7 @@ public abstract class ItemImageBinding2 extends ViewDataBinding {
   public static final int DEFAULT_VALUE;
 
   // variables
-  public Message data;
+  protected Message data;
 
   // views
   @NonNull
@@ -38,4 +38,8 @@ public abstract class ItemImageBinding2 extends ViewDataBinding {
    * Implementations store the message and mark it as changed.
    */
   public abstract void setData(Message data);
+
+  public Message getData() {
+    return data;
+  }
 }

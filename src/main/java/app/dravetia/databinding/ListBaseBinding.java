@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.dravetia.feature.relation.chats2.InvitesViewModel;
+import app.dravetia.feature.relation.chats2.ChatsViewModel;
 
 /**
  * Holds the invites list views; the view model is set through the subclass's setVariable.
  */
 public abstract class ListBaseBinding extends ViewDataBinding {
-    public InvitesViewModel mViewModel;
+    public ChatsViewModel viewModel;
     @NonNull
     public final ImageButton backButton;
     @NonNull

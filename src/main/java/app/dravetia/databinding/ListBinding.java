@@ -116,7 +116,7 @@ public class ListBinding extends ListBaseBinding2 {
       if (viewModel != null) {
         currentUser = viewModel.currentUser;
       }
-      invisible = currentUser != null ? currentUser.isInvisible() : false;
+      invisible = currentUser != null ? currentUser.getInvisible() : false;
       // Example: an empty list for a user who is not invisible shows the empty layout; for an
       // invisible user it shows the invisible layout instead.
       notInvisible = (dirtyFlags & 0x10L) != 0L ? !invisible : false;

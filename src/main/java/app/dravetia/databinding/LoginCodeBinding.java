@@ -14,11 +14,13 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.MutableLiveData;
 
 import app.dravetia.feature.authentication.CodeView;
 import app.authentication.code.CodeViewKt;
 import app.dravetia.feature.authentication.login2.LoginViewModel;
-import app.dravetia.generated.callback.ClickListener;
+import app.dravetia.generated.callback.OnClickListener;
 import app.dravetia.login.model.Country;
 import app.dravetia.login.model.OAuthToken;
 import app.dravetia.login.model.SmsCode;
@@ -29,7 +31,7 @@ import app.common.ui.ImageBindingsKt;
  * code and phone input back. Bits 0x1–0x100 of dirtyFlags mark changed observables, 0x200 a new
  * view model and 0x400 a full rebind.
  */
-public class LoginCodeBinding extends CodeBinding implements ClickListener.ClickHandler {
+public class LoginCodeBinding extends CodeBinding implements OnClickListener.Listener {
 
     /**
      * Maps the back button id to slot 17 of the bindings array built in the constructor.
@@ -61,9 +63,9 @@ public class LoginCodeBinding extends CodeBinding implements ClickListener.Click
             String text = CodeViewKt.readText(LoginCodeBinding.this.codeView);
             LoginViewModel viewModel = LoginCodeBinding.this.viewModel;
             if (viewModel != null) {
-                e.p.t<String> code = viewModel.code;
+                MutableLiveData<String> code = viewModel.code;
                 if (code != null) {
-                    code.l(text);
+                    code.setValue(text);
                 }
             }
         }
@@ -75,9 +77,9 @@ public class LoginCodeBinding extends CodeBinding implements ClickListener.Click
             String text = e.h.b.e_2.A(LoginCodeBinding.this.inputField);
             LoginViewModel viewModel = LoginCodeBinding.this.viewModel;
             if (viewModel != null) {
-                e.p.t<String> phone = viewModel.phone;
+                MutableLiveData<String> phone = viewModel.phone;
                 if (phone != null) {
-                    phone.l(text);
+                    phone.setValue(text);
                 }
             }
         }
@@ -85,8 +87,8 @@ public class LoginCodeBinding extends CodeBinding implements ClickListener.Click
     // Bit set of the bindings that still have to be refreshed.
     public long dirtyFlags = -1L;
 
-    public LoginCodeBinding(@NonNull e.k.d_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 18
+    public LoginCodeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18
                 , null, sViewsWithIds));
     }
 
@@ -95,7 +97,7 @@ public class LoginCodeBinding extends CodeBinding implements ClickListener.Click
      * view, 2 the inner root, 5 the input field and 12 the submit button. Every bound view's tag
      * is cleared before the binding registers itself on root.
      */
-    private LoginCodeBinding(e.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private LoginCodeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 9, (ImageButton) bindings[17], (CodeView) bindings[9],
                 (CoordinatorLayout) bindings[2], (EditText) bindings[5], (Button) bindings[12]);
         this.buttonContainer = (LinearLayout) bindings[14];
@@ -129,19 +131,19 @@ public class LoginCodeBinding extends CodeBinding implements ClickListener.Click
         this.inputField.setTag(null);
         this.submitButton.setTag(null);
         root.setTag(app.dravetia.R.id.dataBinding, this);
-        // The id 1 is passed back as sourceId; handleClick ignores it because this is the only
-        // click listener.
-        submitClickListener = new ClickListener(this, 1);
+        // The id 1 is passed back as sourceId; _internalCallbackOnClick ignores it because this is
+        // the only click listener.
+        submitClickListener = new OnClickListener(this, 1);
         // Marks everything for a full rebind so that listeners are attached and all views are
         // filled on the first refresh.
-        j();
+        invalidateAll();
     }
 
     /**
      * Submits through the view model; a click before a view model is set is dropped.
      */
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         LoginViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.submit();
@@ -154,7 +156,7 @@ public class LoginCodeBinding extends CodeBinding implements ClickListener.Click
      * 0x601 is loading2 (0x1) plus 0x200 plus 0x400.
      */
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -185,25 +187,25 @@ public class LoginCodeBinding extends CodeBinding implements ClickListener.Click
         if ((dirtyFlags & 0x7ffL) != 0L) {
             if ((dirtyFlags & 0x601L) != 0L) {
                 LiveData loading2 = viewModel != null ? viewModel.loading2 : null;
-                v(0, loading2);
-                loading2Value = loading2 != null ? (Boolean) loading2.d() : null;
+                updateLiveDataRegistration(0, loading2);
+                loading2Value = loading2 != null ? (Boolean) loading2.getValue() : null;
                 // The prefix text is shown only while loading2 is not true.
-                prefixVisible = !ViewDataBinding.s(loading2Value);
+                prefixVisible = !ViewDataBinding.safeUnbox(loading2Value);
             } else {
                 loading2Value = null;
                 prefixVisible = false;
             }
             if ((dirtyFlags & 0x602L) != 0L) {
                 LiveData code = viewModel != null ? viewModel.code : null;
-                v(1, code);
-                codeString = code != null ? (String) code.d() : null;
+                updateLiveDataRegistration(1, code);
+                codeString = code != null ? (String) code.getValue() : null;
             } else {
                 codeString = null;
             }
             if ((dirtyFlags & 0x608L) != 0L) {
                 LiveData session = viewModel != null ? viewModel.session : null;
-                v(3, session);
-                SmsCode sessionValue = session != null ? (SmsCode) session.d() : null;
+                updateLiveDataRegistration(3, session);
+                SmsCode sessionValue = session != null ? (SmsCode) session.getValue() : null;
                 sessionMissing = sessionValue == null;
                 sessionPresent = sessionValue != null;
                 String sessionPhone = sessionValue != null ? sessionValue.getPhone() : null;
@@ -217,8 +219,8 @@ public class LoginCodeBinding extends CodeBinding implements ClickListener.Click
             }
             if ((dirtyFlags & 0x610L) != 0L) {
                 LiveData phone = viewModel != null ? viewModel.phone : null;
-                v(4, phone);
-                phoneString = phone != null ? (String) phone.d() : null;
+                updateLiveDataRegistration(4, phone);
+                phoneString = phone != null ? (String) phone.getValue() : null;
             } else {
                 phoneString = null;
             }
@@ -226,9 +228,9 @@ public class LoginCodeBinding extends CodeBinding implements ClickListener.Click
             // error (0x80), the user (0x4) and the resend text (0x100).
             if ((dirtyFlags & 0x7a4L) != 0L) {
                 LiveData loading = viewModel != null ? viewModel.loading : null;
-                v(5, loading);
-                loadingValue = loading != null ? (Boolean) loading.d() : null;
-                boolean isLoading = ViewDataBinding.s(loadingValue);
+                updateLiveDataRegistration(5, loading);
+                loadingValue = loading != null ? (Boolean) loading.getValue() : null;
+                boolean isLoading = ViewDataBinding.safeUnbox(loadingValue);
                 if ((dirtyFlags & 0x620L) != 0L) {
                     dirtyFlags |= isLoading ? 1048576L : 524288L;
                 }
@@ -247,7 +249,7 @@ public class LoginCodeBinding extends CodeBinding implements ClickListener.Click
                     dirtyFlags |= notLoading ? 0x400000L : 0x200000L;
                 }
                 if ((dirtyFlags & 0x620L) != 0L) {
-                    inputEnabled = ViewDataBinding.s(notLoading);
+                    inputEnabled = ViewDataBinding.safeUnbox(notLoading);
                 } else {
                     inputEnabled = false;
                 }
@@ -259,8 +261,8 @@ public class LoginCodeBinding extends CodeBinding implements ClickListener.Click
             long countryFlags = dirtyFlags & 0x640L;
             if (countryFlags != 0L) {
                 LiveData selectedCountry = viewModel != null ? viewModel.selectedCountry : null;
-                v(6, selectedCountry);
-                country = selectedCountry != null ? (Country) selectedCountry.d() : null;
+                updateLiveDataRegistration(6, selectedCountry);
+                country = selectedCountry != null ? (Country) selectedCountry.getValue() : null;
                 hasCountry = country != null;
                 if (countryFlags != 0L) {
                     // 0x1000000 is set only when a country is selected, so the numeric prefix is
@@ -274,8 +276,8 @@ public class LoginCodeBinding extends CodeBinding implements ClickListener.Click
             long errorResFlags = dirtyFlags & 0x680L;
             if (errorResFlags != 0L) {
                 errorResData = viewModel != null ? viewModel.errorRes : null;
-                v(7, errorResData);
-                errorResValue = errorResData != null ? (Integer) errorResData.d() : null;
+                updateLiveDataRegistration(7, errorResData);
+                errorResValue = errorResData != null ? (Integer) errorResData.getValue() : null;
                 hasError = errorResValue != null;
                 if (errorResFlags != 0L) {
                     dirtyFlags |= hasError ? 0x40000L : 0x20000L;
@@ -288,8 +290,8 @@ public class LoginCodeBinding extends CodeBinding implements ClickListener.Click
             long resendFlags = dirtyFlags & 0x700L;
             if (resendFlags != 0L) {
                 resendTextData = viewModel != null ? viewModel.resendText : null;
-                v(8, resendTextData);
-                resendTextValue = resendTextData != null ? (String) resendTextData.d() : null;
+                updateLiveDataRegistration(8, resendTextData);
+                resendTextValue = resendTextData != null ? (String) resendTextData.getValue() : null;
                 hasResendText = resendTextValue != null;
                 if (resendFlags != 0L) {
                     dirtyFlags |= hasResendText ? 0x10000L : 0x8000L;
@@ -325,8 +327,8 @@ public class LoginCodeBinding extends CodeBinding implements ClickListener.Click
         // button is hidden.
         if ((dirtyFlags & 0x400000L) != 0L) {
             LiveData user = viewModel != null ? viewModel.user : null;
-            v(2, user);
-            userMissing = (user != null ? (OAuthToken) user.d() : null) == null;
+            updateLiveDataRegistration(2, user);
+            userMissing = (user != null ? (OAuthToken) user.getValue() : null) == null;
         } else {
             userMissing = false;
         }
@@ -345,9 +347,9 @@ public class LoginCodeBinding extends CodeBinding implements ClickListener.Click
             if (viewModel != null) {
                 errorResData = viewModel.errorRes;
             }
-            v(7, errorResData);
+            updateLiveDataRegistration(7, errorResData);
             if (errorResData != null) {
-                errorResValue = (Integer) errorResData.d();
+                errorResValue = (Integer) errorResData.getValue();
             }
             hasError = errorResValue != null;
             if ((dirtyFlags & 0x680L) != 0L) {
@@ -360,9 +362,9 @@ public class LoginCodeBinding extends CodeBinding implements ClickListener.Click
             if (viewModel != null) {
                 resendTextData = viewModel.resendText;
             }
-            v(8, resendTextData);
+            updateLiveDataRegistration(8, resendTextData);
             if (resendTextData != null) {
-                resendTextValue = (String) resendTextData.d();
+                resendTextValue = (String) resendTextData.getValue();
             }
             // submitButtonVisible starts false on both paths and only becomes true further down.
             submitButtonVisible = false;
@@ -408,10 +410,10 @@ public class LoginCodeBinding extends CodeBinding implements ClickListener.Click
             if (viewModel != null) {
                 resendTextData = viewModel.resendText;
             }
-            v(8, resendTextData);
+            updateLiveDataRegistration(8, resendTextData);
             // When the resend holder is null, this falls back to the value read earlier in this
             // pass.
-            resendTextMissing = (resendTextData != null ? (String) resendTextData.d() : resendTextValue) == null;
+            resendTextMissing = (resendTextData != null ? (String) resendTextData.getValue() : resendTextValue) == null;
         } else {
             resendTextMissing = false;
         }
@@ -419,8 +421,8 @@ public class LoginCodeBinding extends CodeBinding implements ClickListener.Click
         if ((dirtyFlags & 0x40000L) != 0L) {
             // This runs only when an error resource id is present (0x40000), so the value passed
             // on here is non-null.
-            int errorId = ViewDataBinding.r(errorResValue);
-            errorString = f_4.getContext().getString(errorId);
+            int errorId = ViewDataBinding.safeUnbox(errorResValue);
+            errorString = getRoot().getContext().getString(errorId);
         } else {
             errorString = null;
         }
@@ -437,7 +439,7 @@ public class LoginCodeBinding extends CodeBinding implements ClickListener.Click
             errorString = null;
         }
         if ((dirtyFlags & 0x620L) != 0L) {
-            if (ViewDataBinding.p >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.codeView.setAlpha(codeAlpha);
             }
             this.rootLayout.setClickable(inputEnabled);
@@ -449,7 +451,7 @@ public class LoginCodeBinding extends CodeBinding implements ClickListener.Click
         if ((dirtyFlags & 0x602L) != 0L) {
             CodeViewKt.updateText(this.codeView, codeString);
         }
-        // Listeners are attached only on a full rebind (0x400 from j()); setting a new view model
+        // Listeners are attached only on a full rebind (0x400 from invalidateAll()); setting a new view model
         // does not reattach them.
         if ((dirtyFlags & 0x400L) != 0L) {
             CodeViewKt.watchChanges(this.codeView, codeListener);
@@ -491,7 +493,7 @@ public class LoginCodeBinding extends CodeBinding implements ClickListener.Click
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -501,40 +503,40 @@ public class LoginCodeBinding extends CodeBinding implements ClickListener.Click
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces the bits rather than OR-ing them, since 0x400 forces every mask anyway.
             dirtyFlags = 1024L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelLoading2((e.p.t<Boolean>) object, fieldId);
+                return onChangeViewModelLoading2((LiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeViewModelCode2((e.p.t<String>) object, fieldId);
+                return onChangeViewModelCode2((LiveData<String>) object, fieldId);
             case 2:
-                return onChangeViewModelUser((e.p.t<OAuthToken>) object, fieldId);
+                return onChangeViewModelUser((LiveData<OAuthToken>) object, fieldId);
             case 3:
-                return onChangeViewModelSession((e.p.t<SmsCode>) object, fieldId);
+                return onChangeViewModelSession((LiveData<SmsCode>) object, fieldId);
             case 4:
-                return onChangeViewModelPhone((e.p.t<String>) object, fieldId);
+                return onChangeViewModelPhone((LiveData<String>) object, fieldId);
             case 5:
-                return onChangeViewModelLoading((e.p.t<Boolean>) object, fieldId);
+                return onChangeViewModelLoading((LiveData<Boolean>) object, fieldId);
             case 6:
-                return onChangeViewModelSelectedCountry((e.p.t<Country>) object, fieldId);
+                return onChangeViewModelSelectedCountry((LiveData<Country>) object, fieldId);
             case 7:
-                return onChangeViewModelErrorRes((e.p.t<Integer>) object, fieldId);
+                return onChangeViewModelErrorRes((LiveData<Integer>) object, fieldId);
             case 8:
-                return onChangeViewModelResendText((e.p.t<String>) object, fieldId);
+                return onChangeViewModelResendText((LiveData<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelLoading2(e.p.t<Boolean> loading2, int fieldId) {
+    private boolean onChangeViewModelLoading2(LiveData<Boolean> loading2, int fieldId) {
         // Only fieldId 0 counts as a change. Any other id returns false and leaves the bits
         // untouched; the same holds for the handlers below.
         if (fieldId == 0) {
@@ -546,7 +548,7 @@ public class LoginCodeBinding extends CodeBinding implements ClickListener.Click
         return false;
     }
 
-    private boolean onChangeViewModelCode2(e.p.t<String> code, int fieldId) {
+    private boolean onChangeViewModelCode2(LiveData<String> code, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 2L;
@@ -556,7 +558,7 @@ public class LoginCodeBinding extends CodeBinding implements ClickListener.Click
         return false;
     }
 
-    private boolean onChangeViewModelUser(e.p.t<OAuthToken> user, int fieldId) {
+    private boolean onChangeViewModelUser(LiveData<OAuthToken> user, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 4L;
@@ -566,7 +568,7 @@ public class LoginCodeBinding extends CodeBinding implements ClickListener.Click
         return false;
     }
 
-    private boolean onChangeViewModelSession(e.p.t<SmsCode> session, int fieldId) {
+    private boolean onChangeViewModelSession(LiveData<SmsCode> session, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 8L;
@@ -576,7 +578,7 @@ public class LoginCodeBinding extends CodeBinding implements ClickListener.Click
         return false;
     }
 
-    private boolean onChangeViewModelPhone(e.p.t<String> phone, int fieldId) {
+    private boolean onChangeViewModelPhone(LiveData<String> phone, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -586,7 +588,7 @@ public class LoginCodeBinding extends CodeBinding implements ClickListener.Click
         return false;
     }
 
-    private boolean onChangeViewModelLoading(e.p.t<Boolean> loading, int fieldId) {
+    private boolean onChangeViewModelLoading(LiveData<Boolean> loading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -596,7 +598,7 @@ public class LoginCodeBinding extends CodeBinding implements ClickListener.Click
         return false;
     }
 
-    private boolean onChangeViewModelSelectedCountry(e.p.t<Country> selectedCountry, int fieldId) {
+    private boolean onChangeViewModelSelectedCountry(LiveData<Country> selectedCountry, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
@@ -606,7 +608,7 @@ public class LoginCodeBinding extends CodeBinding implements ClickListener.Click
         return false;
     }
 
-    private boolean onChangeViewModelErrorRes(e.p.t<Integer> errorRes, int fieldId) {
+    private boolean onChangeViewModelErrorRes(LiveData<Integer> errorRes, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
@@ -616,7 +618,7 @@ public class LoginCodeBinding extends CodeBinding implements ClickListener.Click
         return false;
     }
 
-    private boolean onChangeViewModelResendText(e.p.t<String> resendText, int fieldId) {
+    private boolean onChangeViewModelResendText(LiveData<String> resendText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
@@ -627,15 +629,15 @@ public class LoginCodeBinding extends CodeBinding implements ClickListener.Click
     }
 
     @Override
-    public boolean u(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet;
         if (21 == variableId) {
             this.viewModel = (LoginViewModel) variable;
             synchronized (this) {
                 dirtyFlags |= 0x200L;
             }
-            b(21);
-            q();
+            notifyPropertyChanged(21);
+            requestRebind();
             variableSet = true;
         } else {
             variableSet = false;

@@ -54,11 +54,11 @@ public class MapBindingImpl extends MapBinding {
         this.nameText = (TextView) mapBindings[2];
         this.nameText.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void d() {
+    public void executeBindings() {
         long dirtyFlagsLocal;
         String item;
         boolean hasQuery = false;
@@ -79,7 +79,7 @@ public class MapBindingImpl extends MapBinding {
             // is null.
             updateLiveDataRegistration(0, query);
             if (query != null) {
-                item = query.d();
+                item = query.getValue();
             } else {
                 item = null;
             }
@@ -94,7 +94,7 @@ public class MapBindingImpl extends MapBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -104,11 +104,11 @@ public class MapBindingImpl extends MapBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        q();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -117,10 +117,10 @@ public class MapBindingImpl extends MapBinding {
             return false;
         }
         // Slot 0 is the only watched field, the query.
-        return onChangeViewModelQuery((e.p.t) object, fieldId);
+        return onChangeViewModelQuery((LiveData) object, fieldId);
     }
 
-    private boolean onChangeViewModelQuery(e.p.t<String> rawData, int f_id) {
+    private boolean onChangeViewModelQuery(LiveData<String> rawData, int f_id) {
         // Only field id 0, the whole value, marks bit 1 dirty.
         if (f_id == 0) {
             synchronized (this) {
@@ -140,8 +140,8 @@ public class MapBindingImpl extends MapBinding {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
-            b(21);
-            q();
+            notifyPropertyChanged(21);
+            requestRebind();
         } else {
             variableSet = false;
         }

@@ -12,7 +12,7 @@ import app.dravetia.login.model.Message;
  */
 public abstract class MessageItemBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
-    public Message mData;
+    protected Message mData;
 
     static {
         DEFAULT_VALUE = 0;
@@ -26,4 +26,9 @@ public abstract class MessageItemBinding extends ViewDataBinding {
      * A null message hides the row's container and clears its texts.
      */
     public abstract void setData(@Nullable Message data);
+
+    @Nullable
+    public Message getData() {
+        return mData;
+    }
 }

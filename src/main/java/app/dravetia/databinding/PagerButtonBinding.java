@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.dravetia.R;
-import app.dravetia.common.click.ClickListener;
+import app.dravetia.generated.callback.OnClickListener;
 import app.dravetia.feature.authentication.register2.RegisterViewModel;
 import app.common.ui.ImageBindingsKt;
 
@@ -26,7 +26,7 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
  * Dirty bits: 0x1 loading, 0x2 step, 0x4 view model, 0x8 full rebind; 0xd is the loading mask and
  * 0xe the step mask.
  */
-public class PagerButtonBinding extends PagerBaseBinding implements ClickListener.ClickHandler  {
+public class PagerButtonBinding extends PagerBaseBinding implements OnClickListener.Listener  {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -64,7 +64,7 @@ public class PagerButtonBinding extends PagerBaseBinding implements ClickListene
         this.submitButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Callback id 1 is ignored by onClick, which always calls submit.
-        clickListener = new ClickListener(this, 1);
+        clickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -202,7 +202,7 @@ public class PagerButtonBinding extends PagerBaseBinding implements ClickListene
     }
 
     @Override
-    public final void onClick(int callbackId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
         RegisterViewModel viewModel = mViewModel;
         // A tap with no view model set does nothing.
         if (viewModel != null) {

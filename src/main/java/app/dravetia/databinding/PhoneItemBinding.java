@@ -26,7 +26,7 @@ public class PhoneItemBinding extends SingleModelBaseBinding  {
 
     private PhoneItemBinding(DataBindingComponent dbc, View view, Object[] mapBindings) {
         super(dbc, view, 0);
-        // All bits set, so the first pass of d() treats every binding as changed.
+        // All bits set, so the first pass of executeBindings() treats every binding as changed.
         this.dirtyFlags = -1L;
         this.phoneLayout = (LinearLayout) mapBindings[0];
         this.phoneLayout.setTag(null);
@@ -36,11 +36,11 @@ public class PhoneItemBinding extends SingleModelBaseBinding  {
         this.phoneLabelView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Marks the binding dirty and schedules the first pass.
-        j();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void d() {
+    public void executeBindings() {
         String item;
         String phoneLabelViewAndroidRStringGeneralPhone;
         long dirtyFlagsLocal;
@@ -52,7 +52,7 @@ public class PhoneItemBinding extends SingleModelBaseBinding  {
         }
         Country country = this.model;
         String phoneNumberViewAndroidDatabindingTrim = null;
-        // Bit 1 is set by setModel and bit 2 by j(), so either one refreshes both views.
+        // Bit 1 is set by setModel and bit 2 by invalidateAll(), so either one refreshes both views.
         if ((dirtyFlagsLocal & 3) != 0) {
             int modelPrefix;
             if (country != null) {
@@ -75,7 +75,7 @@ public class PhoneItemBinding extends SingleModelBaseBinding  {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -85,12 +85,12 @@ public class PhoneItemBinding extends SingleModelBaseBinding  {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the full-rebind bit, kept apart from the model bit set by setModel.
             this.dirtyFlags = 2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -116,7 +116,7 @@ public class PhoneItemBinding extends SingleModelBaseBinding  {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        b(3);
-        q();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import app.dravetia.R;
 
@@ -33,13 +34,13 @@ public class PhoneVerifyBindingImpl extends PhoneVerifyBinding {
     sViewsWithIds.put(R.id.cancel_button, 4);
   }
 
-  public PhoneVerifyBindingImpl(@NonNull e.k.d_2 bindingComponent, @NonNull View root) {
+  public PhoneVerifyBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // There are 5 slots, with indexes 0 through 4 used in the constructor.
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 5, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
   // the mapped views have to be known before the super constructor runs
-  private PhoneVerifyBindingImpl(e.k.d_2 bindingComponent, View root, Object[] bindings) {
+  private PhoneVerifyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The buttons are passed in the order cancel, edit, resend, matching the superclass
     // parameters.
     super(bindingComponent, root, 0
@@ -51,11 +52,11 @@ public class PhoneVerifyBindingImpl extends PhoneVerifyBinding {
     this.phoneTextView = (TextView) bindings[1];
     this.phoneTextView.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -69,16 +70,16 @@ public class PhoneVerifyBindingImpl extends PhoneVerifyBinding {
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
         // Bit 0x2 is reserved for a full rebind and is kept apart from the phone-number bit 0x1.
         mDirtyFlags = 2L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -88,7 +89,7 @@ public class PhoneVerifyBindingImpl extends PhoneVerifyBinding {
   }
 
   @Override
-  public boolean u(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
       boolean variableSet = true;
       // Variable id 12 is the phone number. Other ids return false.
       if (12 == variableId) {
@@ -107,12 +108,12 @@ public class PhoneVerifyBindingImpl extends PhoneVerifyBinding {
       synchronized(this) {
             mDirtyFlags |= 0x1L;
       }
-      b(12);
-      q();
+      notifyPropertyChanged(12);
+      requestRebind();
   }
 
   @Override
-  public boolean n(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

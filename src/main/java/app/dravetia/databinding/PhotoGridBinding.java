@@ -15,7 +15,7 @@ import app.dravetia.login.model.User;
 public abstract class PhotoGridBinding extends ViewDataBinding {
 
   public static final int UNSET = 0;
-  public User profile;
+  protected User profile;
   public final ImageView pictureImage;
   public final RecyclerView interestsList;
 
@@ -29,4 +29,8 @@ public abstract class PhotoGridBinding extends ViewDataBinding {
    * The implementation rebinds from this profile, and a null profile uses defaults.
    */
   public abstract void setProfile(User profile);
+
+  public User getProfile() {
+    return profile;
+  }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import app.dravetia.R;
 
@@ -41,12 +42,12 @@ public class PhotoSourceBinding extends DialogButtonsBinding3 {
    * The slot count of 5 must cover every index used in the private constructor (0 through 4), or
    * the casts there read past the array.
    */
-  public PhotoSourceBinding(@NonNull e.k.d_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 5, null, sViewsWithIds));
+  public PhotoSourceBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
 
   // the mapped views have to be known before the super constructor runs
-  private PhotoSourceBinding(e.k.d_2 bindingComponent, View root, Object[] bindings) {
+  private PhotoSourceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // The argument order must follow the superclass constructor's parameters, not the slot
     // numbers.
     super(bindingComponent, root, 0
@@ -59,27 +60,27 @@ public class PhotoSourceBinding extends DialogButtonsBinding3 {
     root.setTag(R.id.dataBinding, this);
     // Starts with a full invalidation, so the first pass runs even though this class has no
     // variables.
-    j();
+    invalidateAll();
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
         // Bit 0x1 is the only flag this binding uses, and it means "rebind everything".
         mDirtyFlags = 1L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -89,13 +90,13 @@ public class PhotoSourceBinding extends DialogButtonsBinding3 {
   }
 
   @Override
-  public boolean u(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
       boolean variableSet = true;
     return variableSet;
   }
 
   @Override
-  public boolean n(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -15,6 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.dravetia.R;
 import app.dravetia.feature.main.welcomemessage2.UserDetailsViewModel;
@@ -37,7 +38,7 @@ public class PicturesBindingImpl extends PicturesBinding {
     public static final SparseIntArray viewIdKeys = new SparseIntArray();
     public final CoordinatorLayout rootLayout;
     public final CoordinatorLayout contentLayout;
-    public final SingleItemBinding partialUser;
+    public final PartialUserBinding partialUser;
     /**
      * Bits: 1 message changed, 2 user changed, 4 view model replaced, 8 full rebind.
      */
@@ -67,17 +68,17 @@ public class PicturesBindingImpl extends PicturesBinding {
         this.rootLayout.setTag(null);
         this.contentLayout = (CoordinatorLayout) mapBindings[1];
         this.contentLayout.setTag(null);
-        this.partialUser = (SingleItemBinding) mapBindings[6];
-        SingleItemBinding singleItemBinding = this.partialUser;
+        this.partialUser = (PartialUserBinding) mapBindings[6];
+        PartialUserBinding singleItemBinding = this.partialUser;
         if (singleItemBinding != null) {
             // Links the included binding to this one as its container.
-            singleItemBinding.l = this;
+            setContainedBinding(singleItemBinding);
         }
         this.textInput.setTag(null);
         this.recyclerView.setTag(null);
         this.actionButton.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     // Writes the edited text back into the view model's message
@@ -96,21 +97,21 @@ public class PicturesBindingImpl extends PicturesBinding {
             if (textWatcherViewModelIsNotNull) {
                 // Skips the write when there is no view model or message holder, so the typed text
                 // is dropped.
-                e.p.t<String> message = viewModel.message;
+                MutableLiveData<String> message = viewModel.message;
                 if (message != null) {
                     textWatcherViewModelMessageIsNotNull = true;
                 } else {
                     textWatcherViewModelMessageIsNotNull = false;
                 }
                 if (textWatcherViewModelMessageIsNotNull) {
-                    message.l(gettext);
+                    message.setValue(gettext);
                 }
             }
         }
     };
 
     @Override // androidx.databinding.ViewDataBinding
-    public void d() {
+    public void executeBindings() {
         boolean onrecycler;
         boolean ondotsindicator;
         User user;
@@ -135,7 +136,7 @@ public class PicturesBindingImpl extends PicturesBinding {
                 }
                 updateLiveDataRegistration(0, messageLiveData);
                 if (messageLiveData != null) {
-                    message = messageLiveData.d();
+                    message = messageLiveData.getValue();
                 }
                 String trimmedMessage;
                 if (message != null) {
@@ -155,7 +156,7 @@ public class PicturesBindingImpl extends PicturesBinding {
                 }
                 updateLiveDataRegistration(1, userLiveData);
                 if (userLiveData != null) {
-                    user = userLiveData.d();
+                    user = userLiveData.getValue();
                 } else {
                     user = null;
                 }
@@ -194,46 +195,46 @@ public class PicturesBindingImpl extends PicturesBinding {
             e.h.b.e_2.R(this.textInput, null, null, null, this.textWatcher);
         }
         // Always runs the included binding's pending pass after this one's.
-        this.partialUser.e();
+        this.partialUser.executePendingBindings();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included layout also counts as pending here.
-        if (this.partialUser.h()) {
+        if (this.partialUser.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
         // A full rebind also resets the included binding.
-        this.partialUser.j();
-        q();
+        this.partialUser.invalidateAll();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot 0 is the message and slot 1 the user, matching the registrations in d().
+        // Slot 0 is the message and slot 1 the user, matching the registrations in executeBindings().
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 return false;
             }
-            return onChangeViewModelUser((e.p.t) object, fieldId);
+            return onChangeViewModelUser((LiveData) object, fieldId);
         }
-        return onChangeViewModelMessage((e.p.t) object, fieldId);
+        return onChangeViewModelMessage((LiveData) object, fieldId);
     }
 
-    private boolean onChangeViewModelMessage(e.p.t<String> rawData, int f_id) {
+    private boolean onChangeViewModelMessage(LiveData<String> rawData, int f_id) {
         if (f_id == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
@@ -243,7 +244,7 @@ public class PicturesBindingImpl extends PicturesBinding {
         return false;
     }
 
-    private boolean onChangeViewModelUser(e.p.t<User> rawData, int f_id) {
+    private boolean onChangeViewModelUser(LiveData<User> rawData, int f_id) {
         if (f_id == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
@@ -269,8 +270,8 @@ public class PicturesBindingImpl extends PicturesBinding {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }
-            b(21);
-            q();
+            notifyPropertyChanged(21);
+            requestRebind();
         } else {
             variableSet = false;
         }

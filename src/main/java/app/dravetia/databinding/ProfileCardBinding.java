@@ -213,14 +213,14 @@ public class ProfileCardBinding extends CardItemBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelImageError((e.p.t) object, fieldId);
+                return onChangeViewModelImageError((LiveData) object, fieldId);
             case 1:
-                return onChangeViewModelImage((e.p.t) object, fieldId);
+                return onChangeViewModelImage((LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelImageError(e.p.t viewModelImageError, int fieldId) {
+    private boolean onChangeViewModelImageError(LiveData viewModelImageError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -230,7 +230,7 @@ public class ProfileCardBinding extends CardItemBinding {
         return false;
     }
 
-    private boolean onChangeViewModelImage(e.p.t viewModelImage, int fieldId) {
+    private boolean onChangeViewModelImage(LiveData viewModelImage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;

@@ -50,7 +50,7 @@ public class ProfileCardBinding2 extends PhotoGridBinding {
   public final CoordinatorLayout badgeContainer;
   public final PartialUserBinding userPartial;
   public final LinearLayout interestsContainer;
-  public final NaughtyBadgeBinding badgePartial;
+  public final StateBinding badgePartial;
   public final TextView interestsText;
   public final TextView ageText;
 
@@ -76,13 +76,13 @@ public class ProfileCardBinding2 extends PhotoGridBinding {
     this.userPartial  = (PartialUserBinding) viewIds[9];
     if (this.userPartial != null) {
         // Each child binding is linked back to this binding through its l field.
-        this.userPartial.l = this;
+        setContainedBinding(this.userPartial);
     }
     this.interestsContainer = (LinearLayout)viewIds[5];
     this.interestsContainer.setTag(null);
-    this.badgePartial  = (NaughtyBadgeBinding) viewIds[10];
+    this.badgePartial  = (StateBinding) viewIds[10];
     if (this.badgePartial != null) {
-        this.badgePartial.l = this;
+        setContainedBinding(this.badgePartial);
     }
     this.interestsText = (TextView)viewIds[6];
     this.interestsText.setTag(null);
@@ -118,7 +118,7 @@ public class ProfileCardBinding2 extends PhotoGridBinding {
 
       // With no profile, the id shows as "0" and the count as zero interests.
       if (profile != null) {
-        profileSelected = profile.selected;
+        profileSelected = profile.getSelected();
         profileGetInterestSummary = profile.getInterestSummary();
         profileGetInterests = profile.getInterests();
         profileGetId = profile.getId();
@@ -141,7 +141,7 @@ public class ProfileCardBinding2 extends PhotoGridBinding {
       e.h.b.e_2.P(this.countText, integerToStringProfileGetId);
       // The child bindings are used without null checks, so the layout must always contain both
       // includes.
-      this.userPartial.setProfile(profile);
+      this.userPartial.setItem(profile);
       ImageBindingsKt.setVisible(this.interestsContainer, profileInterestsSizeGreaterThanEqual3);
       this.badgePartial.setItem(profileGetInterestSummary);
       e.h.b.e_2.P(this.interestsText, interestsTextResourcesGetQuantityStringProfileInterestsSize);

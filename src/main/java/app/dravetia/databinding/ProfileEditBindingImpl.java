@@ -14,6 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.MutableLiveData;
 
 import app.dravetia.R;
 import app.dravetia.repository.RepositoryMessage;
@@ -30,7 +32,7 @@ import java.util.Date;
  * Binds the profile details editor. Its dirty bits are 0x1 loading, 0x2 gender, 0x4 birthday, 0x8
  * name, 0x10 about text, 0x20 view model and 0x40 full rebind.
  */
-public class ProfileEditBindingImpl extends ProfileEditBinding implements OnClickListener.ClickHandler {
+public class ProfileEditBindingImpl extends ProfileEditBinding implements OnClickListener.Listener {
   public static final SparseIntArray sViewsWithIds;
 
   // views
@@ -65,7 +67,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding implements OnClic
             boolean androidXDatabindingExpressionTier0viewModelAboutTextNotNull = false;
             androidXDatabindingExpressionParticipantToCallback = e.h.b.e_2.A(biographyEditText);
             // viewModel.aboutText
-            e.p.t<java.lang.String> androidXDatabindingExpressionTier0viewModelAboutText = null;
+            MutableLiveData<java.lang.String> androidXDatabindingExpressionTier0viewModelAboutText = null;
             // viewModel
             ProfileDetailsViewModel androidXDatabindingExpressionTier0viewModel = mViewModel;
             // viewModel != null
@@ -77,7 +79,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding implements OnClic
 
                 androidXDatabindingExpressionTier0viewModelAboutTextNotNull = (androidXDatabindingExpressionTier0viewModelAboutText) != (null);
                 if (androidXDatabindingExpressionTier0viewModelAboutTextNotNull) {
-                    androidXDatabindingExpressionTier0viewModelAboutText.l(((java.lang.String) (androidXDatabindingExpressionParticipantToCallback)));
+                    androidXDatabindingExpressionTier0viewModelAboutText.setValue(((java.lang.String) (androidXDatabindingExpressionParticipantToCallback)));
                 }
             }
         }
@@ -96,7 +98,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding implements OnClic
             // viewModel.name != null
             boolean androidXDatabindingExpressionTier0viewModelNameNotNull = false;
             // viewModel.name
-            e.p.t<java.lang.String> androidXDatabindingExpressionTier0viewModelName = null;
+            MutableLiveData<java.lang.String> androidXDatabindingExpressionTier0viewModelName = null;
             androidXDatabindingExpressionParticipantToCallback = e.h.b.e_2.A(nameEditText);
 
             if (androidXDatabindingExpressionTier0viewModelNotNull) {
@@ -104,7 +106,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding implements OnClic
 
                 androidXDatabindingExpressionTier0viewModelNameNotNull = (androidXDatabindingExpressionTier0viewModelName) != (null);
                 if (androidXDatabindingExpressionTier0viewModelNameNotNull) {
-                    androidXDatabindingExpressionTier0viewModelName.l(((java.lang.String) (androidXDatabindingExpressionParticipantToCallback)));
+                    androidXDatabindingExpressionTier0viewModelName.setValue(((java.lang.String) (androidXDatabindingExpressionParticipantToCallback)));
                 }
             }
         }
@@ -121,14 +123,14 @@ public class ProfileEditBindingImpl extends ProfileEditBinding implements OnClic
     sViewsWithIds.put(R.id.languages_recycler_view, 11);
   }
 
-  public ProfileEditBindingImpl(@NonNull e.k.d_2 bindingComponent, @NonNull View root) {
+  public ProfileEditBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // There are 12 slots, indexes 0 through 11, and this count must stay above index 11.
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 12, null, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
   }
 
   // the mapped views have to be known before the super constructor runs
-  private ProfileEditBindingImpl(e.k.d_2 bindingComponent, View root, Object[] bindings) {
-    // The value 5 is the number of observed LiveData slots, indexes 0 through 4, which n()
+  private ProfileEditBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // The value 5 is the number of observed LiveData slots, indexes 0 through 4, which onFieldChange()
     // dispatches on.
     super(bindingComponent, root, 5
         , (ImageButton) bindings[10], (Button) bindings[4]
@@ -158,11 +160,11 @@ public class ProfileEditBindingImpl extends ProfileEditBinding implements OnClic
     this.femaleClickListener = new OnClickListener(this, 2);
     // A full rebind also installs the listeners and watchers, because those are applied only under
     // bit 0x40.
-    j();
+    invalidateAll();
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     // Flags are copied and cleared under the lock. A LiveData change during this pass sets new
     // bits and leads to another pass.
     long dirtyFlags = 0;
@@ -193,15 +195,15 @@ public class ProfileEditBindingImpl extends ProfileEditBinding implements OnClic
                 viewModelLoading = null;
             }
             // Registers the current loading LiveData in slot 0, so that its changes set bit 0x1
-            // through n().
-            v(0, viewModelLoading);
+            // through onFieldChange().
+            updateLiveDataRegistration(0, viewModelLoading);
             if (viewModelLoading != null) {
-                loadingValue = (Boolean) viewModelLoading.d();
+                loadingValue = (Boolean) viewModelLoading.getValue();
             } else {
                 loadingValue = null;
             }
             // The save button is hidden while loading is true. A null value counts as not loading.
-            notLoading = !ViewDataBinding.s(loadingValue);
+            notLoading = !ViewDataBinding.safeUnbox(loadingValue);
         } else {
             loadingValue = null;
             notLoading = false;
@@ -213,10 +215,10 @@ public class ProfileEditBindingImpl extends ProfileEditBinding implements OnClic
             } else {
                 viewModelGender = null;
             }
-            v(1, viewModelGender);
+            updateLiveDataRegistration(1, viewModelGender);
             Gender genderValue;
             if (viewModelGender != null) {
-                genderValue = (Gender) viewModelGender.d();
+                genderValue = (Gender) viewModelGender.getValue();
             } else {
                 genderValue = null;
             }
@@ -236,8 +238,8 @@ public class ProfileEditBindingImpl extends ProfileEditBinding implements OnClic
             } else {
                 viewModelBirthday = null;
             }
-            v(2, viewModelBirthday);
-            birthdayText = e.x.a.G(viewModelBirthday != null ? (Date) viewModelBirthday.d() : null);
+            updateLiveDataRegistration(2, viewModelBirthday);
+            birthdayText = e.x.a.G(viewModelBirthday != null ? (Date) viewModelBirthday.getValue() : null);
         } else {
             birthdayText = null;
         }
@@ -248,9 +250,9 @@ public class ProfileEditBindingImpl extends ProfileEditBinding implements OnClic
             } else {
                 viewModelName = null;
             }
-            v(3, viewModelName);
+            updateLiveDataRegistration(3, viewModelName);
             if (viewModelName != null) {
-                nameValue = (String) viewModelName.d();
+                nameValue = (String) viewModelName.getValue();
             } else {
                 nameValue = null;
             }
@@ -265,9 +267,9 @@ public class ProfileEditBindingImpl extends ProfileEditBinding implements OnClic
             } else {
                 viewModelAboutText = null;
             }
-            v(4, viewModelAboutText);
+            updateLiveDataRegistration(4, viewModelAboutText);
             if (viewModelAboutText != null) {
-                aboutTextValue = (String) viewModelAboutText.d();
+                aboutTextValue = (String) viewModelAboutText.getValue();
             } else {
                 aboutTextValue = null;
             }
@@ -301,7 +303,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding implements OnClic
                 colorView = biographyCounter;
                 colorId = R.color.colorGrey;
             }
-            counterColor = ViewDataBinding.g(colorView, colorId);
+            counterColor = ViewDataBinding.getColorFromResource(colorView, colorId);
         } else {
             aboutTextValue = null;
             counterText = null;
@@ -354,16 +356,16 @@ public class ProfileEditBindingImpl extends ProfileEditBinding implements OnClic
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Bit 0x40 is the full-rebind marker, which makes every block in d() run.
+        // Bit 0x40 is the full-rebind marker, which makes every block in executeBindings() run.
         mDirtyFlags = 64L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -373,7 +375,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding implements OnClic
   }
 
   @Override
-  public boolean u(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
       boolean variableSet = true;
       // Variable id 21 is the view model. Setting it marks bit 0x20, so every LiveData is re-read
       // and re-observed.
@@ -382,8 +384,8 @@ public class ProfileEditBindingImpl extends ProfileEditBinding implements OnClic
           synchronized(this) {
                 mDirtyFlags |= 0x20L;
           }
-          b(21);
-          q();
+          notifyPropertyChanged(21);
+          requestRebind();
       }
       else {
           variableSet = false;
@@ -392,24 +394,24 @@ public class ProfileEditBindingImpl extends ProfileEditBinding implements OnClic
   }
 
   @Override
-  public boolean n(int localFieldId, Object object, int fieldId) {
-    // The slot numbers must match the indexes passed when each LiveData is registered in d(): 0
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // The slot numbers must match the indexes passed when each LiveData is registered in executeBindings(): 0
     // loading, 1 gender, 2 birthday, 3 name, 4 about text.
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelLoading((e.p.t<java.lang.Boolean>) object, fieldId);
+        return onChangeViewModelLoading((LiveData<java.lang.Boolean>) object, fieldId);
       case 1 :
-        return onChangeViewModelGender((e.p.t<Gender>) object, fieldId);
+        return onChangeViewModelGender((LiveData<Gender>) object, fieldId);
       case 2 :
-        return onChangeViewModelBirthday((e.p.t<java.util.Date>) object, fieldId);
+        return onChangeViewModelBirthday((LiveData<java.util.Date>) object, fieldId);
       case 3 :
-        return onChangeViewModelName((e.p.t<java.lang.String>) object, fieldId);
+        return onChangeViewModelName((LiveData<java.lang.String>) object, fieldId);
       case 4 :
-        return onChangeViewModelAboutText((e.p.t<java.lang.String>) object, fieldId);
+        return onChangeViewModelAboutText((LiveData<java.lang.String>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelLoading(e.p.t<java.lang.Boolean> ViewModelLoading, int fieldId) {
+  private boolean onChangeViewModelLoading(LiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
     // Only a whole-value change (field id 0) marks the slot dirty. Other field ids are ignored.
     if (fieldId == 0) {
       synchronized(this) {
@@ -419,7 +421,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding implements OnClic
     }
     return false;
   }
-  private boolean onChangeViewModelGender(e.p.t<Gender> ViewModelGender, int fieldId) {
+  private boolean onChangeViewModelGender(LiveData<Gender> ViewModelGender, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               mDirtyFlags |= 0x2L;
@@ -428,7 +430,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding implements OnClic
     }
     return false;
   }
-  private boolean onChangeViewModelBirthday(e.p.t<java.util.Date> ViewModelBirthday, int fieldId) {
+  private boolean onChangeViewModelBirthday(LiveData<java.util.Date> ViewModelBirthday, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               mDirtyFlags |= 0x4L;
@@ -437,7 +439,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding implements OnClic
     }
     return false;
   }
-  private boolean onChangeViewModelName(e.p.t<java.lang.String> ViewModelName, int fieldId) {
+  private boolean onChangeViewModelName(LiveData<java.lang.String> ViewModelName, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               mDirtyFlags |= 0x8L;
@@ -446,7 +448,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding implements OnClic
     }
     return false;
   }
-  private boolean onChangeViewModelAboutText(e.p.t<java.lang.String> ViewModelAboutText, int fieldId) {
+  private boolean onChangeViewModelAboutText(LiveData<java.lang.String> ViewModelAboutText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               mDirtyFlags |= 0x10L;
@@ -470,7 +472,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding implements OnClic
         ProfileDetailsViewModel viewModel = mViewModel;
         if (viewModel != null) {
             // saves the entered details when the trimmed name has 2 to 64 characters
-            String name = viewModel.name.d();
+            String name = viewModel.name.getValue();
             String trimmedName;
             if (name == null) {
                 trimmedName = null;
@@ -480,20 +482,20 @@ public class ProfileEditBindingImpl extends ProfileEditBinding implements OnClic
             // The trimmed name must be 2 to 64 characters long. For example, "A" or a 65-character
             // name shows the invalid-name message and nothing is saved.
             if (!(trimmedName == null || trimmedName.length() == 0) && trimmedName.length() >= 2 && trimmedName.length() <= 64) {
-                viewModel.user.setName(trimmedName);
-                viewModel.user.setBirthday(viewModel.birthday.d());
-                viewModel.user.setGender(viewModel.gender.d());
-                FullUser user = viewModel.user;
-                String aboutText = viewModel.aboutText.d();
+                viewModel.profile.setName(trimmedName);
+                viewModel.profile.setBirthDate(viewModel.birthday.getValue());
+                viewModel.profile.setGender(viewModel.gender.getValue());
+                FullUser user = viewModel.profile;
+                String aboutText = viewModel.aboutText.getValue();
                 user.setBiography(aboutText == null ? null : k.r.e_2.A(aboutText).toString());
-                viewModel.user.setLanguages(viewModel.languages);
+                viewModel.profile.setLanguages(viewModel.selectedInterests);
                 // Loading is set before the save job starts, which hides the save button so the
                 // same details cannot be submitted twice while the job runs.
-                viewModel.loading.l(Boolean.TRUE);
+                viewModel.loading.setValue(Boolean.TRUE);
                 g.h.a.a.i_2.S(e.m.a.h(viewModel), null, null, new SaveProfileDetailsJob(viewModel, null), 3, null);
             } else {
-                viewModel.message.l(new RepositoryMessage(Integer.valueOf(R.string.profile_details_name_invalid), null, null, null,
-                        false, 30));
+                viewModel.error.setValue(new RepositoryMessage(Integer.valueOf(R.string.profile_details_name_invalid), null, null, null,
+                        false));
             }
         }
         break;

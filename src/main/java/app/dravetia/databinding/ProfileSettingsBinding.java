@@ -20,7 +20,7 @@ import androidx.lifecycle.LiveData;
 import java.util.List;
 
 import app.dravetia.BR;
-import app.dravetia.binding.callback.ClickListener;
+import app.dravetia.generated.callback.OnClickListener;
 import app.dravetia.feature.profile2.ProfileViewModel;
 import app.dravetia.feature.profile2.UpdateProfileJob;
 import app.dravetia.login.model.FullUser;
@@ -36,7 +36,7 @@ import app.common.ui.ImageBindingsKt;
  * the included child bindings, 0x20000 the viewModel variable, 0x40000 a full rebind. Bits from
  * 0x80000 up exist only inside executeBindings.
  */
-public class ProfileSettingsBinding extends ContentSettingsBinding implements ClickListener.ClickHandler {
+public class ProfileSettingsBinding extends ContentSettingsBinding implements OnClickListener.Listener {
   public static final ViewDataBinding.IncludedLayouts INCLUDES;
 
   public static final SparseIntArray VIEWS_WITH_IDS;
@@ -47,7 +47,7 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements Cl
     // change together.
     INCLUDES = new ViewDataBinding.IncludedLayouts(25);
     // The six item_menu includes inside view 1 fill slots 18 to 23, which the constructor passes
-    // to the superclass as ActionButton rows.
+    // to the superclass as TextBinding2 (item_menu) rows.
     INCLUDES.setIncludes(1, new String[] {"item_menu", "item_menu", "item_menu", "item_menu", "item_menu", "item_menu"}, new int[] {18, 19, 20, 21, 22, 23}, new int[] {app.dravetia.R.layout.item_menu, app.dravetia.R.layout.item_menu, app.dravetia.R.layout.item_menu, app.dravetia.R.layout.item_menu, app.dravetia.R.layout.item_menu, app.dravetia.R.layout.item_menu});
     INCLUDES.setIncludes(2, new String[] {"partial_user"}, new int[] {9}, new int[] {app.dravetia.R.layout.partial_user});
     // Slots 10 to 17 across this line and the next are the eight picture inputs, in display order.
@@ -100,21 +100,21 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements Cl
     // must grow if another LiveData or child binding is observed.
     super(bindingComponent, root, 17
         , (ImageButton) bindings[24]
-        , (ActionButton) bindings[18]
-        , (ActionButton) bindings[19]
-        , (ActionButton) bindings[23]
+        , (TextBinding2) bindings[18]
+        , (TextBinding2) bindings[19]
+        , (TextBinding2) bindings[23]
         , (SwitchCompat) bindings[7]
-        , (ProfilePictureBinding) bindings[10]
-        , (ProfilePictureBinding) bindings[11]
-        , (ProfilePictureBinding) bindings[12]
-        , (ProfilePictureBinding) bindings[13]
-        , (ProfilePictureBinding) bindings[14]
-        , (ProfilePictureBinding) bindings[15]
-        , (ProfilePictureBinding) bindings[16]
-        , (ProfilePictureBinding) bindings[17]
-        , (ActionButton) bindings[22]
-        , (ActionButton) bindings[21]
-        , (ActionButton) bindings[20]
+        , (TextInputBinding) bindings[10]
+        , (TextInputBinding) bindings[11]
+        , (TextInputBinding) bindings[12]
+        , (TextInputBinding) bindings[13]
+        , (TextInputBinding) bindings[14]
+        , (TextInputBinding) bindings[15]
+        , (TextInputBinding) bindings[16]
+        , (TextInputBinding) bindings[17]
+        , (TextBinding2) bindings[22]
+        , (TextBinding2) bindings[21]
+        , (TextBinding2) bindings[20]
         );
     // Two-way half of the invisible switch. Checked means visible, so the stored flag is the
     // negation. It writes into the current FullUser in place. If the viewModel, its profile
@@ -186,7 +186,7 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements Cl
     // Lets DataBindingUtil find this binding from the root view.
     root.setTag(app.dravetia.R.id.dataBinding, this);
     // listeners
-    this.clickListener = new ClickListener(this, 1);
+    this.clickListener = new OnClickListener(this, 1);
     // Schedules the first pass. In that pass the 0x40000 bit sets the static labels and listeners.
     invalidateAll();
   }
@@ -308,35 +308,35 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements Cl
       case 1 :
         return onChangeViewModelSaved((LiveData<Boolean>) object, fieldId);
       case 2 :
-        return onChangeTitleRow((ActionButton) object, fieldId);
+        return onChangeTitleRow((TextBinding2) object, fieldId);
       case 3 :
-        return onChangeFirstInput((ProfilePictureBinding) object, fieldId);
+        return onChangeFirstInput((TextInputBinding) object, fieldId);
       case 4 :
-        return onChangeSecondInput((ProfilePictureBinding) object, fieldId);
+        return onChangeSecondInput((TextInputBinding) object, fieldId);
       case 5 :
-        return onChangeThirdInput((ProfilePictureBinding) object, fieldId);
+        return onChangeThirdInput((TextInputBinding) object, fieldId);
       case 6 :
-        return onChangeFourthInput((ProfilePictureBinding) object, fieldId);
+        return onChangeFourthInput((TextInputBinding) object, fieldId);
       case 7 :
-        return onChangeDetailRow((ActionButton) object, fieldId);
+        return onChangeDetailRow((TextBinding2) object, fieldId);
       case 8 :
-        return onChangeSubtitleRow((ActionButton) object, fieldId);
+        return onChangeSubtitleRow((TextBinding2) object, fieldId);
       case 9 :
         return onChangeViewModelLoading((LiveData<Boolean>) object, fieldId);
       case 10 :
-        return onChangePanelThree((ActionButton) object, fieldId);
+        return onChangePanelThree((TextBinding2) object, fieldId);
       case 11 :
-        return onChangePanelTwo((ActionButton) object, fieldId);
+        return onChangePanelTwo((TextBinding2) object, fieldId);
       case 12 :
-        return onChangeFifthInput((ProfilePictureBinding) object, fieldId);
+        return onChangeFifthInput((TextInputBinding) object, fieldId);
       case 13 :
-        return onChangePanelOne((ActionButton) object, fieldId);
+        return onChangePanelOne((TextBinding2) object, fieldId);
       case 14 :
-        return onChangeSixthInput((ProfilePictureBinding) object, fieldId);
+        return onChangeSixthInput((TextInputBinding) object, fieldId);
       case 15 :
-        return onChangeSeventhInput((ProfilePictureBinding) object, fieldId);
+        return onChangeSeventhInput((TextInputBinding) object, fieldId);
       case 16 :
-        return onChangeEighthInput((ProfilePictureBinding) object, fieldId);
+        return onChangeEighthInput((TextInputBinding) object, fieldId);
     }
     return false;
   }
@@ -358,7 +358,7 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeTitleRow(ActionButton TitleRow, int fieldId) {
+  private boolean onChangeTitleRow(TextBinding2 TitleRow, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x4L;
@@ -367,7 +367,7 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeFirstInput(ProfilePictureBinding FirstInput, int fieldId) {
+  private boolean onChangeFirstInput(TextInputBinding FirstInput, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x8L;
@@ -376,7 +376,7 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeSecondInput(ProfilePictureBinding SecondInput, int fieldId) {
+  private boolean onChangeSecondInput(TextInputBinding SecondInput, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x10L;
@@ -385,7 +385,7 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeThirdInput(ProfilePictureBinding ThirdInput, int fieldId) {
+  private boolean onChangeThirdInput(TextInputBinding ThirdInput, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x20L;
@@ -394,7 +394,7 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeFourthInput(ProfilePictureBinding FourthInput, int fieldId) {
+  private boolean onChangeFourthInput(TextInputBinding FourthInput, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x40L;
@@ -403,7 +403,7 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeDetailRow(ActionButton DetailRow, int fieldId) {
+  private boolean onChangeDetailRow(TextBinding2 DetailRow, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x80L;
@@ -412,7 +412,7 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeSubtitleRow(ActionButton SubtitleRow, int fieldId) {
+  private boolean onChangeSubtitleRow(TextBinding2 SubtitleRow, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x100L;
@@ -430,7 +430,7 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements Cl
     }
     return false;
   }
-  private boolean onChangePanelThree(ActionButton PanelThree, int fieldId) {
+  private boolean onChangePanelThree(TextBinding2 PanelThree, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x400L;
@@ -439,7 +439,7 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements Cl
     }
     return false;
   }
-  private boolean onChangePanelTwo(ActionButton PanelTwo, int fieldId) {
+  private boolean onChangePanelTwo(TextBinding2 PanelTwo, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x800L;
@@ -448,7 +448,7 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeFifthInput(ProfilePictureBinding FifthInput, int fieldId) {
+  private boolean onChangeFifthInput(TextInputBinding FifthInput, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x1000L;
@@ -457,7 +457,7 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements Cl
     }
     return false;
   }
-  private boolean onChangePanelOne(ActionButton PanelOne, int fieldId) {
+  private boolean onChangePanelOne(TextBinding2 PanelOne, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x2000L;
@@ -466,7 +466,7 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeSixthInput(ProfilePictureBinding SixthInput, int fieldId) {
+  private boolean onChangeSixthInput(TextInputBinding SixthInput, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x4000L;
@@ -475,7 +475,7 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeSeventhInput(ProfilePictureBinding SeventhInput, int fieldId) {
+  private boolean onChangeSeventhInput(TextInputBinding SeventhInput, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x8000L;
@@ -484,7 +484,7 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements Cl
     }
     return false;
   }
-  private boolean onChangeEighthInput(ProfilePictureBinding EighthInput, int fieldId) {
+  private boolean onChangeEighthInput(TextInputBinding EighthInput, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x10000L;
@@ -556,8 +556,8 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements Cl
             // With no subscription, subscriptionName stays null and is still formatted into the
             // settings string below.
             if (subscription != null) {
-                subscriptionTrial = subscription.getTrial();
-                subscription.getName();
+                subscriptionTrial = subscription.getFeatureInvisible();
+                subscription.getSkuName();
                 // the settings text always names the Gold plan
                 subscriptionName = "Gold";
             }
@@ -644,10 +644,10 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements Cl
         }
         Image image = null;
         if (picture != null) {
-            image = picture.getUrl();
+            image = picture.getImage();
         }
         if (image != null) {
-            picture1Url = image.getValue();
+            picture1Url = image.getUrl();
         }
     }
     String picture0Url = null;
@@ -658,10 +658,10 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements Cl
         }
         Image image = null;
         if (picture != null) {
-            image = picture.getUrl();
+            image = picture.getImage();
         }
         if (image != null) {
-            picture0Url = image.getValue();
+            picture0Url = image.getUrl();
         }
     }
     String picture7Url = null;
@@ -672,10 +672,10 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements Cl
         }
         Image image = null;
         if (picture != null) {
-            image = picture.getUrl();
+            image = picture.getImage();
         }
         if (image != null) {
-            picture7Url = image.getValue();
+            picture7Url = image.getUrl();
         }
     }
     String picture6Url = null;
@@ -686,10 +686,10 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements Cl
         }
         Image image = null;
         if (picture != null) {
-            image = picture.getUrl();
+            image = picture.getImage();
         }
         if (image != null) {
-            picture6Url = image.getValue();
+            picture6Url = image.getUrl();
         }
     }
     String picture5Url = null;
@@ -700,10 +700,10 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements Cl
         }
         Image image = null;
         if (picture != null) {
-            image = picture.getUrl();
+            image = picture.getImage();
         }
         if (image != null) {
-            picture5Url = image.getValue();
+            picture5Url = image.getUrl();
         }
     }
     String picture4Url = null;
@@ -714,10 +714,10 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements Cl
         }
         Image image = null;
         if (picture != null) {
-            image = picture.getUrl();
+            image = picture.getImage();
         }
         if (image != null) {
-            picture4Url = image.getValue();
+            picture4Url = image.getUrl();
         }
     }
     String picture3Url = null;
@@ -728,10 +728,10 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements Cl
         }
         Image image = null;
         if (picture != null) {
-            image = picture.getUrl();
+            image = picture.getImage();
         }
         if (image != null) {
-            picture3Url = image.getValue();
+            picture3Url = image.getUrl();
         }
     }
     String picture2Url = null;
@@ -742,10 +742,10 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements Cl
         }
         Image image = null;
         if (picture != null) {
-            image = picture.getUrl();
+            image = picture.getImage();
         }
         if (image != null) {
-            picture2Url = image.getValue();
+            picture2Url = image.getUrl();
         }
     }
 
@@ -789,16 +789,16 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements Cl
     // batch finished
 
     if ((dirtyFlags & 0x40000L) != 0) {
-        this.titleRow.setLabel(getRoot().getResources().getString(app.dravetia.R.string.profile_details_title));
-        this.subtitleRow.setLabel(getRoot().getResources().getString(app.dravetia.R.string.filter_title));
-        this.detailRow.setLabel(getRoot().getResources().getString(app.dravetia.R.string.interests_title));
+        this.titleRow.setPrimaryText(getRoot().getResources().getString(app.dravetia.R.string.profile_details_title));
+        this.subtitleRow.setPrimaryText(getRoot().getResources().getString(app.dravetia.R.string.filter_title));
+        this.detailRow.setPrimaryText(getRoot().getResources().getString(app.dravetia.R.string.interests_title));
         this.invisibleSwitch.setOnClickListener(this.clickListener);
         // Only the inverse listener is attached. The plain checked-change listener slot is left
         // null.
         CompoundButtonBindingAdapter.setListeners(this.invisibleSwitch, null, this.checkedListener);
-        this.panelOne.setLabel(getRoot().getResources().getString(app.dravetia.R.string.settings_title));
-        this.panelTwo.setLabel(getRoot().getResources().getString(app.dravetia.R.string.subscription_title));
-        this.panelThree.setLabel(getRoot().getResources().getString(app.dravetia.R.string.profile_user));
+        this.panelOne.setPrimaryText(getRoot().getResources().getString(app.dravetia.R.string.settings_title));
+        this.panelTwo.setPrimaryText(getRoot().getResources().getString(app.dravetia.R.string.subscription_title));
+        this.panelThree.setPrimaryText(getRoot().getResources().getString(app.dravetia.R.string.profile_user));
     }
     if ((dirtyFlags & 0x60001L) != 0) {
         // The detail row is shown for any subscription. The switch and both labels below are shown
@@ -806,18 +806,18 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements Cl
         ImageBindingsKt.setVisible(this.detailRow.getRoot(), hasSubscription);
         e.h.b.e_2.I(this.invisibleSwitch, notInvisible);
         ImageBindingsKt.setVisible(this.invisibleSwitch, subscriptionTrial);
-        this.partialUser.setUser(profileUser);
+        this.partialUser.setItem(profileUser);
         e.h.b.e_2.P(this.subscriptionLabel, subscriptionSettingsText);
         ImageBindingsKt.setVisible(this.subscriptionLabel, subscriptionTrial);
         ImageBindingsKt.setVisible(this.premiumLabel, subscriptionTrial);
-        this.firstInput.setUrl(picture0Url);
-        this.secondInput.setUrl(picture1Url);
-        this.thirdInput.setUrl(picture2Url);
-        this.fourthInput.setUrl(picture3Url);
-        this.fifthInput.setUrl(picture4Url);
-        this.sixthInput.setUrl(picture5Url);
-        this.seventhInput.setUrl(picture6Url);
-        this.eighthInput.setUrl(picture7Url);
+        this.firstInput.setText(picture0Url);
+        this.secondInput.setText(picture1Url);
+        this.thirdInput.setText(picture2Url);
+        this.fourthInput.setText(picture3Url);
+        this.fifthInput.setText(picture4Url);
+        this.sixthInput.setText(picture5Url);
+        this.seventhInput.setText(picture6Url);
+        this.eighthInput.setText(picture7Url);
     }
     if ((dirtyFlags & 0x60002L) != 0) {
         // Saving disables the switch, so a second toggle cannot start another save while saved is
@@ -867,7 +867,7 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements Cl
   }
 
   @Override
-  public final void onClick(int sourceId, View callbackArg_0) {
+  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
     // Saves only when a profile value is loaded; a click before that does nothing. saved is set to
     // true first, which disables the switch through notSaving.
     ProfileViewModel viewModel = this.viewModel;
@@ -877,7 +877,7 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements Cl
         FullUser data = viewModel.profile.getValue();
         if (data != null) {
 
-            viewModel.saved.l(true);
+            viewModel.saved.setValue(true);
 
             // save the profile in the view model's scope
             g.h.a.a.i_2.S(e.m.a.h(viewModel), null, null, new UpdateProfileJob(viewModel, data, null), 3, null);

@@ -3,12 +3,15 @@ package app.dravetia.databinding;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import app.dravetia.login.model.User;
+import app.dravetia.R;
 
 /**
  * Holds the relation dialog's buttons; the title view is accepted by the constructor but not
@@ -45,4 +48,11 @@ public abstract class RelationDialogBinding extends ViewDataBinding {
      * A null user is allowed; the report label is then formatted with a null name.
      */
     public abstract void setData(@Nullable User data);
+
+    /**
+     * Inflates layout bottom_sheet_terminate_relation with no parent; the mapper makes the binding.
+     */
+    public static RelationDialogBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.bottom_sheet_terminate_relation, null, false);
+    }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import app.dravetia.R;
 import app.dravetia.login.model.Message;
@@ -29,14 +30,14 @@ public class SessionBindingImpl extends CoordinatorBinding {
 
     public final ImageView avatarImage;
 
-    public SessionBindingImpl(e.k.d_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.m(dataBindingComponent, view, 5, null, null));
+    public SessionBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, null));
     }
 
-    private SessionBindingImpl(e.k.d_2 dataBindingComponent, View view, Object[] bindings) {
-        // Zero observed fields, so nothing calls back through n(); only setModel or a full rebind
-        // trigger updates.
-        super(dataBindingComponent, view, 0, (CoordinatorLayout) bindings[1]);
+    private SessionBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        // Zero observed fields, so nothing calls back through onFieldChange(); only setModel or a
+        // full rebind trigger updates.
+        super(dataBindingComponent, view, 0, (CoordinatorLayout) bindings[1], (ImageView) bindings[4]);
 
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.container = linearLayout;
@@ -52,11 +53,11 @@ public class SessionBindingImpl extends CoordinatorBinding {
         this.avatarImage.setTag(null);
         this.coordinator.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         Drawable drawable;
         long flags;
         synchronized (this) {
@@ -70,7 +71,7 @@ public class SessionBindingImpl extends CoordinatorBinding {
         boolean isMessage = false;
         if ((flags & 3) != 0) {
             if (model != null) {
-                drawable = model.getStatusIcon(f_4.getContext());
+                drawable = model.getStatusIcon(getRoot().getContext());
                 emojiIcon = model.getMessage();
                 date = model.getCreatedAt();
             } else {
@@ -98,7 +99,7 @@ public class SessionBindingImpl extends CoordinatorBinding {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -108,15 +109,15 @@ public class SessionBindingImpl extends CoordinatorBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean u(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         // 8 is the variable id for the model here, unlike the id 21 used by the other bindings in
         // this package.
         if (8 != i) {
@@ -132,12 +133,12 @@ public class SessionBindingImpl extends CoordinatorBinding {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        b(8);
-        q();
+        notifyPropertyChanged(8);
+        requestRebind();
     }
 
     @Override
-    public boolean n(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.dravetia.R;
 import app.dravetia.feature.profile.settings.listeners.SettingsViewModel;
@@ -19,22 +21,22 @@ import app.dravetia.login.model.FullUser;
  * driven by a SettingsViewModel.
  */
 public class SettingsBindingImpl extends ToolbarBaseBinding {
-    public static final ViewDataBinding.f_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // Eleven bound views; the six item_menu includes sit in slots 3 through 8 under the view
         // at slot 1.
-        ViewDataBinding.f_2 includes = new ViewDataBinding.f_2(11);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(11);
         sIncludes = includes;
-        includes.a(1, new String[]{"item_menu", "item_menu", "item_menu", "item_menu", "item_menu", "item_menu"}, new int[]{3, 4, 5, 6, 7, 8}, new int[]{R.layout.item_menu, R.layout.item_menu, R.layout.item_menu, R.layout.item_menu, R.layout.item_menu, R.layout.item_menu});
+        includes.setIncludes(1, new String[]{"item_menu", "item_menu", "item_menu", "item_menu", "item_menu", "item_menu"}, new int[]{3, 4, 5, 6, 7, 8}, new int[]{R.layout.item_menu, R.layout.item_menu, R.layout.item_menu, R.layout.item_menu, R.layout.item_menu, R.layout.item_menu});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.back_image_button, 9);
         sViewsWithIds.put(R.id.version_copy_button, 10);
     }
 
     /**
-     * Starts with every bit set so the first rebind refreshes everything; j() then narrows it to
+     * Starts with every bit set so the first rebind refreshes everything; invalidateAll() then narrows it to
      * the full-rebind bit 1024.
      */
     public long dirtyFlags = -1L;
@@ -45,25 +47,33 @@ public class SettingsBindingImpl extends ToolbarBaseBinding {
 
     public final TextView versionText;
 
-    public SettingsBindingImpl(e.k.d_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.m(dataBindingComponent, view, 11, sIncludes, sViewsWithIds));
+    // The six item_menu rows by what they do; the base class holds them as toolbarAction1 to 6.
+    private final TextBinding2 accessCodeItem = toolbarAction1;
+    private final TextBinding2 deleteAccountItem = toolbarAction2;
+    private final TextBinding2 logoutItem = toolbarAction3;
+    private final TextBinding2 privacyPolicyItem = toolbarAction4;
+    private final TextBinding2 supportItem = toolbarAction5;
+    private final TextBinding2 termsItem = toolbarAction6;
+
+    public SettingsBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 11, sIncludes, sViewsWithIds));
     }
 
-    private SettingsBindingImpl(e.k.d_2 dataBindingComponent, View view, Object[] bindings) {
-        super(dataBindingComponent, view, 9, (ItemMenuBinding) bindings[3], (ImageButton) bindings[9], (ItemMenuBinding) bindings[7], (ItemMenuBinding) bindings[8], (ItemMenuBinding) bindings[5], (ItemMenuBinding) bindings[4], (ItemMenuBinding) bindings[6], (Button) bindings[10]);
+    private SettingsBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, 9, (TextBinding2) bindings[3], (ImageButton) bindings[9], (TextBinding2) bindings[7], (TextBinding2) bindings[8], (TextBinding2) bindings[5], (TextBinding2) bindings[4], (TextBinding2) bindings[6], (Button) bindings[10]);
         // Each included row gets this binding as its container, so row changes reach this binding
         // and call onChange.
         ViewDataBinding itemMenuBinding = this.accessCodeItem;
         if (itemMenuBinding != null) {
-            itemMenuBinding.l = this;
+            setContainedBinding(itemMenuBinding);
         }
         ViewDataBinding itemMenuBinding2 = this.deleteAccountItem;
         if (itemMenuBinding2 != null) {
-            itemMenuBinding2.l = this;
+            setContainedBinding(itemMenuBinding2);
         }
         ViewDataBinding itemMenuBinding3 = this.logoutItem;
         if (itemMenuBinding3 != null) {
-            itemMenuBinding3.l = this;
+            setContainedBinding(itemMenuBinding3);
         }
         LinearLayout firstContainer1 = (LinearLayout) bindings[0];
         firstContainer = firstContainer1;
@@ -76,24 +86,24 @@ public class SettingsBindingImpl extends ToolbarBaseBinding {
         textView.setTag(null);
         ViewDataBinding itemMenuBinding4 = this.privacyPolicyItem;
         if (itemMenuBinding4 != null) {
-            itemMenuBinding4.l = this;
+            setContainedBinding(itemMenuBinding4);
         }
         ViewDataBinding itemMenuBinding5 = this.supportItem;
         if (itemMenuBinding5 != null) {
-            itemMenuBinding5.l = this;
+            setContainedBinding(itemMenuBinding5);
         }
         ViewDataBinding itemMenuBinding6 = this.termsItem;
         if (itemMenuBinding6 != null) {
-            itemMenuBinding6.l = this;
+            setContainedBinding(itemMenuBinding6);
         }
-        // The root tag lets the view be mapped back to this binding; j() must come last, after all
+        // The root tag lets the view be mapped back to this binding; invalidateAll() must come last, after all
         // fields are assigned.
         view.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         // Flag bits: 1,4,8,16,32,64 are the rows; 2 user; 128 deleting; 256 loading2; 512
         // viewModel; 1024 full rebind; 2048/4096 record the access code outcome.
         long j;
@@ -112,18 +122,18 @@ public class SettingsBindingImpl extends ToolbarBaseBinding {
         if ((j & 1922) != 0) {
             // 1538 is 2|512|1024: the user changed, the viewModel changed, or a full rebind.
             if ((j & 1538) != 0) {
-                LiveData liveData = settingsViewModel != null ? settingsViewModel.user : null;
-                // Observes the user LiveData in slot 1, so updates come back through n() as
+                LiveData liveData = settingsViewModel != null ? settingsViewModel.userLiveData : null;
+                // Observes the user LiveData in slot 1, so updates come back through onFieldChange() as
                 // onChangeViewModelUser.
-                v(1, liveData);
-                FullUser user = liveData != null ? (FullUser) liveData.d() : null;
+                updateLiveDataRegistration(1, liveData);
+                FullUser user = liveData != null ? (FullUser) liveData.getValue() : null;
                 // A missing viewModel, LiveData or user counts as no access code.
                 boolean accessCodeSet = user != null && user.hasAccessCode();
                 if ((j & 1538) != 0) {
                     j |= accessCodeSet ? 4096 : 2048;
                 }
 
-                str2 = f_4.getResources().getString(accessCodeSet ?
+                str2 = getRoot().getResources().getString(accessCodeSet ?
                         R.string.access_code_unset_title :
                         R.string.settings_setup_access_code);
             }
@@ -137,31 +147,31 @@ public class SettingsBindingImpl extends ToolbarBaseBinding {
             // 1664 is 128|512|1024; 1792 below is 256|512|1024.
             if ((j & 1664) != 0) {
                 LiveData liveData2 = settingsViewModel != null ? settingsViewModel.deleting : null;
-                v(7, liveData2);
-                b = liveData2 != null ? (Boolean) liveData2.d() : null;
+                updateLiveDataRegistration(7, liveData2);
+                b = liveData2 != null ? (Boolean) liveData2.getValue() : null;
             }
             if ((j & 1792) != 0) {
-                LiveData liveData3 = settingsViewModel != null ? settingsViewModel.loading2 : null;
-                v(8, liveData3);
-                loading = liveData3 != null ? (Boolean) liveData3.d() : null;
+                LiveData liveData3 = settingsViewModel != null ? settingsViewModel.loading : null;
+                updateLiveDataRegistration(8, liveData3);
+                loading = liveData3 != null ? (Boolean) liveData3.getValue() : null;
             }
         }
         if ((j & 1792) != 0) {
             accessCodeItem.setLoading(loading);
         }
         if ((j & 1538) != 0) {
-            accessCodeItem.setTitle(str2);
+            accessCodeItem.setPrimaryText(str2);
         }
         if ((j & 1664) != 0) {
             deleteAccountItem.setLoading(b);
         }
         // Static titles are only set on a full rebind.
         if ((j & 1024) != 0) {
-            deleteAccountItem.setTitle(f_4.getResources().getString(R.string.settings_delete_account));
-            logoutItem.setTitle(f_4.getResources().getString(R.string.settings_logout));
-            privacyPolicyItem.setTitle(f_4.getResources().getString(R.string.general_privacy_policy));
-            supportItem.setTitle(f_4.getResources().getString(R.string.settings_support));
-            termsItem.setTitle(f_4.getResources().getString(R.string.general_terms_and_conditions));
+            deleteAccountItem.setPrimaryText(getRoot().getResources().getString(R.string.settings_delete_account));
+            logoutItem.setPrimaryText(getRoot().getResources().getString(R.string.settings_logout));
+            privacyPolicyItem.setPrimaryText(getRoot().getResources().getString(R.string.general_privacy_policy));
+            supportItem.setPrimaryText(getRoot().getResources().getString(R.string.settings_support));
+            termsItem.setPrimaryText(getRoot().getResources().getString(R.string.general_terms_and_conditions));
         }
         // A null viewModel yields the version string formatted with a null appVersion rather than
         // skipping the update.
@@ -170,73 +180,73 @@ public class SettingsBindingImpl extends ToolbarBaseBinding {
         }
         // Always runs each included row's pending bindings, even when this binding changed nothing
         // for that row.
-        accessCodeItem.e();
-        supportItem.e();
-        privacyPolicyItem.e();
-        termsItem.e();
-        deleteAccountItem.e();
-        logoutItem.e();
+        accessCodeItem.executePendingBindings();
+        supportItem.executePendingBindings();
+        privacyPolicyItem.executePendingBindings();
+        termsItem.executePendingBindings();
+        deleteAccountItem.executePendingBindings();
+        logoutItem.executePendingBindings();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        return this.accessCodeItem.h()
-                || this.supportItem.h()
-                || this.privacyPolicyItem.h()
-                || this.termsItem.h()
-                || this.deleteAccountItem.h()
-                || this.logoutItem.h();
+        return this.accessCodeItem.hasPendingBindings()
+                || this.supportItem.hasPendingBindings()
+                || this.privacyPolicyItem.hasPendingBindings()
+                || this.termsItem.hasPendingBindings()
+                || this.deleteAccountItem.hasPendingBindings()
+                || this.logoutItem.hasPendingBindings();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces, not ORs, the flags with the full-rebind bit, and resets every row as well.
             this.dirtyFlags = 1024L;
         }
-        this.accessCodeItem.j();
-        this.supportItem.j();
-        this.privacyPolicyItem.j();
-        this.termsItem.j();
-        this.deleteAccountItem.j();
-        this.logoutItem.j();
-        q();
+        this.accessCodeItem.invalidateAll();
+        this.supportItem.invalidateAll();
+        this.privacyPolicyItem.invalidateAll();
+        this.termsItem.invalidateAll();
+        this.deleteAccountItem.invalidateAll();
+        this.logoutItem.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int i, Object obj, int i2) {
-        // The field id matches the slot passed to v() or set for the rows; unknown ids report no
+    public boolean onFieldChange(int i, Object obj, int i2) {
+        // The field id matches the slot passed to updateLiveDataRegistration() or set for the rows; unknown ids report no
         // change.
         switch (i) {
             case 0:
-                return onChangeAccessCodeItem((ItemMenuBinding) obj, i2);
+                return onChangeAccessCodeItem((TextBinding2) obj, i2);
             case 1:
-                return onChangeViewModelUser((e.p.t) obj, i2);
+                return onChangeViewModelUser((LiveData) obj, i2);
             case 2:
-                return onChangeDeleteAccountItem((ItemMenuBinding) obj, i2);
+                return onChangeDeleteAccountItem((TextBinding2) obj, i2);
             case 3:
-                return onChangeLogoutItem((ItemMenuBinding) obj, i2);
+                return onChangeLogoutItem((TextBinding2) obj, i2);
             case 4:
-                return onChangePrivacyPolicyItem((ItemMenuBinding) obj, i2);
+                return onChangePrivacyPolicyItem((TextBinding2) obj, i2);
             case 5:
-                return onChangeSupportItem((ItemMenuBinding) obj, i2);
+                return onChangeSupportItem((TextBinding2) obj, i2);
             case 6:
-                return onChangeTermsItem((ItemMenuBinding) obj, i2);
+                return onChangeTermsItem((TextBinding2) obj, i2);
             case 7:
-                return onChangeViewModelDeleting((e.p.t) obj, i2);
+                return onChangeViewModelDeleting((LiveData) obj, i2);
             case 8:
-                return onChangeViewModelLoading2((e.p.t) obj, i2);
+                return onChangeViewModelLoading2((LiveData) obj, i2);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeAccessCodeItem(ItemMenuBinding item, int i) {
+    private boolean onChangeAccessCodeItem(TextBinding2 item, int i) {
         // Only property id 0, meaning the whole object, marks dirty; finer property changes are
         // ignored.
         if (i != 0) {
@@ -248,7 +258,7 @@ public class SettingsBindingImpl extends ToolbarBaseBinding {
         return true;
     }
 
-    private boolean onChangeDeleteAccountItem(ItemMenuBinding item, int i) {
+    private boolean onChangeDeleteAccountItem(TextBinding2 item, int i) {
         if (i != 0) {
             return false;
         }
@@ -258,7 +268,7 @@ public class SettingsBindingImpl extends ToolbarBaseBinding {
         return true;
     }
 
-    private boolean onChangeLogoutItem(ItemMenuBinding item, int i) {
+    private boolean onChangeLogoutItem(TextBinding2 item, int i) {
         if (i != 0) {
             return false;
         }
@@ -268,7 +278,7 @@ public class SettingsBindingImpl extends ToolbarBaseBinding {
         return true;
     }
 
-    private boolean onChangePrivacyPolicyItem(ItemMenuBinding item, int i) {
+    private boolean onChangePrivacyPolicyItem(TextBinding2 item, int i) {
         if (i != 0) {
             return false;
         }
@@ -278,7 +288,7 @@ public class SettingsBindingImpl extends ToolbarBaseBinding {
         return true;
     }
 
-    private boolean onChangeSupportItem(ItemMenuBinding item, int i) {
+    private boolean onChangeSupportItem(TextBinding2 item, int i) {
         if (i != 0) {
             return false;
         }
@@ -288,7 +298,7 @@ public class SettingsBindingImpl extends ToolbarBaseBinding {
         return true;
     }
 
-    private boolean onChangeTermsItem(ItemMenuBinding item, int i) {
+    private boolean onChangeTermsItem(TextBinding2 item, int i) {
         if (i != 0) {
             return false;
         }
@@ -298,7 +308,7 @@ public class SettingsBindingImpl extends ToolbarBaseBinding {
         return true;
     }
 
-    private boolean onChangeViewModelDeleting(e.p.t liveData, int i) {
+    private boolean onChangeViewModelDeleting(LiveData liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -308,7 +318,7 @@ public class SettingsBindingImpl extends ToolbarBaseBinding {
         return true;
     }
 
-    private boolean onChangeViewModelLoading2(e.p.t liveData, int i) {
+    private boolean onChangeViewModelLoading2(LiveData liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -318,7 +328,7 @@ public class SettingsBindingImpl extends ToolbarBaseBinding {
         return true;
     }
 
-    private boolean onChangeViewModelUser(e.p.t liveData, int i) {
+    private boolean onChangeViewModelUser(LiveData liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -329,31 +339,31 @@ public class SettingsBindingImpl extends ToolbarBaseBinding {
     }
 
     @Override
-    public void t(e.p.m_2 owner) {
-        super.t(owner);
-        this.accessCodeItem.t(owner);
-        this.supportItem.t(owner);
-        this.privacyPolicyItem.t(owner);
-        this.termsItem.t(owner);
-        this.deleteAccountItem.t(owner);
-        this.logoutItem.t(owner);
+    public void setLifecycleOwner(LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        this.accessCodeItem.setLifecycleOwner(owner);
+        this.supportItem.setLifecycleOwner(owner);
+        this.privacyPolicyItem.setLifecycleOwner(owner);
+        this.termsItem.setLifecycleOwner(owner);
+        this.deleteAccountItem.setLifecycleOwner(owner);
+        this.logoutItem.setLifecycleOwner(owner);
     }
 
     @Override
-    public boolean u(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         // 21 is the only variable id this binding accepts; other ids return false so the caller
         // can look elsewhere.
         if (21 != i) {
             return false;
         }
         // The new viewModel is read on the next rebind; the new LiveData are observed there
-        // through v().
+        // through updateLiveDataRegistration().
         this.viewModel = (SettingsViewModel) obj;
         synchronized (this) {
             this.dirtyFlags |= 512L;
         }
-        b(21);
-        q();
+        notifyPropertyChanged(21);
+        requestRebind();
         return true;
     }
 }

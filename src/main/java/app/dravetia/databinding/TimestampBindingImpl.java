@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.DataBindingComponent;
 
 import app.dravetia.R;
 import app.dravetia.feature.authentication.register2.RegisterViewModel;
@@ -26,11 +27,11 @@ public class TimestampBindingImpl extends ButtonBinding {
 
     public final TextView timestampText;
 
-    public TimestampBindingImpl(e.k.d_2 dataBindingComponent, View view) {
-        this(dataBindingComponent, view, ViewDataBinding.m(dataBindingComponent, view, 3, null, null));
+    public TimestampBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, null));
     }
 
-    private TimestampBindingImpl(e.k.d_2 dataBindingComponent, View view, Object[] bindings) {
+    private TimestampBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 2, (Button) bindings[1]);
         button.setTag(null);
         LinearLayout linearLayout = (LinearLayout) bindings[0];
@@ -40,11 +41,11 @@ public class TimestampBindingImpl extends ButtonBinding {
         timestampText = textView;
         textView.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         Integer errorId = null;
         long flags;
         synchronized (this) {
@@ -61,9 +62,9 @@ public class TimestampBindingImpl extends ButtonBinding {
                 if (model != null) {
                     liveData2 = model.birthDateError;
                 }
-                v(0, liveData2);
+                updateLiveDataRegistration(0, liveData2);
                 if (liveData2 != null) {
-                    errorId = (Integer) liveData2.d();
+                    errorId = (Integer) liveData2.getValue();
                 } else {
                     errorId = null;
                 }
@@ -79,15 +80,15 @@ public class TimestampBindingImpl extends ButtonBinding {
                 if (model != null) {
                     liveData = model.birthDate;
                 }
-                v(1, liveData);
+                updateLiveDataRegistration(1, liveData);
                 // A null model, LiveData or date is still formatted.
-                str = e.x.a.G(liveData != null ? (Date) liveData.d() : null);
+                str = e.x.a.G(liveData != null ? (Date) liveData.getValue() : null);
             }
         }
         if ((flags & 32) != 0) {
             // Unboxes the error id into the resource id; only reached when the id is non-null.
-            int errorRes = ViewDataBinding.r(errorId);
-            errorText = f_4.getContext().getString(errorRes);
+            int errorRes = ViewDataBinding.safeUnbox(errorId);
+            errorText = getRoot().getContext().getString(errorRes);
         }
         // With no error the text is cleared and the view is hidden together.
         String str2 = (flags & 13) != 0 && hasError ? errorText : null;
@@ -101,7 +102,7 @@ public class TimestampBindingImpl extends ButtonBinding {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -111,25 +112,25 @@ public class TimestampBindingImpl extends ButtonBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
-            return onChangeModelBirthDateError((e.p.t) obj, i2);
+            return onChangeModelBirthDateError((LiveData) obj, i2);
         }
         if (i != 1) {
             return false;
         }
-        return onChangeModelBirthDate((e.p.t) obj, i2);
+        return onChangeModelBirthDate((LiveData) obj, i2);
     }
 
-    private boolean onChangeModelBirthDateError(e.p.t livedata, int i) {
+    private boolean onChangeModelBirthDateError(LiveData livedata, int i) {
         if (i != 0) {
             return false;
         }
@@ -139,7 +140,7 @@ public class TimestampBindingImpl extends ButtonBinding {
         return true;
     }
 
-    private boolean onChangeModelBirthDate(e.p.t livedata, int i) {
+    private boolean onChangeModelBirthDate(LiveData livedata, int i) {
         if (i != 0) {
             return false;
         }
@@ -150,7 +151,7 @@ public class TimestampBindingImpl extends ButtonBinding {
     }
 
     @Override
-    public boolean u(int i, Object obj) {
+    public boolean setVariable(int i, Object obj) {
         if (21 != i) {
             return false;
         }
@@ -158,8 +159,8 @@ public class TimestampBindingImpl extends ButtonBinding {
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        b(21);
-        q();
+        notifyPropertyChanged(21);
+        requestRebind();
         return true;
     }
 }

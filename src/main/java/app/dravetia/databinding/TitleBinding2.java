@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import app.dravetia.R;
 import app.dravetia.login.model.Interest;
@@ -20,26 +21,26 @@ public class TitleBinding2 extends ItemBinding {
     public final TextView titleText;
     public long dirtyFlags = -1L;
 
-    public TitleBinding2(@NonNull e.k.d_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 2
+    public TitleBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2
                 , null, null));
     }
 
-    private TitleBinding2(e.k.d_2 bindingComponent, View root, Object[] bindings) {
+    private TitleBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     /**
      * Bit 1 marks a new item and bit 2 a full rebind; a null item clears the text.
      */
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -52,7 +53,7 @@ public class TitleBinding2 extends ItemBinding {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -62,21 +63,21 @@ public class TitleBinding2 extends ItemBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 forces the title to refresh even if no item has been set.
             dirtyFlags = 2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean u(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only variable id 5 (the item) is accepted.
         if (5 == variableId) {
@@ -93,7 +94,7 @@ public class TitleBinding2 extends ItemBinding {
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        b(5);
-        q();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 }

@@ -13,21 +13,21 @@ import app.dravetia.feature.profile.settings.listeners.SettingsViewModel;
  * Holds the settings toolbar: six action slots, a navigation button and a submit button.
  */
 public abstract class ToolbarBaseBinding extends ViewDataBinding {
-    public SettingsViewModel mViewModel;
+    public SettingsViewModel viewModel;
     @NonNull
-    public final ActionButton toolbarAction1;
+    public final TextBinding2 toolbarAction1;
     @NonNull
     public final ImageButton toolbarButton;
     @NonNull
-    public final ActionButton toolbarAction2;
+    public final TextBinding2 toolbarAction2;
     @NonNull
-    public final ActionButton toolbarAction3;
+    public final TextBinding2 toolbarAction3;
     @NonNull
-    public final ActionButton toolbarAction4;
+    public final TextBinding2 toolbarAction4;
     @NonNull
-    public final ActionButton toolbarAction5;
+    public final TextBinding2 toolbarAction5;
     @NonNull
-    public final ActionButton toolbarAction6;
+    public final TextBinding2 toolbarAction6;
     @NonNull
     public final Button toolbarSubmitButton;
     /**
@@ -35,9 +35,9 @@ public abstract class ToolbarBaseBinding extends ViewDataBinding {
      * must pass them exactly in this order.
      */
     public ToolbarBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ActionButton toolbarAction1, ImageButton toolbarButton, ActionButton toolbarAction2,
-            ActionButton toolbarAction3, ActionButton toolbarAction4, ActionButton toolbarAction5,
-            ActionButton toolbarAction6, Button toolbarSubmitButton) {
+            TextBinding2 toolbarAction1, ImageButton toolbarButton, TextBinding2 toolbarAction2,
+            TextBinding2 toolbarAction3, TextBinding2 toolbarAction4, TextBinding2 toolbarAction5,
+            TextBinding2 toolbarAction6, Button toolbarSubmitButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.toolbarAction1 = toolbarAction1;
         this.toolbarButton = toolbarButton;

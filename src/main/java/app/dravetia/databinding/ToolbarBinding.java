@@ -2,11 +2,15 @@ package app.dravetia.databinding;
 
 import android.view.View;
 import android.widget.ImageButton;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import app.dravetia.login.model.Relation;
+import app.dravetia.R;
 
 /**
  * Base for the toolbar layout. toolbarContent is the included user card binding.
@@ -20,7 +24,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
     public final ImageButton closeButton;
 
     @Nullable
-    public Relation viewModel;
+    protected Relation viewModel;
 
     static {
         DEFAULT_VALUE = 0;
@@ -39,4 +43,14 @@ public abstract class ToolbarBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(@Nullable Relation viewModel);
 
+    public Relation getViewModel() {
+        return viewModel;
+    }
+
+    /**
+     * Inflates layout item_relation_pending; the mapper makes the binding.
+     */
+    public static ToolbarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_relation_pending, root, attachToRoot);
+    }
 }

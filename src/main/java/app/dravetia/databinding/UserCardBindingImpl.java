@@ -45,11 +45,11 @@ public class UserCardBindingImpl extends UserCardBinding {
         this.divider = (View) mapBindings[2];
         this.divider.setTag(null);
         view.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void d() {
+    public void executeBindings() {
         long dirtyFlagsLocal;
         boolean boolOnline;
         String item;
@@ -90,7 +90,7 @@ public class UserCardBindingImpl extends UserCardBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -100,11 +100,11 @@ public class UserCardBindingImpl extends UserCardBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -130,7 +130,7 @@ public class UserCardBindingImpl extends UserCardBinding {
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
-        b(19);
-        q();
+        notifyPropertyChanged(19);
+        requestRebind();
     }
 }

@@ -188,13 +188,13 @@ public class UserProfileBinding extends PicturesBaseBinding {
           String name;
           List<Picture> pictures;
           if (reportee != null) {
-            location = reportee.getLocation();
-            displayName = reportee.getDisplayName(getRoot().getContext());
+            location = reportee.getDistanceLabel(getRoot().getContext());
+            displayName = reportee.getGenderLabel(getRoot().getContext());
             interests = reportee.getInterests();
             name = reportee.getName();
             pictures = reportee.getPictures();
-            details = reportee.getDetails(getRoot().getContext());
-            icon = reportee.getIcon(getRoot().getContext());
+            details = reportee.getSpokenLanguages(getRoot().getContext());
+            icon = reportee.getGenderIcon(getRoot().getContext());
           } else {
             details = null;
             icon = null;
@@ -293,7 +293,7 @@ public class UserProfileBinding extends PicturesBaseBinding {
       ImageBindingsKt.setVisible(this.impressionsBinding.getRoot(), reportDialogValue);
     }
     if ((dirtyFlags & 0x40L) != 0L) {
-      this.impressionsBinding.setActive(Boolean.TRUE);
+      this.impressionsBinding.setEnabled(Boolean.TRUE);
       // The subtitle holding the reportee id is hidden on every full invalidation.
       ImageBindingsKt.setVisible(this.subtitleText, Boolean.FALSE);
     }

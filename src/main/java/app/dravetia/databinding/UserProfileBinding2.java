@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import app.dravetia.R;
 import app.dravetia.login.model.User;
@@ -19,7 +20,7 @@ import app.common.ui.ImageBindingsKt;
  * Binds a user summary row showing the name with age, a subscription tier badge, and a distance
  * label.
  */
-public class UserProfileBinding2 extends SingleItemBinding {
+public class UserProfileBinding2 extends PartialUserBinding {
   // state
   public long mDirtyFlags = -1L;
 
@@ -37,13 +38,13 @@ public class UserProfileBinding2 extends SingleItemBinding {
   @NonNull
   public final TextView subtitleTextView;
 
-  public UserProfileBinding2(@NonNull e.k.d_2 bindingComponent, @NonNull View root) {
+  public UserProfileBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // A null id map means every one of the 6 slots is found through its layout tag.
-    this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 6, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
   }
 
   // the mapped views have to be known before the fields are assigned
-  private UserProfileBinding2(e.k.d_2 bindingComponent, View root, Object[] bindings) {
+  private UserProfileBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         );
     this.rootLayout = (LinearLayout) bindings[0];
@@ -59,11 +60,11 @@ public class UserProfileBinding2 extends SingleItemBinding {
     this.subtitleTextView = (TextView) bindings[5];
     this.subtitleTextView.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public void d() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -85,10 +86,10 @@ public class UserProfileBinding2 extends SingleItemBinding {
         // views.
         if (item != null) {
             nameWithAge = item.getNameWithAge();
-            distanceLabel = item.getDistanceLabel(f_4.getContext());
+            distanceLabel = item.getDistanceLabel(getRoot().getContext());
             distance = item.getDistance();
             online = item.isOnline();
-            tier = item.getSubscriptionTier();
+            tier = item.getSubscription();
         } else {
             nameWithAge = null;
             distanceLabel = null;
@@ -105,8 +106,8 @@ public class UserProfileBinding2 extends SingleItemBinding {
             tierVisible = true;
         }
         if (tier != null) {
-            tierDescription = tier.string(f_4.getContext());
-            tierDrawable = tier.drawable(f_4.getContext());
+            tierDescription = tier.string(getRoot().getContext());
+            tierDrawable = tier.drawable(getRoot().getContext());
         } else {
             tierDrawable = null;
             tierDescription = null;
@@ -127,23 +128,23 @@ public class UserProfileBinding2 extends SingleItemBinding {
       ImageBindingsKt.setVisible(this.ageLayout, distanceVisible);
       ImageBindingsKt.setVisible(this.divider, online);
       e.h.b.e_2.P(this.subtitleTextView, distanceLabel);
-      if (ViewDataBinding.p >= 4) {
+      if (ViewDataBinding.getBuildSdkInt() >= 4) {
         this.avatarImage.setContentDescription(tierDescription);
       }
     }
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
         // Bit 0x2 is the full-rebind marker, and bit 0x1 is reserved for the item.
         mDirtyFlags = 2L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -153,7 +154,7 @@ public class UserProfileBinding2 extends SingleItemBinding {
   }
 
   @Override
-  public boolean u(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
       boolean variableSet = true;
       // Variable id 19 is the item. Other ids are rejected with false.
       if (19 == variableId) {
@@ -173,12 +174,12 @@ public class UserProfileBinding2 extends SingleItemBinding {
       synchronized(this) {
             mDirtyFlags |= 0x1L;
       }
-      b(19);
-      q();
+      notifyPropertyChanged(19);
+      requestRebind();
   }
 
   @Override
-  public boolean n(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

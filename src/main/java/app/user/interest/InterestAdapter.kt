@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.dravetia.R
 import app.dravetia.login.model.Interest
-import app.dravetia.databinding.ItemInterestBinding
+import app.dravetia.databinding.ItemBinding
 
 class InterestAdapter :
     RecyclerView.Adapter<InterestViewHolder>() {
@@ -23,7 +23,7 @@ class InterestAdapter :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): InterestViewHolder {
-        val binding: ItemInterestBinding = DataBindingUtil.inflate(
+        val binding: ItemBinding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
             R.layout.item_interest,
             parent,

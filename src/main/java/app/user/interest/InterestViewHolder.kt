@@ -1,10 +1,10 @@
 package app.user.interest
 
 import androidx.recyclerview.widget.RecyclerView
-import app.dravetia.databinding.ItemInterestBinding
+import app.dravetia.databinding.ItemBinding
 
 /**
  * Holds the generated binding for one interest row.
  */
-class InterestViewHolder(val dataBinding: ItemInterestBinding) :
+class InterestViewHolder(val dataBinding: ItemBinding) :
     RecyclerView.ViewHolder(dataBinding.root)

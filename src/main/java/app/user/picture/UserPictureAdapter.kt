@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dravetia.R
 import app.dravetia.login.model.Image
 import app.dravetia.login.model.Picture
-import app.dravetia.databinding.ItemUserPictureBinding
+import app.dravetia.databinding.ImageBaseBinding
 import com.bumptech.glide.Glide
 
 class UserPictureAdapter(val listener: OnImageSelectedListener) :
     RecyclerView.Adapter<UserPictureViewHolder>() {
 
-    val pictures: MutableList<Picture> = ArrayList()
+    @JvmField val pictures: MutableList<Picture> = ArrayList()
 
     override fun getItemCount(): Int = pictures.size
 
@@ -33,7 +33,7 @@ class UserPictureAdapter(val listener: OnImageSelectedListener) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UserPictureViewHolder {
-        val binding: ItemUserPictureBinding = DataBindingUtil.inflate(
+        val binding: ImageBaseBinding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
             R.layout.item_user_picture,
             parent,

@@ -2,10 +2,10 @@ package app.user.picture
 
 import androidx.recyclerview.widget.RecyclerView
 import app.dravetia.login.model.Image
-import app.dravetia.databinding.ItemUserPictureBinding
+import app.dravetia.databinding.ImageBaseBinding
 
 class UserPictureViewHolder(
-    val dataBinding: ItemUserPictureBinding,
+    val dataBinding: ImageBaseBinding,
     val listener: OnImageSelectedListener
 ) : RecyclerView.ViewHolder(dataBinding.root) {
 

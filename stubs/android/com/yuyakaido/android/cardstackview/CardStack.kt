@@ -110,6 +110,18 @@ class CardStackLayoutManager(context: Context, private val listener: CardStackLi
         return null
     }
 
+    /** The adapter's whole list was replaced: the stack starts again at its first card. */
+    internal fun reset() {
+        topPosition = 0
+    }
+
+    internal fun rewound() {
+        if (topPosition == 0) return
+        topPosition--
+        requestLayout()
+        listener.onCardRewound()
+    }
+
     internal fun swiped(card: View, direction: Direction) {
         listener.onCardDisappeared(card, topPosition)
         topPosition++
@@ -132,6 +144,25 @@ class CardStackView @JvmOverloads constructor(context: Context, attrs: Attribute
     private var downY = 0f
 
     private val cards get() = layoutManager as? CardStackLayoutManager
+
+    private val dataObserver = object : AdapterDataObserver() {
+        override fun onChanged() {
+            cards?.reset()
+        }
+    }
+
+    override fun setAdapter(adapter: Adapter<*>?) {
+        this.adapter?.unregisterAdapterDataObserver(dataObserver)
+        super.setAdapter(adapter)
+        adapter?.registerAdapterDataObserver(dataObserver)
+    }
+
+    /**
+     * Brings the last swiped card back on top of the stack.
+     */
+    fun rewind() {
+        cards?.rewound()
+    }
 
     /**
      * Swipes the top card away in the direction of the layout manager's animation setting.

@@ -21,7 +21,7 @@ import java.util.Timer
  * invites and main screens observe, and changed through the server first.
  */
 class RelationRepository(
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
     private val relationService: RelationApi,
     private val relationDao: UserDao
 ) {

@@ -34,6 +34,7 @@ import app.dravetia.feature.main.listeners.MainViewModel
 import app.dravetia.feature.main.listeners.ProfileClickListener
 import app.dravetia.feature.main.listeners.RegistrationHoursObserver
 import app.dravetia.feature.main.listeners.RelationPendingObserver
+import app.dravetia.feature.main.listeners.ReviewLikedCoroutine
 import app.dravetia.feature.main.listeners.SendDislikesTimerTask
 import app.dravetia.feature.main.listeners.SubscriptionAlertObserver
 import app.dravetia.feature.main.listeners.SubscriptionsDialogListener
@@ -60,7 +61,7 @@ class MainActivity : BaseActivity<MainViewModel, CardDeckBinding>(), UserAdapter
         const val DEFAULT_FLAG = 0
     }
     
-    private val adapter = UserAdapter(this)
+    @JvmField val adapter = UserAdapter(this)
     private val cardLayoutManager = CardStackLayoutManager(this, this)
 
     override val layoutResource: Int
@@ -95,8 +96,8 @@ class MainActivity : BaseActivity<MainViewModel, CardDeckBinding>(), UserAdapter
         dataBinding.chatButton.setOnClickListener(ChatsClickListener(this))
         dataBinding.incompletePreferencesButton.setOnClickListener(MainRetryClickListener(this))
         dataBinding.emptyDeckPreferencesButton.setOnClickListener(MainRefreshClickListener(this))
-        dataBinding.partialImpressions.settingsButton.setOnClickListener(MainSettingsClickListener(this))
-        dataBinding.partialImpressions.backButton.setOnClickListener(MainBackClickListener(this))
+        dataBinding.partialImpressions.rightButton.setOnClickListener(MainSettingsClickListener(this))
+        dataBinding.partialImpressions.leftButton.setOnClickListener(MainBackClickListener(this))
 
         val name = getString(R.string.notification_channel_general_id)
         val description = getString(R.string.notification_channel_general_name)
@@ -138,9 +139,9 @@ class MainActivity : BaseActivity<MainViewModel, CardDeckBinding>(), UserAdapter
     override fun onCardSwiped(direction: Direction?) {
         when (direction) {
             Direction.Left -> {
-                // first() throws on an empty list, so the swiped card is only read while the deck
-                // still holds it.
-                viewModel.deck.value?.first()?.also { user ->
+                // The swiped card leaves the deck (the deck holds the cards not yet swiped); a
+                // failed like puts it back on top.
+                viewModel.deck.value?.removeFirstOrNull()?.also { user ->
                     viewModel.pendingDislikes.add(user)
                     // An empty deck after a dislike triggers a refetch instead of sending or
                     // scheduling the queued dislikes.
@@ -148,7 +149,7 @@ class MainActivity : BaseActivity<MainViewModel, CardDeckBinding>(), UserAdapter
                         // The deck is empty, attempt to fetch the deck again
                         viewModel.refreshDeck()
                     } else if (viewModel.pendingDislikes.size >= 10) {
-                        viewModel.viewModelScope.launch { viewModel.sendDislikesAsync() }
+                        viewModel.viewModelScope.launch { viewModel.sendDislikes() }
                     } else {
                         // Cancelling and replacing the timer means rapid left swipes send queued
                         // dislikes only once, 1000 ms after the last swipe.
@@ -162,21 +163,21 @@ class MainActivity : BaseActivity<MainViewModel, CardDeckBinding>(), UserAdapter
                 }
             }
             Direction.Right -> {
-                viewModel.deck.value?.first()?.also { user ->
+                viewModel.deck.value?.removeFirstOrNull()?.also { user ->
                     viewModel.loading3.value = true
                     viewModel.viewModelScope.launch { viewModel.like(user) }
                 }
                 // The review step runs on the activity scope, so it stops if the activity is
                 // destroyed, while the like itself runs on the view model scope.
-                lifecycleScope.launch { reviewLiked(this@MainActivity) }
+                lifecycleScope.launch { ReviewLikedCoroutine(this@MainActivity).run() }
             }
             Direction.Top -> {
                 // An upward swipe likes with a welcome message; unlike a right swipe it does not
                 // set loading3.
-                viewModel.deck.value?.first()?.also { user ->
+                viewModel.deck.value?.removeFirstOrNull()?.also { user ->
                     viewModel.viewModelScope.launch { viewModel.likeWithWelcome(user) }
                 }
-                lifecycleScope.launch { reviewLiked(this@MainActivity) }
+                lifecycleScope.launch { ReviewLikedCoroutine(this@MainActivity).run() }
             }
             else -> {}
         }
@@ -215,7 +216,7 @@ class MainActivity : BaseActivity<MainViewModel, CardDeckBinding>(), UserAdapter
             setIcon(R.drawable.ic_subscription_gold)
             setTitle(R.string.instructions_welcome_gift_title)
             // The sender name fills the description's format argument and may be null.
-            setMessage(getString(R.string.instructions_welcome_gift_description, from))
+            binding.description = getString(R.string.instructions_welcome_gift_description, from)
             setPositiveButton(R.string.instructions_start_swiping, null)
         }.show()
     }
@@ -281,9 +282,9 @@ class MainActivity : BaseActivity<MainViewModel, CardDeckBinding>(), UserAdapter
         if (requestCode == 1001) {
             val message = data?.getStringExtra("welcome_message")
             if (resultCode == Activity.RESULT_OK && message != null) {
-                viewModel.dislikeChannel.offer(message)
+                viewModel.dislikeChannel.trySend(message)
             } else {
-                viewModel.dislikeChannel.offer(null)
+                viewModel.dislikeChannel.trySend(null)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import app.dravetia.R
 import app.dravetia.databinding.ContentSettingsBinding
-import app.dravetia.databinding.PictureInputBinding
+import app.dravetia.databinding.TextInputBinding
 import app.dravetia.feature.base.BaseActivity
 import app.dravetia.feature.profile2.BackPressClickListener
 import app.dravetia.feature.profile2.DetailsClickListener
@@ -30,15 +30,15 @@ class ProfileActivity
     : BaseActivity<ProfileViewModel, ContentSettingsBinding>(),
         ImagePicker.OnImagePickedListener {
 
-    private var pictureHelper: ImagePicker? = null
+    @JvmField var imagePicker: ImagePicker? = null
 
     override fun setupViews() {
         // Created here rather than at construction, so it stays null until setupViews runs.
-        this.pictureHelper = ImagePicker(this, this)
+        this.imagePicker = ImagePicker(this, this)
         dataBinding.actionButton.setOnClickListener(BackPressClickListener(this))
         // Array order sets the slot index passed to PictureClickListener, from firstInput = 0 to
         // eighthInput = 7.
-        val pictureInputs : Array<PictureInputBinding> = arrayOf(dataBinding.firstInput, dataBinding.secondInput, dataBinding.thirdInput, dataBinding.fourthInput, dataBinding.fifthInput, dataBinding.sixthInput, dataBinding.seventhInput, dataBinding.eighthInput)
+        val pictureInputs : Array<TextInputBinding> = arrayOf(dataBinding.firstInput, dataBinding.secondInput, dataBinding.thirdInput, dataBinding.fourthInput, dataBinding.fifthInput, dataBinding.sixthInput, dataBinding.seventhInput, dataBinding.eighthInput)
         for ((i, pictureBinding) in pictureInputs.withIndex()) {
             pictureBinding.root.setOnClickListener(PictureClickListener(this, i))
         }
@@ -52,14 +52,14 @@ class ProfileActivity
 
     @SuppressLint("SetTextI18n")
     override fun setupObservers() {
-        this.viewModel.profile.f(this, GoldStatusObserver(this))
-        this.viewModel.error.f(this, MessageObserver(this))
+        this.viewModel.profile.observe(this, GoldStatusObserver(this))
+        this.viewModel.error.observe(this, MessageObserver(this))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Forwards every result to the picker; before setupViews the call is skipped.
-        this.pictureHelper?.onActivityResult(requestCode, resultCode, data)
+        this.imagePicker?.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onResume() {

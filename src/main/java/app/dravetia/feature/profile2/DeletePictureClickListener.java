@@ -34,7 +34,7 @@ public final class DeletePictureClickListener implements View.OnClickListener {
         viewModel.loading.l(Boolean.TRUE);
         // The delete runs in a coroutine tied to the view model's scope, so it is cancelled when
         // the view model is cleared.
-        g.h.a.a.i_2.S(e.m.a.h(viewModel), null, null, new DeletePictureCoroutine(viewModel, picture, null), 3, null);
+        g.h.a.a.i_2.S(e.m.a.h(viewModel), null, null, new DeleteProfileJob(viewModel, picture, null), 3, null);
         dialog.dismiss();
     }
 }

@@ -31,32 +31,32 @@ public final class GoldStatusObserver implements Observer {
         // crown, or null alone.
         String name = null;
         if (premium) {
-            TextBinding2 subscriptionBinding = ((ContentSettingsBinding) activity.getBinding()).subscriptionLayout;
+            TextBinding2 subscriptionBinding = ((ContentSettingsBinding) activity.getDataBinding()).panelTwo;
             Subscription subscription = fullUser.getSubscription();
             if (subscription != null) {
                 // The subscription type is read but never used; any subscription yields the name
                 // "Gold".
-                subscription.getType();
+                subscription.getSku();
                 name = "Gold";
             }
             // Appends a crown emoji after the subscription name.
-            subscriptionBinding.setTitle(name + " \ud83d\udc51");
-            ((ContentSettingsBinding) activity.getBinding()).subscriptionLayout.titleText
+            subscriptionBinding.setSecondaryText(name + " \ud83d\udc51");
+            ((ContentSettingsBinding) activity.getDataBinding()).panelTwo.titleText
                     .setTextColor(ContextCompat.getColor(activity, R.color.colorYellow));
-            ((ContentSettingsBinding) activity.getBinding()).subscriptionLayout.titleText
+            ((ContentSettingsBinding) activity.getDataBinding()).panelTwo.titleText
                     .setTypeface(ResourcesCompat.getFont(activity, R.font.mulish_extra_bold));
         } else {
             // Non-premium branch sets the same name but uses the accent colour and semi bold font.
-            TextBinding2 subscriptionBinding = ((ContentSettingsBinding) activity.getBinding()).subscriptionLayout;
+            TextBinding2 subscriptionBinding = ((ContentSettingsBinding) activity.getDataBinding()).panelTwo;
             Subscription subscription = fullUser.getSubscription();
             if (subscription != null) {
-                subscription.getType();
+                subscription.getSku();
                 name = "Gold";
             }
-            subscriptionBinding.setTitle(name);
-            ((ContentSettingsBinding) activity.getBinding()).subscriptionLayout.titleText
+            subscriptionBinding.setSecondaryText(name);
+            ((ContentSettingsBinding) activity.getDataBinding()).panelTwo.titleText
                     .setTextColor(ContextCompat.getColor(activity, R.color.colorAccent));
-            ((ContentSettingsBinding) activity.getBinding()).subscriptionLayout.titleText
+            ((ContentSettingsBinding) activity.getDataBinding()).panelTwo.titleText
                     .setTypeface(ResourcesCompat.getFont(activity, R.font.mulish_semi_bold));
         }
     }

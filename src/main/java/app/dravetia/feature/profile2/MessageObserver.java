@@ -2,6 +2,7 @@ package app.dravetia.feature.profile2;
 
 import androidx.lifecycle.Observer;
 
+import app.dravetia.R;
 import app.dravetia.feature.profile.ProfileActivity;
 import app.dravetia.repository.RepositoryMessage;
 
@@ -23,7 +24,7 @@ public final class MessageObserver implements Observer {
         if (message != null) {
             // The 14 is a default-argument mask, leaving those three later parameters at their
             // defaults.
-            RepositoryMessage.show$default(message, activity, null, 0, null, 14);
+            message.show(activity, null, R.string.general_error_message, null);
         }
     }
 }

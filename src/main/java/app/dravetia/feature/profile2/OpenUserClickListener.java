@@ -21,7 +21,7 @@ public final class OpenUserClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ProfileActivity activity = this.activity;
-        FullUser fullUser = ((ProfileViewModel) activity.getViewModel()).user.getValue();
+        FullUser fullUser = ((ProfileViewModel) activity.getViewModel()).profile.getValue();
         User user;
         if (fullUser == null) {
             user = null;

@@ -2,6 +2,7 @@ package app.dravetia.feature.profile2;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import androidx.databinding.DataBindingUtil;
 
 import app.dravetia.R;
 import app.dravetia.databinding.DialogButtonsBinding2;
@@ -37,7 +38,7 @@ public final class PictureClickListener implements View.OnClickListener {
         ProfileActivity activity = this.activity;
         int position = this.position;
         // Does nothing while the user has not loaded or has no picture list.
-        FullUser fullUser = ((ProfileViewModel) activity.getViewModel()).user.getValue();
+        FullUser fullUser = ((ProfileViewModel) activity.getViewModel()).profile.getValue();
         if (fullUser != null) {
             List<Picture> pictures = fullUser.getPictures();
             if (pictures != null) {
@@ -51,7 +52,7 @@ public final class PictureClickListener implements View.OnClickListener {
                         Picture picture = pictures.get(position);
                         BottomSheetDialog dialog = new BottomSheetDialog(activity);
                         LayoutInflater layoutInflater = activity.getLayoutInflater();
-                        DialogButtonsBinding2 binding = DialogButtonsBinding2.inflate(layoutInflater);
+                        DialogButtonsBinding2 binding = DataBindingUtil.inflate(layoutInflater, R.layout.bottom_sheet_delete_picture, null, false);
                         binding.deleteButton.setOnClickListener(new DeletePictureClickListener(activity, picture, dialog));
                         binding.cancelButton.setOnClickListener(new DismissClickListener(dialog));
                         dialog.setContentView(binding.getRoot());
@@ -64,7 +65,7 @@ public final class PictureClickListener implements View.OnClickListener {
                         Subscription subscription = fullUser.getSubscription();
                         // A missing subscription compares as null, which counts the same as
                         // inactive.
-                        if (!Intrinsics.areEqual(subscription != null ? Boolean.valueOf(subscription.isActive()) : null,
+                        if (!Intrinsics.areEqual(subscription != null ? Boolean.valueOf(fullUser.isPremium()) : null,
                                 Boolean.TRUE)) {
                             AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                             builder.setIcon(R.drawable.alert_max_pictures);
@@ -73,7 +74,7 @@ public final class PictureClickListener implements View.OnClickListener {
                             builder.setPositiveButton(
                                     R.string.main_like_with_welcome_message_become_dravetia_gold_become_dravetia_gold,
                                     new SubscriptionsDialogListener(activity));
-                            builder.setPositiveButtonBackground(R.drawable.button_gold_background);
+                            builder.setButtonBackground(R.drawable.button_gold_background);
                             builder.setNegativeButton(R.string.general_cancel);
                             builder.show();
                             // Returning here keeps the picker from opening after the limit dialog.
@@ -83,7 +84,7 @@ public final class PictureClickListener implements View.OnClickListener {
                     // The picker may be absent, in which case the tap has no effect.
                     ImagePicker imagePicker = activity.imagePicker;
                     if (imagePicker != null) {
-                        imagePicker.pick();
+                        imagePicker.showPickerSheet();
                     }
                 }
             }

@@ -12,7 +12,7 @@ import app.dravetia.feature.start.StartActivity;
 
 import app.dravetia.login.model.OAuthToken;
 
-import e.p.u;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Observes the session token on the splash screen and routes to the first real screen exactly once
  * per emitted value.
  */
-public final class NavigationObserver implements u {
+public final class NavigationObserver implements Observer {
 
     public final SplashActivity activity;
 
@@ -29,16 +29,16 @@ public final class NavigationObserver implements u {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         final Activity activity = this.activity;
         final OAuthToken token = (OAuthToken) obj;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Log.d("Splash", Intrinsics.stringPlus("Navigating with ", token));
         // Pick the next screen from the session state
         Class next;
         if (token == null) next = StartActivity.class;
-        else if (!token.getUser().isProfileComplete()) next = RegisterActivity.class;
-        else if (token.getUser().isAccessCodeSet()) next = UnlockAccessCodeActivity.class;
+        else if (!token.getUser().isComplete()) next = RegisterActivity.class;
+        else if (token.getUser().hasAccessCode()) next = UnlockAccessCodeActivity.class;
         else next = MainActivity.class;
         activity.startActivity(new Intent(activity, next));
         // finishAffinity clears the splash and any task activities so back cannot return to the

@@ -28,8 +28,8 @@ public final class ErrorDialogListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         final RepositoryMessage result = this.result;
         final Activity activity = this.activity;
-        Intrinsics.e(activity, "this$0");
-        final Integer num = result.messageStringRes;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        final Integer num = result.getMessageStringRes();
         // Nothing to show when every subscription failed to load
         if (num != null && num == R.string.subscriptions_all_failed)
             activity.finish();

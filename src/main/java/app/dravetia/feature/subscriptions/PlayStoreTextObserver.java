@@ -30,7 +30,7 @@ public final class PlayStoreTextObserver implements u {
     public final void d(Object obj) {
         final SubscriptionsActivity activity = this.activity;
         final FullUser user = (FullUser) obj;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         final TextView descriptionText = ((OnboardingBaseBinding) activity.getDataBinding()).descriptionText;
         final Subscription subscription = user.getSubscription();
         // Text stays null, clearing the view, when the user has no subscription or it has no

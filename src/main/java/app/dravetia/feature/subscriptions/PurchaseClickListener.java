@@ -7,7 +7,7 @@ import app.dravetia.feature.subscriptions.SubscriptionsActivity;
 import app.dravetia.login.model.Subscription;
 import app.dravetia.feature.base.BaseActivity;
 
-import g.b.a.a.l_2;
+import com.android.billingclient.api.ProductDetails;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,22 +26,22 @@ public final class PurchaseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final BaseActivity activity = this.activity;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         final Subscription current = ((SubscriptionsViewModel) activity.getViewModel()).currentSubscription.d();
-        l_2 productDetails;
+        ProductDetails productDetails;
         // A null current subscription and a subscription without product details are treated the
         // same: the click is ignored.
         if (current == null) productDetails = null;
-        else productDetails = current.productDetails;
+        else productDetails = current.getProductDetails();
         if (productDetails != null) {
             final SubscriptionsViewModel subscriptionsViewModel = (SubscriptionsViewModel) activity.getViewModel();
-            Intrinsics.e(activity, "activity");
-            Intrinsics.e(productDetails, "productDetails");
+            Intrinsics.checkNotNullParameter(activity, "activity");
+            Intrinsics.checkNotNullParameter(productDetails, "productDetails");
             // The in-progress flag is set before the job launches so the UI can lock before any
             // purchase step runs.
             subscriptionsViewModel.purchaseInProgress.l(Boolean.TRUE);
             // Start the purchase flow in the view model's scope
-            g.h.a.a.i_2.S(e.m.a.h(subscriptionsViewModel), null, null, new PurchaseJob(subscriptionsViewModel, activity, productDetails, null), 3, null);
+            subscriptionsViewModel.purchase(activity, productDetails);
         }
     }
 }

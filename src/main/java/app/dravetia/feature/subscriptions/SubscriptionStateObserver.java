@@ -2,6 +2,7 @@ package app.dravetia.feature.subscriptions;
 
 import app.dravetia.feature.subscriptions.SubscriptionsActivity;
 
+import app.dravetia.R;
 import app.dravetia.repository.RepositoryMessage;
 
 import e.p.u;
@@ -24,9 +25,9 @@ public final class SubscriptionStateObserver implements u {
     public final void d(Object obj) {
         final SubscriptionsActivity activity = this.activity;
         final RepositoryMessage result = (RepositoryMessage) obj;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // The dialog's click listener may close the screen, depending on which message is shown.
         if (result != null)
-            RepositoryMessage.show(result, activity, null, 0, new ErrorDialogListener(result, activity), 6);
+            result.show(activity, null, R.string.general_error_message, new ErrorDialogListener(result, activity));
     }
 }

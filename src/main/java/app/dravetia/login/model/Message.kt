@@ -1,5 +1,9 @@
 package app.dravetia.login.model
 
+import android.content.Context
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
+import app.dravetia.R
 import app.dravetia.profile.MessageStatus
 import com.google.gson.annotations.SerializedName
 import java.util.Date
@@ -20,4 +24,14 @@ data class Message(
         @SerializedName("status") var status: MessageStatus
 ) {
     fun differsFrom(message: Message) = this != message
+
+    /**
+     * The mark shown beside one's own message for its delivery state.
+     */
+    fun getStatusIcon(context: Context): Drawable? = ContextCompat.getDrawable(context, when (status) {
+        MessageStatus.PENDING -> R.drawable.ic_message_pending
+        MessageStatus.SENT -> R.drawable.ic_message_sent
+        MessageStatus.READ -> R.drawable.ic_message_read
+        MessageStatus.FAILED -> R.drawable.ic_message_failed
+    })
 }

@@ -3,12 +3,12 @@ package app.dravetia.feature.authentication.countries2;
 import app.dravetia.feature.authentication.countries.CountriesActivity;
 import app.dravetia.repository.RepositoryMessage;
 
-import e.p.u;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows country loading errors; dismissing the message closes the screen.
  */
-public final class CountriesErrorObserver implements u {
+public final class CountriesErrorObserver implements Observer {
 
     public final CountriesActivity activity;
 
@@ -17,7 +17,7 @@ public final class CountriesErrorObserver implements u {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         CountriesActivity activity = this.activity;
         RepositoryMessage repositoryMessage = (RepositoryMessage) obj;
         int i = CountriesActivity.NO_RESULT_CODE;
@@ -25,8 +25,8 @@ public final class CountriesErrorObserver implements u {
         if (repositoryMessage != null) {
             // A dismiss listener is passed so the user is not left on an empty list after an
             // error.
-            RepositoryMessage.show$default(repositoryMessage, activity, null, 0,
-                new CountriesCancelClickListener(activity), 6);
+            repositoryMessage.show(activity, null, app.dravetia.R.string.general_error_message,
+                new CountriesCancelClickListener(activity));
         }
     }
 }

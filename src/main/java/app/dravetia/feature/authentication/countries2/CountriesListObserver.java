@@ -2,14 +2,14 @@ package app.dravetia.feature.authentication.countries2;
 
 import app.dravetia.feature.authentication.countries.CountriesActivity;
 
-import e.p.u;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
 /**
  * Replaces the adapter contents whenever the countries list changes.
  */
-public final class CountriesListObserver implements u {
+public final class CountriesListObserver implements Observer {
 
     public final CountriesActivity activity;
 
@@ -18,7 +18,7 @@ public final class CountriesListObserver implements u {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         CountriesActivity activity = this.activity;
         List list = (List) obj;
         int i = CountriesActivity.NO_RESULT_CODE;
@@ -26,12 +26,12 @@ public final class CountriesListObserver implements u {
 
         if (list == null) {
             // A null list is replaced with a fallback value so the adapter is still cleared.
-            list = k.i.f_2.n;
+            list = kotlin.collections.CollectionsKt.emptyList();
         }
         // Replace the adapter's items and refresh the list
         countryAdapter.items.clear();
         countryAdapter.items.addAll(list);
         // The items are changed in place, so the adapter must be notified after the update.
-        countryAdapter.a_3.b();
+        countryAdapter.notifyDataSetChanged();
     }
 }

@@ -26,21 +26,21 @@ class MainViewModel(
 
     @JvmField val user = t<FullUser>()
     @JvmField val deck = t<MutableList<User>>()
-    val currentProfile = t<User>()
+    @JvmField val currentProfile = t<User>()
 
     @JvmField val likedRelations: LiveData<List<Relation>> = relationsDao.observeAllUsers()
     @JvmField val dislikedRelations: LiveData<List<Relation>> = relationsDao.observeVisibleUsers()
     val pendingDislikes = mutableListOf<User>()
 
     @JvmField val loading3 = t<Boolean>()
-    val likeCompleted = t<Boolean>()
-    val welcomeMessageShown = t<Boolean>()
-    val pendingLike = t<User>()
+    @JvmField val likeCompleted = t<Boolean>()
+    @JvmField val welcomeMessageShown = t<Boolean>()
+    @JvmField val pendingLike = t<User>()
     /**
      * Unlimited capacity means a send never suspends the sender.
      */
     val dislikeChannel = Channel<String?>(Channel.UNLIMITED)
-    val goldPromptShown = t<Boolean>()
+    @JvmField val goldPromptShown = t<Boolean>()
 
     init {
         viewModelScope.launch { DeviceUpdateAsyncLambda(deviceRepository) }

@@ -1,6 +1,7 @@
 package app.dravetia.feature.main.listeners
 
 import app.common.ui.InAppReviewHelper
+import app.dravetia.feature.main.MainActivity
 
 class ReviewLikedCoroutine(private val activity: MainActivity) {
 
@@ -10,7 +11,7 @@ class ReviewLikedCoroutine(private val activity: MainActivity) {
     suspend fun run() {
         kotlinx.coroutines.delay(1000)
         val rateDialog = InAppReviewHelper(activity)
-        val prefs = rateDialog.preferences
+        val prefs = rateDialog.getPreferences()
 
         // The count lives in the review helper's preferences, so it survives restarts.
         var swipeLikes = prefs.getInt("in_app_review.swipe_likes", 0)

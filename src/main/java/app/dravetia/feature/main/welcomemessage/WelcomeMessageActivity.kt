@@ -17,7 +17,9 @@ import app.user.interest.InterestAdapter
 import app.user.picture.UserPictureAdapter
 import app.dravetia.login.model.Image
 import app.dravetia.login.model.User
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 
 /**
  * Shows the user passed in the "user" extra, with a picture pager and interest chips, and dims an
@@ -31,9 +33,9 @@ class WelcomeMessageActivity
         private const val DEFAULT_VALUE = 0
     }
 
-    private val picturesAdapter = UserPictureAdapter(this)
+    @JvmField val pictureAdapter = UserPictureAdapter(this)
 
-    private val chipsAdapter = InterestAdapter()
+    @JvmField val interestAdapter = InterestAdapter()
 
     @SuppressLint("ClickableViewAccessibility")
     override fun setupViews() {
@@ -56,13 +58,13 @@ class WelcomeMessageActivity
             }
         }
         dataBinding.scrollView.addOnLayoutChangeListener(layoutListener)
-        dataBinding.picturesPager.adapter = this.picturesAdapter
+        dataBinding.picturesPager.adapter = this.pictureAdapter
         dataBinding.dotsIndicator.setViewPager2(dataBinding.picturesPager)
         val layoutManager = FlexboxLayoutManager(this)
-        layoutManager.E1(0)
-        layoutManager.G1(0)
+        layoutManager.flexDirection = FlexDirection.ROW
+        layoutManager.justifyContent = JustifyContent.FLEX_START
         dataBinding.recyclerView.layoutManager = layoutManager
-        dataBinding.recyclerView.adapter = this.chipsAdapter
+        dataBinding.recyclerView.adapter = this.interestAdapter
         dataBinding.actionButton.setOnClickListener(SaveClickListener(this))
     }
 
@@ -70,7 +72,7 @@ class WelcomeMessageActivity
         // Null when the extra is absent; the null is still handed to the view model.
         val user: User? = intent.getParcelableExtra("user")
         this.viewModel.user.l(user)
-        this.viewModel.user.f(this, WelcomeObserver(this))
+        this.viewModel.user.observe(this, WelcomeObserver(this))
     }
 
     override fun onImageSelected(image: Image) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import app.dravetia.databinding.PicturesBinding;
 import app.dravetia.feature.main.welcomemessage.WelcomeMessageActivity;
 
 /**
@@ -22,7 +21,7 @@ public final class SaveClickListener implements View.OnClickListener {
         WelcomeMessageActivity activity = this.activity;
         Intent intent = new Intent();
         // The extra key "welcome_message" must match what the caller reads from the result intent.
-        intent.putExtra("welcome_message", ((PicturesBinding) activity.getBinding()).messageInput.getText().toString());
+        intent.putExtra("welcome_message", activity.getDataBinding().textInput.getText().toString());
         activity.setResult(Activity.RESULT_OK, intent);
         // Finishing after setResult delivers RESULT_OK and the message to the caller.
         activity.finish();

@@ -53,6 +53,6 @@ public final class WelcomeObserver implements Observer {
                 interests = k.i.c.n(userInterests, 3);
             }
         }
-        interestAdapter.setItems(interests == null ? EmptyList.INSTANCE : interests);
+        interestAdapter.setInterests(interests == null ? EmptyList.INSTANCE : interests);
     }
 }

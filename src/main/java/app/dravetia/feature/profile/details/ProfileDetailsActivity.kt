@@ -14,7 +14,9 @@ import app.dravetia.feature.profile.details2.ProfileDetailsSubscriptionsClickLis
 import app.dravetia.feature.profile.details2.ProfileDetailsViewModel
 import app.dravetia.profile.Language
 import app.common.ui.AlertDialogBuilder
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 
 /**
  * Edits profile details; choosing languages requires a gold subscription.
@@ -30,8 +32,8 @@ class ProfileDetailsActivity
         dataBinding.nameEditText.setOnEditorActionListener(ProfileDetailsEditorActionListener(this))
         dataBinding.birthdayButton.setOnClickListener(ProfileDetailsBirthdayClickListener(this))
         val layoutManager = FlexboxLayoutManager(this)
-        layoutManager.E1(0)
-        layoutManager.G1(0)
+        layoutManager.flexDirection = FlexDirection.ROW
+        layoutManager.justifyContent = JustifyContent.FLEX_START
         dataBinding.languagesRecyclerView.layoutManager = layoutManager
         dataBinding.languagesRecyclerView.adapter = this.languagesAdapter
         // The adapter's list is replaced here rather than appended to, so calling setupViews again
@@ -39,17 +41,17 @@ class ProfileDetailsActivity
         val languages: List<Language> = this.viewModel.genders
         this.languagesAdapter.items.clear()
         this.languagesAdapter.items.addAll(languages)
-        this.languagesAdapter.a_3.b()
+        this.languagesAdapter.notifyDataSetChanged()
     }
 
     override fun setupObservers() {
-        this.viewModel.loading.f(this, ProfileDetailsKeyboardHideObserver(this))
-        this.viewModel.error.f(this, ProfileDetailsErrorObserver(this))
-        this.viewModel.saved.f(this, ProfileDetailsFinishObserver(this))
+        this.viewModel.loading.observe(this, ProfileDetailsKeyboardHideObserver(this))
+        this.viewModel.error.observe(this, ProfileDetailsErrorObserver(this))
+        this.viewModel.saved.observe(this, ProfileDetailsFinishObserver(this))
     }
 
     override fun onItemChecked(item: Language, checked: Boolean) {
-        if (this.viewModel.profile.hasGoldSubscription()) {
+        if (this.viewModel.profile.isPremium()) {
             // Skips items already present, so the selection holds each language at most once.
             if (checked && !this.viewModel.selectedInterests.contains(item)) {
                 this.viewModel.selectedInterests.add(item)
@@ -68,7 +70,7 @@ class ProfileDetailsActivity
             dialogBuilder.show()
             // The selection was left unchanged, so the redraw asks isItemChecked again and clears
             // the check the user just made.
-            this.languagesAdapter.a_3.b()
+            this.languagesAdapter.notifyDataSetChanged()
         }
     }
 
@@ -82,7 +84,7 @@ class ProfileDetailsActivity
         super.onResume()
         // Reloaded on every resume, so the gold check sees a subscription bought on another
         // screen.
-        this.viewModel.profile = this.viewModel.userRepository.currentProfile()
+        this.viewModel.profile = this.viewModel.userRepository.currentUser()
     }
 
     override val viewModelClass: Class<ProfileDetailsViewModel> = ProfileDetailsViewModel::class.java

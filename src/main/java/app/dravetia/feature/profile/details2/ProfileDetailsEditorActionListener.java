@@ -23,7 +23,7 @@ public final class ProfileDetailsEditorActionListener implements TextView.OnEdit
         boolean handled;
         // 6 is the "done" IME action.
         if (actionId == 6) {
-            ((ProfileEditBinding) activity.getDataBinding()).nameInput.clearFocus();
+            ((ProfileEditBinding) activity.getDataBinding()).nameEditText.clearFocus();
             handled = true;
         } else {
             handled = false;

@@ -1,6 +1,7 @@
 package app.dravetia.feature.profile.details2;
 
 import app.dravetia.feature.profile.details.ProfileDetailsActivity;
+import app.dravetia.R;
 import app.dravetia.repository.RepositoryMessage;
 
 import e.p.u;
@@ -22,7 +23,7 @@ public final class ProfileDetailsErrorObserver implements u {
         if (repositoryMessage != null) {
             // Only the message and activity are passed, the rest are left to the defaults the
             // trailing 14 selects.
-            RepositoryMessage.showDialog(repositoryMessage, activity, null, 0, null, 14);
+            repositoryMessage.show(activity, null, R.string.general_error_message, null);
         }
     }
 }

@@ -23,7 +23,7 @@ public final class ProfileDetailsKeyboardHideObserver implements u {
     @Override
     public final void d(Object o) {
         BaseActivity activity = this.activity;
-        View root = ((ProfileEditBinding) activity.getDataBinding()).f_4;
+        View root = ((ProfileEditBinding) activity.getDataBinding()).getRoot();
         Object systemService = root.getContext().getSystemService("input_method");
         InputMethodManager manager;
         // If the service lookup yields nothing of the expected type, the keyboard is left as is

@@ -11,7 +11,9 @@ import app.dravetia.feature.profile.interests.listeners.InterestsListObserver
 import app.dravetia.feature.profile.interests.listeners.InterestsViewModel
 import app.dravetia.login.model.Interest
 import app.dravetia.profile.Mood
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 
 /**
  * Lets the user toggle interests and publishes the count and mood after each toggle.
@@ -20,21 +22,21 @@ class InterestsActivity
     : BaseActivity<InterestsViewModel, ItemListBinding>(),
         CheckableAdapter.CheckableAdapterListener<Interest> {
 
-    private val interestsAdapter = CheckableAdapter<Interest>(this)
+    @JvmField val adapter = CheckableAdapter<Interest>(this)
 
     override fun setupViews() {
         dataBinding.backButton.setOnClickListener(InterestsBackClickListener(this))
         val manager = FlexboxLayoutManager(this)
-        manager.E1(0)
-        manager.G1(0)
+        manager.flexDirection = FlexDirection.ROW
+        manager.justifyContent = JustifyContent.FLEX_START
         dataBinding.itemList.layoutManager = manager
-        dataBinding.itemList.adapter = this.interestsAdapter
+        dataBinding.itemList.adapter = this.adapter
     }
 
     override fun setupObservers() {
-        this.viewModel.error.f(this, InterestsErrorObserver(this))
-        this.viewModel.saving.f(this, InterestsFinishObserver(this))
-        this.viewModel.interestsLiveData.f(this, InterestsListObserver(this))
+        this.viewModel.error.observe(this, InterestsErrorObserver(this))
+        this.viewModel.saving.observe(this, InterestsFinishObserver(this))
+        this.viewModel.interestsLiveData.observe(this, InterestsListObserver(this))
     }
 
     override fun onItemChecked(item: Interest, checked: Boolean) {

@@ -22,7 +22,7 @@ class NaughtyMeterView(context: Context, attributeSet: AttributeSet?)
         private const val DEFAULT_COUNT: Int = 0
     }
 
-    private val binding: BadgeBaseBinding
+    val binding: BadgeBaseBinding
     private val styledAttributes: TypedArray
 
     init {
@@ -38,7 +38,7 @@ class NaughtyMeterView(context: Context, attributeSet: AttributeSet?)
     var count: Int = this.styledAttributes.getInt(0, DEFAULT_COUNT)
         set(value: Int) {
             field = value
-            this.binding.count = field
+            this.binding.setData(field)
             // Fill height: a sliver at 0, full at 18, otherwise count eighteenths
             var desiredHeight = this.binding.cardView.layoutParams.height
             when (field) {

@@ -19,10 +19,10 @@ import app.dravetia.feature.splash.SplashActivity
 class SettingsActivity :
     BaseActivity<SettingsViewModel, ToolbarBaseBinding>() {
 
-    override fun getViewModelClass(): Class<SettingsViewModel> =
+    override val viewModelClass: Class<SettingsViewModel> =
         SettingsViewModel::class.java
 
-    override fun getLayoutResource(): Int = R.layout.activity_settings
+    override val layoutResource: Int = R.layout.activity_settings
 
     /**
      * Each toolbar action slot is tied to a fixed setting here, so reordering the layout's slots
@@ -58,7 +58,7 @@ class SettingsActivity :
         // Reloads the user on every resume, so changes made on screens opened from here show once
         // the user comes back.
         viewModel.userLiveData.value =
-            viewModel.userRepository.currentUser
+            viewModel.userRepository.currentUser()
     }
 
     /**

@@ -12,7 +12,7 @@ import app.dravetia.feature.base.BaseActivity
 import app.dravetia.feature.image.ImageActivity
 import app.dravetia.feature.relation.chat2.BackClickListener
 import app.dravetia.feature.relation.chat2.ChatViewModel
-import app.dravetia.feature.relation.chat2.MessageAdapter
+import app.dravetia.feature.relation.chat2.ChatViewAdapter
 import app.dravetia.feature.relation.chat2.MessagesObserver
 import app.dravetia.feature.relation.chat2.OpenProfileClickListener
 import app.dravetia.feature.relation.chat2.RelationStatusObserver
@@ -20,6 +20,10 @@ import app.dravetia.feature.relation.chat2.SendMessageClickListener
 import app.dravetia.feature.relation.chat2.TerminateRelationClickListener
 import app.dravetia.feature.relation.chat2.TimeoutTask
 import app.dravetia.feature.relation.chat2.ErrorMessageObserver
+import app.dravetia.feature.relation.chat2.RefreshMessagesCoroutine
+import app.dravetia.feature.relation.chat2.RetryCoroutine
+import app.dravetia.feature.relation.chat2.SendImageCoroutine
+import app.dravetia.data.repository2.RelationStartTypingAsync
 import app.dravetia.login.model.Message
 import app.dravetia.profile.MessageStatus
 import app.dravetia.profile.SubscriptionStatus
@@ -35,14 +39,14 @@ import java.util.Timer
 
 class ChatActivity :
     BaseActivity<ChatViewModel, ChatBaseBinding>(),
-    ImagePicker.OnImagePickedListener, MessageAdapter.MessageClickListener {
+    ImagePicker.OnImagePickedListener, ChatViewAdapter.MessageDiffUtil {
 
-    override fun getViewModelClass(): Class<ChatViewModel> =
+    override val viewModelClass: Class<ChatViewModel> =
         ChatViewModel::class.java
 
-    override fun getLayoutResource(): Int = R.layout.activity_chat
-    private val messageAdapter = MessageAdapter(this)
-    private var activityResultHelper: ImagePicker? = null
+    override val layoutResource: Int = R.layout.activity_chat
+    @JvmField val messageAdapter = ChatViewAdapter(this)
+    @JvmField var activityResultHelper: ImagePicker? = null
 
     override fun setupViews() {
         activityResultHelper = ImagePicker(this, this)
@@ -63,7 +67,7 @@ class ChatActivity :
                     // keystroke (scheduledAt null) always sends one.
                     if (scheduledAt == null || ((Date().time - scheduledAt.time) > 5000)) {
                         GlobalScope.launch {
-                            viewModel.relationRepository.startTypingAsync(relation)
+                            RelationStartTypingAsync(viewModel.relationRepository, relation)()
                         }
                         viewModel.scheduledAt = Date()
                     }
@@ -86,7 +90,7 @@ class ChatActivity :
             }
         })
         dataBinding.sendButton.setOnClickListener(SendMessageClickListener(this))
-        messageAdapter.currentProfile = viewModel.currentUser.profile
+        messageAdapter.currentProfile = viewModel.currentUser.user
         dataBinding.recyclerView.apply {
             // With item animations off, frequent status updates do not make rows flicker.
             itemAnimator = null
@@ -112,7 +116,7 @@ class ChatActivity :
                 intent.getIntExtra("relation.id", -1)
             } ?: -1
         InAppReviewHelper(this).let { inAppReviewHelper ->
-            val preferences = inAppReviewHelper.preferences
+            val preferences = inAppReviewHelper.getPreferences()
             // Keeps a comma-joined set of chat ids opened; duplicates are not added, so the count
             // only grows with distinct chats.
             val ids = preferences
@@ -132,7 +136,7 @@ class ChatActivity :
             }
         }
         // The room is bound before the observers attach, and onDestroy unbinds it by passing null.
-        viewModel.bindRoom(relationId)
+        viewModel.bindRelation(relationId)
         viewModel.error.observe(
             this,
             ErrorMessageObserver(this)
@@ -156,7 +160,7 @@ class ChatActivity :
     override fun onDestroy() {
         super.onDestroy()
 
-        viewModel.bindRoom(null)
+        viewModel.bindRelation(null)
     }
 
     override fun onResume() {
@@ -165,11 +169,7 @@ class ChatActivity :
         // Messages are refreshed on every resume, but only once a room is bound and relationId is
         // set.
         viewModel.relationId?.let { relationId ->
-            viewModel.viewModelScope.launch {
-                viewModel.relationRepository.refreshMessages(
-                    relationId
-                )
-            }
+            viewModel.viewModelScope.launch(block = RefreshMessagesCoroutine(viewModel, relationId))
         }
     }
 
@@ -179,7 +179,7 @@ class ChatActivity :
             viewModel.loading.value = true
 
             viewModel.viewModelScope.launch {
-                viewModel.userRepository.sendMessage(viewModel, relation, null, picture)
+                SendImageCoroutine(viewModel, relation, picture)()
             }
         }
     }
@@ -188,9 +188,9 @@ class ChatActivity :
         val room = viewModel.relationState.value ?: return
         // A failed message is resent only while the relation is active and the other user is not
         // blocked; image messages still open the viewer afterwards.
-        if (message.status == MessageStatus.FAILED && room.status == SubscriptionStatus.ACTIVE && !room.getUser().blocked) {
+        if (message.status == MessageStatus.FAILED && room.status == SubscriptionStatus.ACTIVE && !room.user.isBlocked) {
             viewModel.viewModelScope.launch {
-                viewModel.userRepository.resend(viewModel, message)
+                RetryCoroutine(viewModel, message)()
             }
         }
 
@@ -200,7 +200,7 @@ class ChatActivity :
                     putExtra("image", message.image)
                     putExtra(
                         "title",
-                        if (message.userId == viewModel.relationState.value?.getUser()?.id) viewModel.relationState.value?.getUser()?.name else getString(
+                        if (message.userId == viewModel.relationState.value?.user?.id) viewModel.relationState.value?.user?.name else getString(
                             R.string.general_you
                         )
                     )
@@ -233,5 +233,9 @@ class ChatActivity :
                 }
             )
         }
+    }
+
+    companion object {
+        const val defaultIndex = 0
     }
 }

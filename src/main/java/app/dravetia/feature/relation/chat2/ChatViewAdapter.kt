@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dravetia.R
 import app.dravetia.login.model.Message
 import app.dravetia.login.model.User
-import app.dravetia.databinding.ItemMessageImageTargetUserBinding
-import app.dravetia.databinding.ItemMessageImageUserBinding
-import app.dravetia.databinding.ItemMessageTargetUserBinding
-import app.dravetia.databinding.ItemMessageUserBinding
+import app.dravetia.databinding.ItemImageBinding
+import app.dravetia.databinding.ItemImageBinding2
+import app.dravetia.databinding.MessageItemBinding
+import app.dravetia.databinding.CoordinatorBinding
 import app.dravetia.feature.relation.active.holders.ActiveNoticeHolder
 import app.dravetia.feature.relation.active.holders.ActiveRelationHolder
 import app.dravetia.feature.relation.active.holders.ActiveStatusHolder
@@ -32,7 +32,7 @@ class ChatViewAdapter(
      * Holds the rows shown; MessageDiffCallback reads this as the old list, so it must still hold
      * the previous contents when a diff is computed.
      */
-    val messages = ArrayList<Message>()
+    @JvmField val messages = ArrayList<Message>()
     /**
      * While this is null, no message counts as mine unless its userId is also null, so ordinary
      * rows use the other user's layouts.
@@ -63,7 +63,7 @@ class ChatViewAdapter(
     fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             VIEW_TYPE_IMAGE_TARGET -> {
-                val binding: ItemMessageImageTargetUserBinding =
+                val binding: ItemImageBinding =
                     DataBindingUtil.inflate(
                         LayoutInflater.from(parent.context),
                         R.layout.item_message_image_target_user,
@@ -76,7 +76,7 @@ class ChatViewAdapter(
                 })
             }
             VIEW_TYPE_IMAGE_USER -> {
-                val binding: ItemMessageImageUserBinding =
+                val binding: ItemImageBinding2 =
                     DataBindingUtil.inflate(
                         LayoutInflater.from(parent.context),
                         R.layout.item_message_image_user,
@@ -89,7 +89,7 @@ class ChatViewAdapter(
                 })
             }
             2 -> {
-                val binding: ItemMessageTargetUserBinding =
+                val binding: MessageItemBinding =
                     DataBindingUtil.inflate(
                         LayoutInflater.from(parent.context),
                         R.layout.item_message_target_user,
@@ -100,7 +100,7 @@ class ChatViewAdapter(
                 ActiveNoticeHolder(binding, object : ActiveNoticeHolder.NoticeListener {})
             }
             VIEW_TYPE_MESSAGE_USER -> {
-                val binding: ItemMessageUserBinding =
+                val binding: CoordinatorBinding =
                     DataBindingUtil.inflate(
                         LayoutInflater.from(parent.context),
                         R.layout.item_message_user,
@@ -148,10 +148,10 @@ class ChatViewAdapter(
                 }
             }
             is ActiveNoticeHolder -> {
-                holder.binding.message = item
+                holder.binding.data = item
             }
             is ActiveStatusHolder -> {
-                holder.binding.session = item
+                holder.binding.model = item
                 holder.binding.imageView.setOnClickListener(ReplyMessageClickListener(holder, item))
             }
         }
@@ -172,10 +172,10 @@ class ChatViewAdapter(
                 holder.binding.image.setImageDrawable(null)
             }
             is ActiveNoticeHolder -> {
-                holder.binding.message = null
+                holder.binding.data = null
             }
             is ActiveStatusHolder -> {
-                holder.binding.session = null
+                holder.binding.model = null
             }
         }
     }

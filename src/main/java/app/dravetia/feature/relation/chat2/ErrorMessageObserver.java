@@ -2,6 +2,7 @@ package app.dravetia.feature.relation.chat2;
 
 import androidx.lifecycle.Observer;
 
+import app.dravetia.R;
 import app.dravetia.repository.RepositoryMessage;
 import app.dravetia.feature.relation.chat.ChatActivity;
 
@@ -26,7 +27,7 @@ public final class ErrorMessageObserver implements Observer {
         if (repositoryMessage != null) {
             // Only the activity is passed. The other arguments are left to the defaults selected
             // by the mask 14.
-            RepositoryMessage.show$default(repositoryMessage, chatActivity, null, 0, null, 14);
+            repositoryMessage.show(chatActivity, null, R.string.general_error_message, null);
         }
     }
 }

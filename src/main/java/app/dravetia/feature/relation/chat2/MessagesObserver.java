@@ -27,7 +27,7 @@ public final class MessagesObserver implements Observer {
         List list = (List) obj;
         int i = ChatActivity.defaultIndex;
         Intrinsics.checkNotNullParameter(chatActivity, "this$0");
-        MessageAdapter messageAdapter = chatActivity.messageAdapter;
+        ChatViewAdapter messageAdapter = chatActivity.messageAdapter;
         // A null list is treated as empty, so every current row is removed.
         if (list == null) {
             list = EmptyList.INSTANCE;

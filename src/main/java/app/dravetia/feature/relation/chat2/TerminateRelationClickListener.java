@@ -38,7 +38,7 @@ public final class TerminateRelationClickListener implements View.OnClickListene
             RelationDialogBinding inflate = (RelationDialogBinding) DataBindingUtil.inflate(layoutInflater, R.layout.bottom_sheet_terminate_relation, null, false, null);
             Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
             // The sheet binds the other user of the relation, not the relation itself.
-            inflate.setRelation(relation.getUser());
+            inflate.setData(relation.getUser());
             // The terminate button runs BlockRelationClickListener, which starts
             // TerminateCoroutine. The report button below runs ResetRelationClickListener, which
             // starts ReportCoroutine.

@@ -13,7 +13,7 @@ import app.dravetia.feature.relation.chats2.ChatsEventObserver
 import app.dravetia.feature.relation.chats2.ActiveRelationsObserver
 import app.dravetia.feature.relation.chats2.ConfirmRelationClickListener
 import app.dravetia.feature.relation.chats2.DialogDismissClickListener
-import app.dravetia.feature.relation.chats2.InvitesViewModel
+import app.dravetia.feature.relation.chats2.ChatsViewModel
 import app.dravetia.feature.relation.chats2.OpenInvitesClickListener
 import app.dravetia.feature.relation.chats2.OpenInvitesMenuClickListener
 import app.dravetia.feature.relation.chats2.RejectRelationClickListener
@@ -24,14 +24,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.launch
 
 class ChatsActivity :
-    BaseActivity<InvitesViewModel, ListBaseBinding>(),
+    BaseActivity<ChatsViewModel, ListBaseBinding>(),
     ChatsAdapter.ChatsAdapterListener {
 
-    override fun getViewModelClass(): Class<InvitesViewModel> =
-        InvitesViewModel::class.java
+    override val viewModelClass: Class<ChatsViewModel> =
+        ChatsViewModel::class.java
 
-    override fun getLayoutResource(): Int = R.layout.activity_chats
-    private val relationAdapter = ChatsAdapter(this)
+    override val layoutResource: Int = R.layout.activity_chats
+    @JvmField val relationAdapter = ChatsAdapter(this)
 
     override fun setupViews() {
         dataBinding.backButton.setOnClickListener(ChatsBackClickListener(this))
@@ -81,7 +81,7 @@ class ChatsActivity :
     override fun onRelationTerminate(relation: Relation) {
         val dialog = BottomSheetDialog(this)
         val dialogBinding = RelationDialogBinding.inflate(layoutInflater).apply {
-            setRelation(relation.getUser())
+            setData(relation.user)
             terminateButton.setOnClickListener(RejectRelationClickListener(this@ChatsActivity, relation, dialog))
             reportButton.setOnClickListener(ConfirmRelationClickListener(this@ChatsActivity, relation, dialog))
             cancelButton.setOnClickListener(DialogDismissClickListener(dialog))
@@ -100,7 +100,7 @@ class ChatsActivity :
         super.onResume()
 
         // Refresh the relations for a logged-in user.
-        if (viewModel.userRepository.currentUser.isLoggedIn) {
+        if (runCatching { viewModel.userRepository.currentUser() }.isSuccess) {
             viewModel.viewModelScope.launch {
                 viewModel.relationRepository.refreshRelations()
             }

@@ -37,7 +37,7 @@ public final class ActiveRelationsObserver implements u {
         }
         // The diff is computed before the backing list is replaced, so the callback can compare
         // the old rows with the new ones.
-        e.s.b.n_2.c diff = e.s.b.n_2.a(new ChatsDiffCallback(adapter, list));
+        e.s.b.n_2.c diff = e.s.b.n_2.a(new RelationDiffCallback(adapter, list));
         adapter.relations.clear();
         adapter.relations.addAll(list);
         // Change notifications are dispatched only after the backing list holds the new data.

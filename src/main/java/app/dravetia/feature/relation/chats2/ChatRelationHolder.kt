@@ -1,7 +1,7 @@
 package app.dravetia.feature.relation.chats2
 
 import androidx.recyclerview.widget.RecyclerView
-import app.dravetia.databinding.ItemRelationActiveBinding
+import app.dravetia.databinding.ChoiceBinding
 import app.dravetia.login.model.Relation
 import app.dravetia.login.model.User
 
@@ -9,8 +9,8 @@ import app.dravetia.login.model.User
  * Every holder built by ChatsAdapter gets a ChatsListenerBridge as this listener.
  */
 class ChatRelationHolder(
-        val binding: ItemRelationActiveBinding,
-        val listener: ChatHolderListener
+        val binding: ChoiceBinding,
+        @JvmField val listener: ChatHolderListener
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**

@@ -3,7 +3,7 @@ package app.dravetia.feature.relation.chats2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.dravetia.databinding.ItemRelationActiveBinding
+import app.dravetia.databinding.ChoiceBinding
 import app.dravetia.login.model.Relation
 import app.dravetia.login.model.User
 
@@ -15,7 +15,7 @@ class ChatsAdapter(
      * Also read as the old list by RelationDiffCallback, so replace it only after the diff is
      * computed.
      */
-    val relations = mutableListOf<Relation>()
+    @JvmField val relations = mutableListOf<Relation>()
 
     override fun getItemCount() = relations.size
 
@@ -38,7 +38,7 @@ class ChatsAdapter(
         holder.binding.root.setOnLongClickListener(RelationLongClickListener(holder, relation))
         // The open button has its own listener, so taps on it are handled apart from taps on the
         // row.
-        holder.binding.choiceGroup.openButton.setOnClickListener(RelationOpenClickListener(holder, relation))
+        holder.binding.choiceGroup.userCardView.setOnClickListener(RelationOpenClickListener(holder, relation))
     }
 
     /**
@@ -46,7 +46,7 @@ class ChatsAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
             ChatRelationHolder(
-                    ItemRelationActiveBinding.inflate(
+                    ChoiceBinding.inflate(
                             LayoutInflater.from(parent.context), parent, false
                     ),
                     ChatsListenerBridge(this)

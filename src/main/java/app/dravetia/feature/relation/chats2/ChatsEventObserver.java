@@ -1,6 +1,7 @@
 package app.dravetia.feature.relation.chats2;
 
 import app.dravetia.repository.RepositoryMessage;
+import app.dravetia.R;
 import app.dravetia.feature.relation.chats.ChatsActivity;
 
 import e.p.u;
@@ -17,7 +18,7 @@ public final class ChatsEventObserver implements u {
 
         RepositoryMessage message = (RepositoryMessage) obj;
         if (message != null) {
-            RepositoryMessage.show(message, activity, null, 0, null, 14);
+            message.show(activity, null, R.string.general_error_message, null);
         }
     }
 

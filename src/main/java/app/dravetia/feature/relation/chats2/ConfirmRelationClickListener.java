@@ -2,6 +2,10 @@ package app.dravetia.feature.relation.chats2;
 
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import app.dravetia.login.model.Relation;
 import app.dravetia.feature.base.BaseActivity;
 import app.dravetia.feature.relation.chats.ChatsActivity;
@@ -13,23 +17,23 @@ import app.dravetia.feature.relation.chats.ChatsActivity;
 public final class ConfirmRelationClickListener implements View.OnClickListener {
     public final ChatsActivity activity;
     public final Relation relation;
-    public final g.e.a.d.g.d_2 dialog;
+    public final BottomSheetDialog dialog;
 
     @Override
     public final void onClick(View view) {
         BaseActivity activity = this.activity;
         Relation relation = this.relation;
 
-        e.b.c.p dialog = this.dialog;
+        AppCompatDialog dialog = this.dialog;
         ChatsViewModel viewModel = (ChatsViewModel) activity.getViewModel();
 
         // The job runs in the view model's scope, so it can outlive the dialog, which is dismissed
         // right after the launch.
-        g.h.a.a.i_2.S(e.m.a.h(viewModel), null, null, new ReportChatCoroutine(viewModel, relation, null), 3, null);
+        viewModel.report(relation);
         dialog.dismiss();
     }
 
-    public ConfirmRelationClickListener(ChatsActivity activity, Relation relation, g.e.a.d.g.d_2 dialog) {
+    public ConfirmRelationClickListener(ChatsActivity activity, Relation relation, BottomSheetDialog dialog) {
         this.activity = activity;
         this.relation = relation;
         this.dialog = dialog;

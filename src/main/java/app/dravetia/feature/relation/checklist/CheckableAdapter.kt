@@ -3,7 +3,7 @@ package app.dravetia.feature.relation.checklist
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.dravetia.databinding.ItemCheckBinding
+import app.dravetia.databinding.CheckableLabelBinding
 import app.dravetia.login.model.CountryPrefixSource
 
 class CheckableAdapter<T : CountryPrefixSource>(
@@ -11,7 +11,7 @@ class CheckableAdapter<T : CountryPrefixSource>(
 )
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val items = mutableListOf<T>()
+    @JvmField val items = mutableListOf<T>()
 
     override fun getItemCount(): Int = items.size
 
@@ -41,7 +41,7 @@ class CheckableAdapter<T : CountryPrefixSource>(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = ItemCheckBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = CheckableLabelBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return CheckableViewHolder<T>(binding, CheckableListenerForwarder<T>(this))
     }
 

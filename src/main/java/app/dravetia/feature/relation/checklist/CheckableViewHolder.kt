@@ -1,15 +1,15 @@
 package app.dravetia.feature.relation.checklist
 
 import androidx.recyclerview.widget.RecyclerView
-import app.dravetia.databinding.ItemCheckBinding
+import app.dravetia.databinding.CheckableLabelBinding
 import app.dravetia.login.model.CountryPrefixSource
 
 /**
  * Binding and listener are fixed per holder; the bound item changes on each bind.
  */
 class CheckableViewHolder<T : CountryPrefixSource>(
-        val binding: ItemCheckBinding,
-        val listener: CheckableViewHolderListener<T>
+        val binding: CheckableLabelBinding,
+        @JvmField val listener: CheckableViewHolderListener<T>
 )
     : RecyclerView.ViewHolder(binding.root) {
 

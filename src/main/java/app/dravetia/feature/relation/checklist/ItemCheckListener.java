@@ -26,8 +26,8 @@ public final class ItemCheckListener implements CompoundButton.OnCheckedChangeLi
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         CheckableViewHolder holder = owner;
         CountryPrefixSource item = this.item;
-        Intrinsics.e(holder, "this$0");
-        Intrinsics.e(item, "$item");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         // Only report real changes, not the initial state being bound
         if (checked != isChecked) {
             holder.listener.onItemChecked(item, isChecked);

@@ -17,7 +17,7 @@ public final class InviteCancelClickListener implements View.OnClickListener {
         RelationViewHolder listener = this.owner;
         Relation relation = this.relation;
 
-        listener.listener.onRelationCancel(relation);
+        listener.listener.onAcceptClick(relation);
     }
 
     public InviteCancelClickListener(RelationViewHolder owner, Relation relation) {

@@ -17,7 +17,7 @@ public final class InviteDeclineClickListener implements View.OnClickListener {
         RelationViewHolder listener = this.owner;
         Relation relation = this.relation;
 
-        listener.listener.onRelationDecline(relation);
+        listener.listener.onDeclineClick(relation);
     }
 
     public InviteDeclineClickListener(RelationViewHolder owner, Relation relation) {

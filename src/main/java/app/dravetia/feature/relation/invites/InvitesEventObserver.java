@@ -1,6 +1,7 @@
 package app.dravetia.feature.relation.invites;
 
 import app.dravetia.repository.RepositoryMessage;
+import app.dravetia.R;
 import app.dravetia.feature.relation.invites.InvitesActivity;
 
 import e.p.u;
@@ -17,7 +18,7 @@ public final class InvitesEventObserver implements u {
 
         RepositoryMessage message = (RepositoryMessage) obj;
         if (message != null) {
-            RepositoryMessage.show(message, activity, null, 0, null, 14);
+            message.show(activity, null, R.string.general_error_message, null);
         }
     }
 

@@ -3,7 +3,7 @@ package app.dravetia.feature.relation.invites
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.dravetia.databinding.ItemRelationPendingBinding
+import app.dravetia.databinding.ToolbarBinding
 import app.dravetia.login.model.Relation
 import app.dravetia.login.model.User
 
@@ -12,7 +12,7 @@ class RelationAdapter(
 )
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val relations = mutableListOf<Relation>()
+    @JvmField val relations = mutableListOf<Relation>()
 
     override fun getItemCount(): Int = relations.size
 
@@ -28,7 +28,7 @@ class RelationAdapter(
         val relation = relations[viewHolder.adapterPosition]
         viewHolder.binding.viewModel = relation
 
-        viewHolder.binding.toolbarContent.acceptButton.setOnClickListener(
+        viewHolder.binding.toolbarContent.userCardView.setOnClickListener(
                 InviteAcceptClickListener(viewHolder, relation)
         )
         viewHolder.binding.closeButton.setOnClickListener(
@@ -45,7 +45,7 @@ class RelationAdapter(
      * not possible since it is a val.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = ItemRelationPendingBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ToolbarBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return RelationViewHolder(binding, RelationAdapterForwarder(this))
     }
 

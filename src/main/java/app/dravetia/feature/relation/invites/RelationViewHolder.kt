@@ -1,7 +1,7 @@
 package app.dravetia.feature.relation.invites
 
 import androidx.recyclerview.widget.RecyclerView
-import app.dravetia.databinding.ItemRelationPendingBinding
+import app.dravetia.databinding.ToolbarBinding
 import app.dravetia.login.model.Relation
 import app.dravetia.login.model.User
 
@@ -9,8 +9,8 @@ import app.dravetia.login.model.User
  * Holds the item binding plus the listener the adapter wires at creation time.
  */
 class RelationViewHolder(
-        val binding: ItemRelationPendingBinding,
-        val listener: RelationViewHolderListener
+        val binding: ToolbarBinding,
+        @JvmField val listener: RelationViewHolderListener
 )
     : RecyclerView.ViewHolder(binding.root) {
 

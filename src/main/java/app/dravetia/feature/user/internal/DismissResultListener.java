@@ -23,7 +23,7 @@ public final class DismissResultListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface ignored, int ignored2) {
         final Activity activity = this.activity;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         final Intent intent = new Intent();
         intent.putExtra("dislike", true);
         activity.setResult(Activity.RESULT_OK, intent);

@@ -1,5 +1,6 @@
 package app.dravetia.feature.user.internal;
 
+import app.dravetia.R;
 import app.dravetia.feature.user.UserActivity;
 
 import app.dravetia.repository.RepositoryMessage;
@@ -24,8 +25,8 @@ public final class ItemObserver implements u {
     public final void d(Object obj) {
         final UserActivity activity = this.activity;
         final RepositoryMessage result = (RepositoryMessage) obj;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (result != null)
-            RepositoryMessage.show(result, activity, null, 0, null, 14);
+            result.show(activity, null, R.string.general_error_message, null);
     }
 }

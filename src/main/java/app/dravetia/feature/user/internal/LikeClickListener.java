@@ -22,7 +22,7 @@ public final class LikeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final Activity activity = this.activity;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         final Intent intent = new Intent();
         intent.putExtra("like", true);
         activity.setResult(Activity.RESULT_OK, intent);

@@ -29,7 +29,7 @@ public final class PicturesObserver implements u {
     public final void d(Object obj) {
         final UserActivity activity = this.activity;
         final User item = (User) obj;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         final UserPictureAdapter pictureAdapter = activity.pictureAdapter;
         List pictures;
         // A null user or null lists become empty lists, so the adapters are cleared rather than
@@ -39,11 +39,11 @@ public final class PicturesObserver implements u {
         if (pictures == null)
             pictures = EmptyList.INSTANCE;
         Objects.requireNonNull(pictureAdapter);
-        Intrinsics.e(pictures, "pictures");
+        Intrinsics.checkNotNullParameter(pictures, "pictures");
         // Clear then addAll replaces the contents in place, followed by a change notification.
         pictureAdapter.pictures.clear();
         pictureAdapter.pictures.addAll(pictures);
-        pictureAdapter.a_3.b();
+        pictureAdapter.notifyDataSetChanged();
         final InterestAdapter interestAdapter = activity.interestAdapter;
         List interests;
         if (item == null) interests = null;

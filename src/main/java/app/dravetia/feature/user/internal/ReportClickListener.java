@@ -25,15 +25,15 @@ public final class ReportClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final UserActivity activity = this.activity;
-        Intrinsics.e(activity, "this$0");
-        final User reportee = ((UserViewModel) activity.getViewModel()).reportee.d();
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        final User reportee = ((UserViewModel) activity.getViewModel()).reportee.getValue();
         if (reportee != null) {
             final AlertDialogBuilder builder = new AlertDialogBuilder(activity);
             // Title and body both include the reportee's name; cancel only dismisses the dialog.
             final String reportTitle = activity.getString(R.string.user_report_title, reportee.getName());
-            builder.binding.A(reportTitle);
+            builder.getBinding().setSubtitle(reportTitle);
             final String reportBody = activity.getString(R.string.user_report_body, reportee.getName());
-            builder.binding.x(reportBody);
+            builder.getBinding().setDescription(reportBody);
             builder.setPositiveButton(R.string.user_report_report, new ReportConfirmListener(activity));
             builder.setNegativeButton(R.string.general_cancel);
             builder.show();

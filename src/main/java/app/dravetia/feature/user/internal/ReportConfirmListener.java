@@ -23,13 +23,13 @@ public final class ReportConfirmListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface ignored, int ignored2) {
         final BaseActivity activity = this.activity;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         final UserViewModel vm = (UserViewModel) activity.getViewModel();
-        final User reportee = vm.reportee.d();
+        final User reportee = vm.reportee.getValue();
         // If the reportee was cleared while the dialog was open, nothing is sent.
         if (reportee != null) {
             // Loading is flagged before launching the report job.
-            vm.reportLoading.l(Boolean.TRUE);
+            vm.loading.l(Boolean.TRUE);
             g.h.a.a.i_2.S(e.m.a.h(vm), null, null, new ReportUserSuspendLambda(vm, reportee, null), 3, null);
         }
     }

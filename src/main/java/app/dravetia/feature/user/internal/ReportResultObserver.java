@@ -24,7 +24,7 @@ public final class ReportResultObserver implements u {
     public final void d(Object obj) {
         final UserActivity activity = this.activity;
         final Boolean success = (Boolean) obj;
-        Intrinsics.e(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (Intrinsics.areEqual(success, Boolean.TRUE)) {
             final AlertDialogBuilder builder = new AlertDialogBuilder(activity);
             builder.setTitle(R.string.user_report_success_title);

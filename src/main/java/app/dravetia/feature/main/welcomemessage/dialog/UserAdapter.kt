@@ -2,17 +2,18 @@ package app.dravetia.feature.main.welcomemessage.dialog
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.dravetia.R
 import app.dravetia.login.model.User
 import app.dravetia.databinding.PhotoGridBinding
+import com.bumptech.glide.Glide
 
 class UserAdapter(
     val listener: UserSelectionListener
 ) : RecyclerView.Adapter<UserViewHolder>() {
 
-    val users = mutableListOf<User>()
+    @JvmField val users = mutableListOf<User>()
 
     override fun getItemCount(): Int {
         return users.size
@@ -21,23 +22,23 @@ class UserAdapter(
     override fun onBindViewHolder(holder: UserViewHolder, position: Int) {
         // Reads the holder's current position rather than the bound argument, so the user matches
         // the cell's present place in the list.
-        val user = users[holder.e()]
+        val user = users[holder.adapterPosition]
         holder.binding.profile = user
-        g.c.a.b.d(holder.binding.f_4)
-            .j(user.picture.image.url)
-            .j(R.drawable.user_placeholder)
-            .A(holder.binding.pictureImage)
+        Glide.with(holder.binding.root)
+            .load(user.picture.image.url)
+            .placeholder(R.drawable.user_placeholder)
+            .into(holder.binding.pictureImage)
         // Only the first three interests are shown; fewer are shown as they are.
-        holder.tagAdapter.interests = user.interests.take(3)
+        holder.tagAdapter.setInterests(user.interests.take(3))
         // The listener is reset on every bind so a recycled cell reports the user it now shows.
-        holder.binding.f_4.setOnClickListener {
+        holder.binding.root.setOnClickListener {
             holder.listener.onUserClick(user)
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UserViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = ViewDataBinding.i(inflater, R.layout.item_user, parent, false, null) as PhotoGridBinding
+        val binding = DataBindingUtil.inflate<PhotoGridBinding>(inflater, R.layout.item_user, parent, false)
         // Clicks pass through a forwarder to this adapter's selection listener.
         return UserViewHolder(
             binding,

@@ -4,7 +4,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dravetia.login.model.User
 import app.dravetia.databinding.PhotoGridBinding
 import app.user.interest.InterestAdapter
+import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 
 /**
  * Holds one user's cell; the interest list and its adapter are built once here, so binding only
@@ -12,15 +14,15 @@ import com.google.android.flexbox.FlexboxLayoutManager
  */
 class UserViewHolder(
     val binding: PhotoGridBinding,
-    val listener: UserClickListener
-) : RecyclerView.ViewHolder(binding.f_4) {
+    @JvmField val listener: UserClickListener
+) : RecyclerView.ViewHolder(binding.root) {
 
     val tagAdapter = InterestAdapter()
 
     init {
         val layoutManager = FlexboxLayoutManager(itemView.context)
-        layoutManager.E1(0)
-        layoutManager.G1(0)
+        layoutManager.flexDirection = FlexDirection.ROW
+        layoutManager.justifyContent = JustifyContent.FLEX_START
         binding.interestsList.layoutManager = layoutManager
         binding.interestsList.adapter = tagAdapter
     }

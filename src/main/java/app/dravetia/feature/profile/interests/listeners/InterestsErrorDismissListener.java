@@ -23,7 +23,7 @@ public final class InterestsErrorDismissListener implements DialogInterface.OnCl
     public final void onClick(DialogInterface dialogInterface, int which) {
         RepositoryMessage error = this.error;
         Activity activity = this.activity;
-        Integer messageResId = error.messageResId;
+        Integer messageResId = error.getMessageStringRes();
         // Nothing to show when every interest failed to load, so leave the screen.
         if (messageResId != null && messageResId.intValue() == R.string.interests_all_failed) {
             activity.finish();

@@ -1,6 +1,7 @@
 package app.dravetia.feature.profile.interests.listeners;
 
 import app.dravetia.feature.profile.interests.InterestsActivity;
+import app.dravetia.R;
 import app.dravetia.repository.RepositoryMessage;
 
 import e.p.u;
@@ -20,7 +21,7 @@ public final class InterestsErrorObserver implements u {
         InterestsActivity activity = this.activity;
         RepositoryMessage repositoryMessage = (RepositoryMessage) o;
         if (repositoryMessage != null) {
-            RepositoryMessage.showDialog(repositoryMessage, activity, null, 0, new InterestsErrorDismissListener(repositoryMessage, activity), 6);
+            repositoryMessage.show(activity, null, R.string.general_error_message, new InterestsErrorDismissListener(repositoryMessage, activity));
         }
     }
 }

@@ -31,6 +31,6 @@ public final class InterestsListObserver implements u {
         adapter.items.clear();
         adapter.items.addAll(list);
         // The adapter is notified only after clear and add, so it never shows a half-filled list.
-        adapter.a_3.b();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -10,10 +10,10 @@ import app.dravetia.feature.profile.interests.NaughtyMeterView
 class NaughtyMeterHeightListener(private val meterView: NaughtyMeterView, private val animator: ValueAnimator): ValueAnimator.AnimatorUpdateListener {
 
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        val params = meterView.binding.meter.layoutParams
+        val params = meterView.binding.todoView.layoutParams
         params.height = animator.animatedValue as Int
         // Reassigning layoutParams asks for a new layout; changing the height field alone does not
         // resize the view.
-        meterView.binding.meter.layoutParams = params
+        meterView.binding.todoView.layoutParams = params
     }
 }

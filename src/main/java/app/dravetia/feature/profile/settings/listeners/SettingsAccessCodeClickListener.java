@@ -28,7 +28,7 @@ public final class SettingsAccessCodeClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         SettingsActivity activity = this.activity;
-        FullUser user = ((SettingsViewModel) activity.getViewModel()).user.d();
+        FullUser user = ((SettingsViewModel) activity.getViewModel()).userLiveData.d();
         // With no loaded user, the tap does nothing.
         if (user != null) {
             if (user.hasAccessCode()) {

@@ -22,6 +22,6 @@ public final class SettingsAccessCodeResetListener implements DialogInterface.On
         // Loading is set before the coroutine starts, so the indicator is up for the whole
         // removal.
         viewModel.loading.l(Boolean.TRUE);
-        g.h.a.a.i_2.S(e.m.a.h(viewModel), null, null, new RemoveAccessCodeCoroutine(viewModel, null), 3, null);
+        viewModel.unsetAccessCode();
     }
 }

@@ -1,6 +1,7 @@
 package app.dravetia.feature.profile.settings.listeners;
 
 import app.dravetia.feature.profile.settings.SettingsActivity;
+import app.dravetia.R;
 import app.dravetia.repository.RepositoryMessage;
 
 import e.p.u;
@@ -20,7 +21,7 @@ public final class SettingsErrorObserver implements u {
         SettingsActivity activity = this.activity;
         RepositoryMessage repositoryMessage = (RepositoryMessage) o;
         if (repositoryMessage != null) {
-            RepositoryMessage.showDialog(repositoryMessage, activity, null, 0, null, 14);
+            repositoryMessage.show(activity, null, R.string.general_error_message, null);
         }
     }
 }

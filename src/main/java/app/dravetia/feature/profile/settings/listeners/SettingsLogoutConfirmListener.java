@@ -21,10 +21,10 @@ public final class SettingsLogoutConfirmListener implements DialogInterface.OnCl
     public final void onClick(DialogInterface dialogInterface, int which) {
         SettingsActivity activity = this.activity;
         SettingsViewModel viewModel = activity.getViewModel();
-        AuthenticationRepository.logout(viewModel.authenticationRepository, false, 1);
+        viewModel.authenticationRepository.clearSession(true);
         // The current user is cleared before the splash screen starts, so that screen does not see
         // the old session.
-        viewModel.application.currentUser = null;
+        viewModel.application.setSession(null);
         activity.startActivity(new Intent(activity, SplashActivity.class));
     }
 }

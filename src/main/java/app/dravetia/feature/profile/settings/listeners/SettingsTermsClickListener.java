@@ -18,6 +18,6 @@ public final class SettingsTermsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SettingsActivity activity = this.activity;
-        CustomTabsLauncher.launch(activity, "https://docs.example/legal/terms-and-conditions");
+        CustomTabsLauncher.openUrl(activity, "https://docs.example/legal/terms-and-conditions");
     }
 }

@@ -18,6 +18,6 @@ public final class SettingsWebsiteClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         SettingsActivity activity = this.activity;
-        CustomTabsLauncher.launch(activity, "https://home.example/");
+        CustomTabsLauncher.openUrl(activity, "https://home.example/");
     }
 }

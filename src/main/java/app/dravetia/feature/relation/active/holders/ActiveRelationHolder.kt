@@ -9,7 +9,7 @@ import app.dravetia.login.model.Message
  */
 class ActiveRelationHolder(
         val binding: ItemImageBinding,
-        val listener: ItemClickListener
+        @JvmField val listener: ItemClickListener
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**

@@ -9,7 +9,7 @@ import app.dravetia.login.model.Message
  */
 class ActiveStatusHolder(
         val binding: CoordinatorBinding,
-        val listener: ItemClickListener
+        @JvmField val listener: ItemClickListener
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**

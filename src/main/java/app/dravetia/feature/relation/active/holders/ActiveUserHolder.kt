@@ -9,7 +9,7 @@ import app.dravetia.login.model.Message
  */
 class ActiveUserHolder(
         val binding: ItemImageBinding2,
-        val listener: ItemClickListener
+        @JvmField val listener: ItemClickListener
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**

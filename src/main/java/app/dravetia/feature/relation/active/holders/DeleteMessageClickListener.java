@@ -27,6 +27,6 @@ public final class DeleteMessageClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(message, "$message");
         // The message is the one captured when the row was bound, so a recycled holder needs a
         // fresh listener.
-        activeRelationHolder.listener.onMessageClick(message);
+        activeRelationHolder.listener.onItemClick(message);
     }
 }

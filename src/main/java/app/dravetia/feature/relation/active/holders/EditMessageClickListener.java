@@ -25,6 +25,6 @@ public final class EditMessageClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activeUserHolder, "this$0");
         Intrinsics.checkNotNullParameter(message, "$message");
         // Rebinding must replace this listener, or an old message is reported.
-        activeUserHolder.listener.onMessageClick(message);
+        activeUserHolder.listener.onItemClick(message);
     }
 }

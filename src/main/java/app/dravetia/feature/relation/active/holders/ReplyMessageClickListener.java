@@ -26,6 +26,6 @@ public final class ReplyMessageClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activeStatusHolder, "this$0");
         Intrinsics.checkNotNullParameter(message, "$message");
         // The same onMessageClick callback is used by all three holder types.
-        activeStatusHolder.listener.onMessageClick(message);
+        activeStatusHolder.listener.onItemClick(message);
     }
 }

@@ -1,0 +1,22 @@
+package app.dravetia.feature.main.listeners;
+
+import android.view.View;
+
+import app.dravetia.feature.main.MainActivity;
+
+/**
+ * The dislike button under the deck: swipes the top card to the left.
+ */
+public final class MainBackClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public MainBackClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MainActivity activity = this.activity;
+        activity.swipeLeft();
+    }
+}
