@@ -1,17 +1,19 @@
 package app.di;
 
+import app.core.di.AppComponent;
+
 import javax.inject.Provider;
 
 public class AccessViewModelProvider implements Provider<Object> {
-  public final DravetiaAppComponent component;
+  public final AppComponent component;
 
-  public AccessViewModelProvider(DravetiaAppComponent component) {
+  public AccessViewModelProvider(AppComponent component) {
     this.component = component;
   }
 
   @Override
   public Object get() {
     // Each call returns a new factory instance.
-    return component.new AccessViewModelFactory(null);
+    return component.new SetupAccessCodeActivitySubcomponentFactory();
   }
 }

@@ -1,5 +1,7 @@
 package app.di;
 
+import app.core.di.AppComponent;
+
 /**
  * Each get call returns a new ChatRepository created by the component.
  */
@@ -12,6 +14,6 @@ public class ChatRepositoryFactory implements j.a.a<Object> {
 
     @Override
     public Object get() {
-        return this.component.new ChatRepository(null);
+        return this.component.new InvitesActivitySubcomponentFactory();
     }
 }

@@ -1,17 +1,19 @@
 package app.di;
 
+import app.core.di.AppComponent;
+
 import javax.inject.Provider;
 
 public class ConfigViewModelProvider implements Provider<Object> {
-  public final DravetiaAppComponent component;
+  public final AppComponent component;
 
-  public ConfigViewModelProvider(DravetiaAppComponent component) {
+  public ConfigViewModelProvider(AppComponent component) {
     this.component = component;
   }
 
   @Override
   public Object get() {
     // Each call returns a new factory instance.
-    return component.new ConfigViewModelFactory(null);
+    return component.new InstructionsActivitySubcomponentFactory();
   }
 }

@@ -1,17 +1,19 @@
 package app.di;
 
+import app.core.di.AppComponent;
+
 import javax.inject.Provider;
 
 public class InterestViewModelProvider implements Provider<Object> {
-  public final DravetiaAppComponent component;
+  public final AppComponent component;
 
-  public InterestViewModelProvider(DravetiaAppComponent component) {
+  public InterestViewModelProvider(AppComponent component) {
     this.component = component;
   }
 
   @Override
   public Object get() {
     // Each call returns a new factory instance.
-    return component.new InterestViewModelFactory(null);
+    return component.new InterestsActivitySubcomponentFactory();
   }
 }

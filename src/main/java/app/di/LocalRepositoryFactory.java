@@ -1,5 +1,7 @@
 package app.di;
 
+import app.core.di.AppComponent;
+
 /**
  * Each get call builds a new LocalRepository instance from the component; nothing is cached here.
  */
@@ -12,6 +14,6 @@ public class LocalRepositoryFactory implements j.a.a<Object> {
 
     @Override
     public Object get() {
-        return this.component.new LocalRepository(null);
+        return this.component.new ThirdFragmentSubcomponentFactory();
     }
 }

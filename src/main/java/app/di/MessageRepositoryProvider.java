@@ -2,27 +2,27 @@ package app.di;
 
 import app.dravetia.data.repository2.MessageRepository;
 import app.dravetia.data.repository2.RelationRepository;
-import app.dravetia.data.repository.local.MessageDao;
+import app.dravetia.data.dao.UserDao;
 import app.dravetia.data.dao.RelationDao;
-import app.dravetia.data.repository.remote.MessageService;
+import app.dravetia.data.remote.MessageApi;
 
 import javax.inject.Provider;
 
 public final class MessageRepositoryProvider implements Provider {
   public final AppModule module;
 
-  public final Provider<MessageDao> messageDaoProvider;
+  public final Provider<RelationDao> messageDaoProvider;
 
-  public final Provider<MessageService> messageServiceProvider;
+  public final Provider<MessageApi> messageServiceProvider;
 
   public final Provider<RelationRepository> relationRepositoryProvider;
 
-  public final Provider<RelationDao> relationDaoProvider;
+  public final Provider<UserDao> relationDaoProvider;
 
-  public MessageRepositoryProvider(AppModule module, Provider<MessageDao> messageDaoProvider,
-      Provider<MessageService> messageServiceProvider,
+  public MessageRepositoryProvider(AppModule module, Provider<RelationDao> messageDaoProvider,
+      Provider<MessageApi> messageServiceProvider,
       Provider<RelationRepository> relationRepositoryProvider,
-      Provider<RelationDao> relationDaoProvider) {
+      Provider<UserDao> relationDaoProvider) {
     this.module = module;
     this.messageDaoProvider = messageDaoProvider;
     this.messageServiceProvider = messageServiceProvider;
@@ -34,10 +34,10 @@ public final class MessageRepositoryProvider implements Provider {
   public Object get() {
     // All four dependencies are fetched on every call, so each call builds a new repository over
     // whatever instances those providers return.
-    MessageDao messageDao = messageDaoProvider.get();
-    MessageService messageService = messageServiceProvider.get();
+    RelationDao messageDao = messageDaoProvider.get();
+    MessageApi messageService = messageServiceProvider.get();
     RelationRepository relationRepository = relationRepositoryProvider.get();
-    RelationDao relationDao = relationDaoProvider.get();
+    UserDao relationDao = relationDaoProvider.get();
     return new MessageRepository(messageDao, messageService, relationRepository, relationDao);
   }
 }

@@ -1,17 +1,19 @@
 package app.di;
 
+import app.core.di.AppComponent;
+
 import javax.inject.Provider;
 
 public class PurchaseProvider implements Provider<Object> {
-  public final DravetiaAppComponent component;
+  public final AppComponent component;
 
-  public PurchaseProvider(DravetiaAppComponent component) {
+  public PurchaseProvider(AppComponent component) {
     this.component = component;
   }
 
   @Override
   public Object get() {
     // Each call returns a new factory instance.
-    return component.new PurchaseFactory(null);
+    return component.new SubscriptionsActivitySubcomponentFactory();
   }
 }

@@ -1,17 +1,19 @@
 package app.di;
 
+import app.core.di.AppComponent;
+
 import javax.inject.Provider;
 
 public class PurchaseViewModelProvider implements Provider<Object> {
-  public final DravetiaAppComponent component;
+  public final AppComponent component;
 
-  public PurchaseViewModelProvider(DravetiaAppComponent component) {
+  public PurchaseViewModelProvider(AppComponent component) {
     this.component = component;
   }
 
   @Override
   public Object get() {
     // Each call returns a new factory instance.
-    return component.new PurchaseViewModelFactory(null);
+    return component.new FourthFragmentSubcomponentFactory();
   }
 }

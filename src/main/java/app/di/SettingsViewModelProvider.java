@@ -1,17 +1,19 @@
 package app.di;
 
+import app.core.di.AppComponent;
+
 import javax.inject.Provider;
 
 public class SettingsViewModelProvider implements Provider<Object> {
-  public final DravetiaAppComponent component;
+  public final AppComponent component;
 
-  public SettingsViewModelProvider(DravetiaAppComponent component) {
+  public SettingsViewModelProvider(AppComponent component) {
     this.component = component;
   }
 
   @Override
   public Object get() {
     // Each call returns a new factory instance.
-    return component.new SettingsViewModelFactory(null);
+    return component.new SettingsActivitySubcomponentFactory();
   }
 }

@@ -3,100 +3,100 @@ package app.core.di;
 import androidx.lifecycle.ViewModel;
 
 import app.dravetia.data.repository2.AccessCodeRepository;
-import app.core.data.repository.AccessCodeRepository_Factory;
+import app.dravetia.data.repository2.SessionViewModelFactory;
 import app.dravetia.data.repository2.AuthenticationRepository;
-import app.core.data.repository.AuthenticationRepository_Factory;
+import app.dravetia.data.repository2.ProfileViewModelFactory;
 import app.dravetia.data.repository2.CountryRepository;
-import app.core.data.repository.CountryRepository_Factory;
+import app.dravetia.data.repository2.InterestRepositoryFactory;
 import app.dravetia.data.repository2.EncryptedPreferenceStore;
-import app.core.data.repository.EncryptedPreferenceStore_Factory;
+import app.dravetia.data.repository2.JsonStoreFactory;
 import app.dravetia.data.repository2.FilterRepository;
-import app.core.data.repository.FilterRepository_Factory;
-import app.core.data.repository.Formatter_Factory;
+import app.dravetia.data.repository2.SubscriptionFactory;
+import app.dravetia.data.repository2.ConfigFactory;
 import app.dravetia.data.repository2.InterestRepository;
-import app.core.data.repository.InterestRepository_Factory;
-import app.core.data.repository.MatchRepository;
-import app.core.data.repository.MatchRepository_Factory;
+import app.dravetia.data.repository2.ProfileRepositoryFactory;
+import app.dravetia.data.repository2.DeviceRepository;
+import app.dravetia.data.repository2.PreferencesRepositoryFactory;
 import app.dravetia.data.repository2.MessageRepository;
 import app.dravetia.data.repository2.PictureRepository;
-import app.core.data.repository.PictureRepository_Factory;
+import app.dravetia.data.repository2.ProfileMapperFactory;
 import app.dravetia.data.repository2.PurchaseRepository;
-import app.core.data.repository.PurchaseRepository_Factory;
+import app.dravetia.data.repository2.BillingViewModelFactory;
 import app.dravetia.data.repository2.RelationRepository;
-import app.core.data.repository.RelationRepository_Factory;
+import app.dravetia.data.repository2.MatchRepositoryFactory;
 import app.dravetia.data.repository2.ReportRepository;
-import app.core.data.repository.ReportRepository_Factory;
-import app.core.data.repository.SubscriptionRepository;
-import app.core.data.repository.SubscriptionRepository_Factory;
+import app.dravetia.data.repository2.FeedViewModelFactory;
+import app.dravetia.data.repository2.SubscriptionsRepository;
+import app.dravetia.data.repository2.EventLogRepository;
 import app.dravetia.data.repository2.UserRepository;
-import app.core.data.repository.UserRepository_Factory;
+import app.dravetia.data.repository2.SessionRepositoryFactory;
 import app.dravetia.data.dao.CountryDao;
 import app.dravetia.data.dao.InterestDao;
-import app.core.data.repository.dao.LocalDao;
-import app.core.data.repository.dao.MessageDao;
-import app.core.data.repository.remote.AccessCodeService;
-import app.core.data.repository.remote.AuthenticationService;
-import app.core.data.repository.remote.CountryService;
-import app.core.data.repository.remote.DeviceService;
-import app.core.data.repository.remote.FilterService;
-import app.core.data.repository.remote.InterestService;
-import app.core.data.repository.remote.MatchService;
-import app.core.data.repository.remote.MessageService;
-import app.core.data.repository.remote.PictureService;
-import app.core.data.repository.remote.PurchaseService;
-import app.core.data.repository.remote.RelationService;
-import app.core.data.repository.remote.ReportService;
-import app.core.data.repository.remote.SubscriptionService;
-import app.core.data.repository.remote.UserService;
+import app.dravetia.data.dao.UserDao;
+import app.dravetia.data.dao.RelationDao;
+import app.dravetia.data.remote.AccessCodeApi;
+import app.dravetia.data.remote.AuthApi;
+import app.dravetia.data.remote.CountryApi;
+import app.dravetia.data.remote.SmsApi;
+import app.dravetia.data.remote.FilterApi;
+import app.dravetia.data.remote.InterestApi;
+import app.dravetia.data.remote.DeviceApi;
+import app.dravetia.data.remote.MessageApi;
+import app.dravetia.data.remote.PictureApi;
+import app.dravetia.data.remote.SubscriptionApi;
+import app.dravetia.data.remote.RelationApi;
+import app.dravetia.data.remote.ReportApi;
+import app.dravetia.data.remote.PurchaseApi;
+import app.dravetia.data.remote.UserApi;
 import app.authentication.setup.SetupAccessCodeViewModel;
-import app.core.feature.authentication.accesscode.setup.SetupAccessCodeViewModel_Factory;
+import app.authentication.setup.SetupAccessCodeViewModelProvider;
 import app.authentication.unlock.UnlockAccessCodeViewModel;
-import app.core.feature.authentication.accesscode.unlock.UnlockAccessCodeViewModel_Factory;
+import app.authentication.unlock.UnlockViewModelProviderFactory;
 import app.dravetia.feature.authentication.countries2.CountriesViewModel;
-import app.core.feature.authentication.countries.CountriesViewModel_Factory;
+import app.dravetia.feature.authentication.countries2.CountriesViewModelProviderFactory;
 import app.dravetia.feature.authentication.login2.LoginViewModel;
-import app.core.feature.authentication.login.LoginViewModel_Factory;
+import app.dravetia.feature.authentication.login2.LoginViewModelFactory;
 import app.dravetia.feature.authentication.register2.RegisterViewModel;
-import app.core.feature.authentication.register.RegisterViewModel_Factory;
+import app.dravetia.feature.authentication.register2.RegisterViewModelFactory;
 import app.dravetia.feature.authentication.register.listeners.birthday.BirthDateFragment;
 import app.dravetia.feature.authentication.register.listeners.birthday.GenderFragment;
 import app.dravetia.feature.authentication.register.listeners.birthday.NameFragment;
 import app.dravetia.feature.authentication.register.listeners.birthday.PictureFragment;
 import app.dravetia.feature.authentication.register.listeners.birthday.TermsFragment;
 import app.dravetia.feature.filter2.FilterViewModel;
-import app.core.feature.filter.FilterViewModel_Factory;
-import app.core.feature.filter.location.LocationViewModel;
-import app.core.feature.filter.location.LocationViewModel_Factory;
-import app.core.feature.image.ImageViewModel;
-import app.core.feature.image.ImageViewModel_Factory;
-import app.core.feature.instructions.InstructionsViewModel;
-import app.core.feature.instructions.InstructionsViewModel_Factory;
+import app.dravetia.feature.filter2.FilterViewModelFactory;
+import app.dravetia.feature.filter.location.listeners.FilterTextViewModel;
+import app.dravetia.feature.filter.location.listeners.FilterTextViewModelFactory;
+import app.dravetia.feature.image.listeners.FilterOptionsViewModel;
+import app.dravetia.feature.image.listeners.FilterOptionsViewModelFactory;
+import app.dravetia.feature.instructions.listeners.ReactionViewModel;
+import app.dravetia.feature.instructions.listeners.ReactionViewModelFactory;
 import app.dravetia.feature.main.listeners.MainViewModel;
-import app.core.feature.main.MainViewModel_Factory;
-import app.core.feature.main.welcomemessage.WelcomeMessageViewModel;
-import app.core.feature.main.welcomemessage.WelcomeMessageViewModel_Factory;
+import app.dravetia.feature.main.listeners.MainViewModelFactory;
+import app.dravetia.feature.main.welcomemessage2.UserDetailsViewModel;
+import app.dravetia.feature.main.welcomemessage2.WelcomeFactory;
 import app.dravetia.feature.profile2.ProfileViewModel;
-import app.core.feature.profile.ProfileViewModel_Factory;
+import app.dravetia.feature.profile2.DependencyFactory;
 import app.dravetia.feature.profile.details2.ProfileDetailsViewModel;
-import app.core.feature.profile.details.ProfileDetailsViewModel_Factory;
+import app.dravetia.feature.profile.details2.ProfileDetailsViewModelProvider;
 import app.dravetia.feature.profile.interests.listeners.InterestsViewModel;
-import app.core.feature.profile.interests.InterestsViewModel_Factory;
+import app.dravetia.feature.profile.interests.listeners.InterestsViewModelProvider;
 import app.dravetia.feature.profile.settings.listeners.SettingsViewModel;
-import app.core.feature.profile.settings.SettingsViewModel_Factory;
+import app.dravetia.feature.profile.settings.listeners.SettingsViewModelProvider;
 import app.dravetia.feature.relation.chat2.ChatViewModel;
-import app.core.feature.relation.chat.ChatViewModel_Factory;
-import app.core.feature.relation.chats.ChatsViewModel;
-import app.core.feature.relation.chats.ChatsViewModel_Factory;
-import app.core.feature.relation.invites.InvitesViewModel;
-import app.core.feature.relation.invites.InvitesViewModel_Factory;
+import app.dravetia.feature.relation.chat2.ChatViewModelFactory;
+import app.dravetia.feature.relation.chats2.ChatsViewModel;
+import app.dravetia.feature.relation.chats2.ChatsPresenterFactory;
+import app.dravetia.feature.relation.invites.InvitesViewModel;
+import app.dravetia.feature.relation.invites.InvitesPresenterFactory;
 import app.dravetia.feature.splash.SplashViewModel;
-import app.core.feature.splash.SplashViewModel_Factory;
+import app.di.AppModule;
 import app.dravetia.feature.start.StartViewModel;
-import app.core.feature.start.StartViewModel_Factory;
+import app.dravetia.feature.start.StartViewModelFactory;
 import app.dravetia.feature.subscriptions.SubscriptionsViewModel;
-import app.core.feature.subscriptions.SubscriptionsViewModel_Factory;
+import app.dravetia.feature.subscriptions.SubscriptionViewModelFactory;
 import app.dravetia.feature.user.internal.UserViewModel;
-import app.core.feature.user.UserViewModel_Factory;
+import app.dravetia.feature.user.internal.UserViewModelFactory;
 import app.dravetia.DravetiaApplication;
 import app.dravetia.data.repository.BillingRepository;
 import app.dravetia.data.repository.local.Database;
@@ -128,6 +128,7 @@ import com.google.gson.Gson;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.MapBuilder;
@@ -139,6 +140,33 @@ import java.util.Map;
 import java.util.Objects;
 
 import javax.inject.Provider;
+
+import app.di.AccessCodeServiceProvider;
+import app.di.BillingRepositoryProvider;
+import app.di.CountryServiceProvider;
+import app.di.DaoProvider;
+import app.di.DatabaseProvider;
+import app.di.DeviceServiceProvider;
+import app.di.FilterServiceProvider;
+import app.di.GsonProvider;
+import app.di.HttpClientProvider;
+import app.di.InterestServiceProvider;
+import app.di.MessageDaoProvider;
+import app.di.MessageRepositoryProvider;
+import app.di.MessageServiceProvider;
+import app.di.OAuthServiceProvider;
+import app.di.PictureServiceProvider;
+import app.di.ProfileDaoProvider;
+import app.di.PurchaseServiceProvider;
+import app.di.RelationServiceProvider;
+import app.di.ReportServiceProvider;
+import app.di.RetrofitProvider;
+import app.di.SmsCodeServiceProvider;
+import app.di.SubscriptionServiceProvider;
+import app.di.UserDaoProvider;
+import app.di.UserServiceProvider;
+import app.di.ViewModelFactory;
+import app.di.ViewModelFactoryProvider;
 
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -181,58 +209,58 @@ public final class AppComponent implements AndroidInjector {
     public Provider<Object> fcmServiceInjectorFactory;
     public Provider<Object> imageActivityInjectorFactory;
     public Provider<Object> instructionsActivityInjectorFactory;
-    public Provider<DravetiaApplication> applicationProvider;
-    public Provider<Gson> gsonProvider;
-    public Provider<OkHttpClient> okHttpClientProvider;
-    public Provider<Retrofit> retrofitProvider;
-    public Provider<AuthenticationService> userServiceProvider;
-    public Provider<DeviceService> relationServiceProvider;
-    public Provider<EncryptedPreferenceStore> userRepositoryProvider;
-    public Provider<Database> roomDatabaseProvider;
-    public Provider<AuthenticationRepository> localSourceProvider;
+    public j.a.a<DravetiaApplication> applicationProvider;
+    public j.a.a<Gson> gsonProvider;
+    public j.a.a<OkHttpClient> okHttpClientProvider;
+    public j.a.a<Retrofit> retrofitProvider;
+    public j.a.a<AuthApi> userServiceProvider;
+    public j.a.a<SmsApi> relationServiceProvider;
+    public j.a.a<EncryptedPreferenceStore> userRepositoryProvider;
+    public j.a.a<Database> roomDatabaseProvider;
+    public j.a.a<AuthenticationRepository> localSourceProvider;
     public Provider<SplashViewModel> messageRepositoryProvider;
-    public Provider<UserService> userRemoteDaoProvider;
-    public Provider<LocalDao> chatDaoProvider;
-    public Provider<UserRepository> relationRepositoryProvider;
-    public Provider<AccessCodeService> accessCodeRepositoryProvider;
-    public Provider<AccessCodeRepository> authUseCaseProvider;
+    public j.a.a<UserApi> userRemoteDaoProvider;
+    public j.a.a<UserDao> chatDaoProvider;
+    public j.a.a<UserRepository> relationRepositoryProvider;
+    public j.a.a<AccessCodeApi> accessCodeRepositoryProvider;
+    public j.a.a<AccessCodeRepository> authUseCaseProvider;
     public Provider<SetupAccessCodeViewModel> inviteMapperProvider;
     public Provider<UnlockAccessCodeViewModel> inviteUseCaseProvider;
-    public Provider<CountryDao> accessCodeDaoProvider;
-    public Provider<CountryService> accessCodeProvider;
-    public Provider<CountryRepository> countryRepositoryProvider;
+    public j.a.a<CountryDao> accessCodeDaoProvider;
+    public j.a.a<CountryApi> accessCodeProvider;
+    public j.a.a<CountryRepository> countryRepositoryProvider;
     public Provider<CountriesViewModel> interestRepositoryProvider;
     public Provider<LoginViewModel> loginViewModelProvider;
-    public Provider<PictureService> preferenceProvider;
+    public j.a.a<PictureApi> preferenceProvider;
     public Provider<PictureRepository> notificationRepositoryProvider;
     public Provider<RegisterViewModel> chatUseCaseProvider;
     public Provider<ProfileViewModel> interestRepositoryProvider2;
     public Provider<ProfileDetailsViewModel> interestUseCaseProvider;
-    public Provider<InterestDao> profileDaoProvider;
-    public Provider<InterestService> profileRemoteProvider;
+    public j.a.a<InterestDao> profileDaoProvider;
+    public j.a.a<InterestApi> profileRemoteProvider;
     public Provider<InterestRepository> profileRepositoryProvider;
     public Provider<InterestsViewModel> profileUseCaseProvider;
     public Provider<SettingsViewModel> locationRepositoryProvider;
-    public Provider<MatchService> locationProvider;
-    public Provider<MatchRepository> locationUseCaseProvider;
-    public Provider<RelationService> fileProvider;
-    public Provider<RelationRepository> imageRepositoryProvider;
+    public j.a.a<DeviceApi> locationProvider;
+    public Provider<DeviceRepository> locationUseCaseProvider;
+    public j.a.a<RelationApi> fileProvider;
+    public j.a.a<RelationRepository> imageRepositoryProvider;
     public Provider<MainViewModel> imageUseCaseProvider;
-    public Provider<FilterService> subscriptionProvider;
+    public j.a.a<FilterApi> subscriptionProvider;
     public Provider<FilterRepository> subscriptionRepositoryProvider;
     public Provider<FilterViewModel> subscriptionUseCaseProvider;
-    public Provider<ReportService> subscriptionRemoteProvider;
+    public j.a.a<ReportApi> subscriptionRemoteProvider;
     public Provider<ReportRepository> subscriptionDaoProvider;
     public Provider<UserViewModel> fcmRepositoryProvider;
-    public Provider<PurchaseService> userInfoProvider;
-    public Provider<BillingRepository> billingRepositoryProvider;
-    public Provider<PurchaseRepository> billingProvider;
-    public Provider<SubscriptionService> billingUseCaseProvider;
-    public Provider<SubscriptionRepository> billingDaoProvider;
+    public j.a.a<SubscriptionApi> userInfoProvider;
+    public j.a.a<BillingRepository> billingRepositoryProvider;
+    public Provider<SubscriptionsRepository> billingProvider;
+    public j.a.a<PurchaseApi> billingUseCaseProvider;
+    public Provider<PurchaseRepository> billingDaoProvider;
     public Provider<SubscriptionsViewModel> userInfoUseCaseProvider;
     public Provider<ChatsViewModel> accessCodeStoreProvider;
-    public Provider<MessageDao> accessCodeStoreProviderB;
-    public Provider<MessageService> injectorMapProvider;
+    public Provider<RelationDao> accessCodeStoreProviderB;
+    public Provider<MessageApi> injectorMapProvider;
     public Provider<MessageRepository> messageStoreProvider;
     public Provider<ChatViewModel> viewModelUseCaseProvider;
     public Provider<InvitesViewModel> viewModelRepositoryProvider;
@@ -259,7 +287,21 @@ public final class AppComponent implements AndroidInjector {
     public static DispatchingAndroidInjector dispatchingInjector(AppComponent param) {
         // The second map is always empty, so only the class-keyed factories from buildInjectorMap
         // are used. A new DispatchingAndroidInjector is created on each call; nothing is cached.
-        return new DispatchingAndroidInjector<>(param.buildInjectorMap(), Collections.emptyMap());
+        return DispatchingAndroidInjector_Factory.newInstance(param.buildInjectorMap(), Collections.emptyMap());
+    }
+
+    /**
+     * The factories and module providers take their dependencies as j.a.a, the shrunk name of
+     * javax.inject.Provider. A provider that already is one is handed on as it is; any other (the
+     * DoubleCheck and InstanceFactory wrappers, the providers declared as plain Provider) is
+     * wrapped, and the wrapper asks it on every get(), so scoping is kept.
+     */
+    @SuppressWarnings("unchecked")
+    static <T> j.a.a<T> shrunk(Provider<T> provider) {
+        if (provider instanceof j.a.a) {
+            return (j.a.a<T>) provider;
+        }
+        return provider::get;
     }
 
     /**
@@ -439,142 +481,142 @@ public final class AppComponent implements AndroidInjector {
         };
         // This always returns the same application object that was passed to the constructor.
         // Every application-scoped dependency below is built from it.
-        this.applicationProvider = InstanceFactory.create(applicationParam);
+        this.applicationProvider = shrunk(InstanceFactory.create(applicationParam));
         // DoubleCheck creates the value on the first get() and returns that same instance
         // afterwards, even under concurrent first calls. Gson, OkHttpClient, Retrofit, Database
         // and BillingRepository are scoped this way. Providers without the wrapper build a new
         // object on every get().
-        this.gsonProvider = DoubleCheck.provider(new AppModule_ProvideGsonFactory(appModuleParam));
+        this.gsonProvider = shrunk(DoubleCheck.provider(new GsonProvider(appModuleParam)));
         // The client needs both the application and Gson, so both providers must already be
         // assigned at this point.
-        this.okHttpClientProvider = DoubleCheck.provider(
-                new AppModule_ProvideOkHttpClientFactory(appModuleParam, this.applicationProvider, this.gsonProvider));
+        this.okHttpClientProvider = shrunk(DoubleCheck.provider(
+                new HttpClientProvider(appModuleParam, this.applicationProvider, this.gsonProvider)));
         // Retrofit is built on the scoped OkHttpClient, so all services created from it share one
         // HTTP client.
-        this.retrofitProvider = DoubleCheck.provider(
-                new AppModule_ProvideRetrofitFactory(appModuleParam, this.okHttpClientProvider, this.gsonProvider));
+        this.retrofitProvider = shrunk(DoubleCheck.provider(
+                new RetrofitProvider(appModuleParam, this.okHttpClientProvider, this.gsonProvider)));
         // This provider is unscoped. Each get() asks the module for a service again; only the
         // Retrofit behind it is shared.
-        this.userServiceProvider = new AppModule_ProvideAuthenticationServiceFactory(appModuleParam, this.retrofitProvider);
-        this.relationServiceProvider = new AppModule_ProvideDeviceServiceFactory(appModuleParam, this.retrofitProvider);
+        this.userServiceProvider = shrunk(new OAuthServiceProvider(appModuleParam, this.retrofitProvider));
+        this.relationServiceProvider = new SmsCodeServiceProvider(appModuleParam, this.retrofitProvider);
         // The provider builds a new EncryptedPreferenceStore on every get(). Repositories injected
         // at different times therefore hold different store objects over the same application and
         // Gson.
-        this.userRepositoryProvider = new EncryptedPreferenceStore_Factory(
+        this.userRepositoryProvider = new JsonStoreFactory(
                 this.applicationProvider, this.gsonProvider);
         // The database is scoped, so the DAO providers that read it all talk to one database
         // instance.
-        this.roomDatabaseProvider = DoubleCheck.provider(new AppModule_ProvideDatabaseFactory(appModuleParam, this.applicationProvider));
+        this.roomDatabaseProvider = shrunk(DoubleCheck.provider(new DatabaseProvider(appModuleParam, this.applicationProvider)));
         // AuthenticationRepository is unscoped. SplashViewModel, UnlockAccessCodeViewModel,
         // LoginViewModel and SettingsViewModel each get their own instance.
-        this.localSourceProvider = new AuthenticationRepository_Factory(
+        this.localSourceProvider = new ProfileViewModelFactory(
                 this.userServiceProvider,
                 this.relationServiceProvider,
                 this.userRepositoryProvider,
                 this.roomDatabaseProvider,
                 this.applicationProvider);
-        this.messageRepositoryProvider = new SplashViewModel_Factory(this.localSourceProvider);
-        this.userRemoteDaoProvider = new AppModule_ProvideUserServiceFactory(appModuleParam, this.retrofitProvider);
-        this.chatDaoProvider = new AppModule_ProvideLocalDaoFactory(appModuleParam, this.roomDatabaseProvider);
+        this.messageRepositoryProvider = new app.dravetia.feature.splash.ViewModelFactory(this.localSourceProvider);
+        this.userRemoteDaoProvider = new UserServiceProvider(appModuleParam, this.retrofitProvider);
+        this.chatDaoProvider = new DaoProvider(appModuleParam, this.roomDatabaseProvider);
         // UserRepository is unscoped and is a dependency of most repositories and ViewModels
         // below. Each of those receives a separate instance.
-        this.relationRepositoryProvider = new UserRepository_Factory(
+        this.relationRepositoryProvider = new SessionRepositoryFactory(
                 this.userRepositoryProvider,
                 this.userRemoteDaoProvider,
                 this.chatDaoProvider);
-        this.accessCodeRepositoryProvider = new AppModule_ProvideAccessCodeServiceFactory(appModuleParam, this.retrofitProvider);
+        this.accessCodeRepositoryProvider = shrunk(new AccessCodeServiceProvider(appModuleParam, this.retrofitProvider));
         // AccessCodeRepository is built from the user repository, the access-code service and the
         // application. Both access-code ViewModels and SettingsViewModel depend on it.
-        this.authUseCaseProvider = new AccessCodeRepository_Factory(
+        this.authUseCaseProvider = new SessionViewModelFactory(
                 this.relationRepositoryProvider,
                 this.accessCodeRepositoryProvider,
                 this.applicationProvider);
-        this.inviteMapperProvider = new SetupAccessCodeViewModel_Factory(this.authUseCaseProvider);
-        this.inviteUseCaseProvider = new UnlockAccessCodeViewModel_Factory(
+        this.inviteMapperProvider = new SetupAccessCodeViewModelProvider(this.authUseCaseProvider);
+        this.inviteUseCaseProvider = new UnlockViewModelProviderFactory(
                 this.relationRepositoryProvider,
                 this.applicationProvider,
                 this.userRemoteDaoProvider,
                 this.authUseCaseProvider,
                 this.localSourceProvider);
-        this.accessCodeDaoProvider = new AppModule_ProvideCountryDaoFactory(appModuleParam, this.roomDatabaseProvider);
-        this.accessCodeProvider = new AppModule_ProvideCountryServiceFactory(appModuleParam, this.retrofitProvider);
-        this.countryRepositoryProvider = new CountryRepository_Factory(this.accessCodeDaoProvider, this.accessCodeProvider);
-        this.interestRepositoryProvider = new CountriesViewModel_Factory(this.countryRepositoryProvider);
-        this.loginViewModelProvider = new LoginViewModel_Factory(this.countryRepositoryProvider, this.localSourceProvider);
-        this.preferenceProvider = new AppModule_ProvidePictureServiceFactory(appModuleParam, this.retrofitProvider);
+        this.accessCodeDaoProvider = shrunk(new UserDaoProvider(appModuleParam, this.roomDatabaseProvider));
+        this.accessCodeProvider = shrunk(new CountryServiceProvider(appModuleParam, this.retrofitProvider));
+        this.countryRepositoryProvider = new InterestRepositoryFactory(this.accessCodeDaoProvider, this.accessCodeProvider);
+        this.interestRepositoryProvider = new CountriesViewModelProviderFactory(this.countryRepositoryProvider);
+        this.loginViewModelProvider = new LoginViewModelFactory(this.countryRepositoryProvider, this.localSourceProvider);
+        this.preferenceProvider = shrunk(new PictureServiceProvider(appModuleParam, this.retrofitProvider));
         this.notificationRepositoryProvider =
-                new PictureRepository_Factory(this.preferenceProvider, this.relationRepositoryProvider);
+                new ProfileMapperFactory(this.preferenceProvider, this.relationRepositoryProvider);
         // The Formatter factory is a shared holder instance with no dependencies. The same factory
         // object is reused wherever a Formatter is needed.
-        this.chatUseCaseProvider = new RegisterViewModel_Factory(
+        this.chatUseCaseProvider = new RegisterViewModelFactory(
                 this.relationRepositoryProvider,
                 this.notificationRepositoryProvider,
-                Formatter_Factory.InstanceHolder.INSTANCE);
+                ConfigFactory.InstanceHolder.INSTANCE);
         this.interestRepositoryProvider2 =
-                new ProfileViewModel_Factory(this.notificationRepositoryProvider, this.relationRepositoryProvider);
-        this.interestUseCaseProvider = new ProfileDetailsViewModel_Factory(this.relationRepositoryProvider);
-        this.profileDaoProvider = new AppModule_ProvideInterestDaoFactory(appModuleParam, this.roomDatabaseProvider);
-        this.profileRemoteProvider = new AppModule_ProvideInterestServiceFactory(appModuleParam, this.retrofitProvider);
-        this.profileRepositoryProvider = new InterestRepository_Factory(
+                new DependencyFactory(this.notificationRepositoryProvider, this.relationRepositoryProvider);
+        this.interestUseCaseProvider = new ProfileDetailsViewModelProvider(this.relationRepositoryProvider);
+        this.profileDaoProvider = shrunk(new ProfileDaoProvider(appModuleParam, this.roomDatabaseProvider));
+        this.profileRemoteProvider = shrunk(new InterestServiceProvider(appModuleParam, this.retrofitProvider));
+        this.profileRepositoryProvider = new ProfileRepositoryFactory(
                 this.profileDaoProvider, this.profileRemoteProvider, this.relationRepositoryProvider);
-        this.profileUseCaseProvider = new InterestsViewModel_Factory(
+        this.profileUseCaseProvider = new InterestsViewModelProvider(
                 this.relationRepositoryProvider, this.profileDaoProvider, this.profileRepositoryProvider);
-        this.locationRepositoryProvider = new SettingsViewModel_Factory(
+        this.locationRepositoryProvider = new SettingsViewModelProvider(
                 this.applicationProvider, this.relationRepositoryProvider, this.localSourceProvider, this.authUseCaseProvider);
-        this.locationProvider = new AppModule_ProvideMatchServiceFactory(appModuleParam, this.retrofitProvider);
-        this.locationUseCaseProvider = new MatchRepository_Factory(this.relationRepositoryProvider, this.locationProvider);
-        this.fileProvider = new AppModule_ProvideRelationServiceFactory(appModuleParam, this.retrofitProvider);
-        this.imageRepositoryProvider = new RelationRepository_Factory(
+        this.locationProvider = shrunk(new DeviceServiceProvider(appModuleParam, this.retrofitProvider));
+        this.locationUseCaseProvider = new PreferencesRepositoryFactory(this.relationRepositoryProvider, this.locationProvider);
+        this.fileProvider = new RelationServiceProvider(appModuleParam, this.retrofitProvider);
+        this.imageRepositoryProvider = new MatchRepositoryFactory(
                 this.relationRepositoryProvider, this.fileProvider, this.chatDaoProvider);
-        this.imageUseCaseProvider = new MainViewModel_Factory(
+        this.imageUseCaseProvider = new MainViewModelFactory(
                 this.chatDaoProvider, this.relationRepositoryProvider, this.locationUseCaseProvider, this.imageRepositoryProvider);
-        this.subscriptionProvider = new AppModule_ProvideFilterServiceFactory(appModuleParam, this.retrofitProvider);
+        this.subscriptionProvider = shrunk(new FilterServiceProvider(appModuleParam, this.retrofitProvider));
         this.subscriptionRepositoryProvider =
-                new FilterRepository_Factory(this.subscriptionProvider, this.relationRepositoryProvider);
+                new SubscriptionFactory(this.subscriptionProvider, this.relationRepositoryProvider);
         this.subscriptionUseCaseProvider =
-                new FilterViewModel_Factory(this.relationRepositoryProvider, this.subscriptionRepositoryProvider);
-        this.subscriptionRemoteProvider = new AppModule_ProvideReportServiceFactory(appModuleParam, this.retrofitProvider);
+                new FilterViewModelFactory(this.relationRepositoryProvider, this.subscriptionRepositoryProvider);
+        this.subscriptionRemoteProvider = new ReportServiceProvider(appModuleParam, this.retrofitProvider);
         this.subscriptionDaoProvider =
-                new ReportRepository_Factory(this.subscriptionRemoteProvider, this.imageRepositoryProvider);
+                new FeedViewModelFactory(this.subscriptionRemoteProvider, this.imageRepositoryProvider);
         this.fcmRepositoryProvider =
-                new UserViewModel_Factory(this.relationRepositoryProvider, this.subscriptionDaoProvider);
-        this.userInfoProvider = new AppModule_ProvidePurchaseServiceFactory(appModuleParam, this.retrofitProvider);
+                new UserViewModelFactory(this.relationRepositoryProvider, this.subscriptionDaoProvider);
+        this.userInfoProvider = new SubscriptionServiceProvider(appModuleParam, this.retrofitProvider);
         // BillingRepository is scoped, so PurchaseRepository and SubscriptionsViewModel share one
         // billing instance within the component.
-        this.billingRepositoryProvider = DoubleCheck.provider(
-                new AppModule_ProvideBillingRepositoryFactory(appModuleParam, this.applicationProvider));
-        this.billingProvider = new PurchaseRepository_Factory(this.userInfoProvider, this.billingRepositoryProvider);
-        this.billingUseCaseProvider = new AppModule_ProvideSubscriptionServiceFactory(appModuleParam, this.retrofitProvider);
-        this.billingDaoProvider = new SubscriptionRepository_Factory(this.billingUseCaseProvider, this.relationRepositoryProvider);
+        this.billingRepositoryProvider = shrunk(DoubleCheck.provider(
+                new BillingRepositoryProvider(appModuleParam, this.applicationProvider)));
+        this.billingProvider = new BillingViewModelFactory(this.userInfoProvider, this.billingRepositoryProvider);
+        this.billingUseCaseProvider = shrunk(new PurchaseServiceProvider(appModuleParam, this.retrofitProvider));
+        this.billingDaoProvider = new app.dravetia.data.repository2.ChatViewModelFactory(this.billingUseCaseProvider, this.relationRepositoryProvider);
         // SubscriptionsViewModel receives the scoped billing repository directly and also through
         // PurchaseRepository. Both paths resolve to the same object.
-        this.userInfoUseCaseProvider = new SubscriptionsViewModel_Factory(
-                this.relationRepositoryProvider, this.billingProvider, this.billingRepositoryProvider, this.billingDaoProvider, Formatter_Factory.InstanceHolder.INSTANCE);
-        this.accessCodeStoreProvider = new ChatsViewModel_Factory(
+        this.userInfoUseCaseProvider = new SubscriptionViewModelFactory(
+                this.relationRepositoryProvider, this.billingProvider, this.billingRepositoryProvider, this.billingDaoProvider, ConfigFactory.InstanceHolder.INSTANCE);
+        this.accessCodeStoreProvider = new ChatsPresenterFactory(
                 this.chatDaoProvider, this.relationRepositoryProvider, this.imageRepositoryProvider, this.subscriptionDaoProvider);
-        this.accessCodeStoreProviderB = new AppModule_ProvideMessageDaoFactory(appModuleParam, this.roomDatabaseProvider);
-        this.injectorMapProvider = new AppModule_ProvideMessageServiceFactory(appModuleParam, this.retrofitProvider);
+        this.accessCodeStoreProviderB = new MessageDaoProvider(appModuleParam, this.roomDatabaseProvider);
+        this.injectorMapProvider = new MessageServiceProvider(appModuleParam, this.retrofitProvider);
         // This is wrapped in DoubleCheck so the MessageRepository is a single, lazily created
         // instance per component. Removing the wrapper would give the chat ViewModel and the
         // messaging service separate repositories.
         this.messageStoreProvider = DoubleCheck.provider(
-                new AppModule_ProvideMessageRepositoryFactory(appModuleParam, this.accessCodeStoreProviderB, this.injectorMapProvider, this.imageRepositoryProvider, this.chatDaoProvider));
-        this.viewModelUseCaseProvider = new ChatViewModel_Factory(
+                new MessageRepositoryProvider(appModuleParam, this.accessCodeStoreProviderB, this.injectorMapProvider, this.imageRepositoryProvider, this.chatDaoProvider));
+        this.viewModelUseCaseProvider = new ChatViewModelFactory(
                 this.relationRepositoryProvider,
                 this.chatDaoProvider,
                 this.imageRepositoryProvider,
                 this.subscriptionDaoProvider,
                 this.accessCodeStoreProviderB,
                 this.messageStoreProvider);
-        this.viewModelRepositoryProvider = new InvitesViewModel_Factory(
+        this.viewModelRepositoryProvider = new InvitesPresenterFactory(
                 this.relationRepositoryProvider, this.chatDaoProvider, this.imageRepositoryProvider);
         // The 22 passed to builder is the number of entries put below and serves as the map's size
         // hint. Keep it in step when adding or removing a ViewModel. Keys are ViewModel classes,
         // and each value is the provider whose get() yields a new ViewModel of that class. The raw
         // Provider casts make the differently typed providers fit one map type.
-        this.viewModelMapProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(22)
+        this.viewModelMapProvider = (Provider) MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(22)
                 .put(SplashViewModel.class, (Provider) this.messageRepositoryProvider)
-                .put(StartViewModel.class, (Provider) StartViewModel_Factory.InstanceHolder.INSTANCE)
+                .put(StartViewModel.class, (Provider) StartViewModelFactory.Holder.INSTANCE)
                 .put(SetupAccessCodeViewModel.class, (Provider) this.inviteMapperProvider)
                 .put(UnlockAccessCodeViewModel.class, (Provider) this.inviteUseCaseProvider)
                 .put(CountriesViewModel.class, (Provider) this.interestRepositoryProvider)
@@ -585,21 +627,21 @@ public final class AppComponent implements AndroidInjector {
                 .put(InterestsViewModel.class, (Provider) this.profileUseCaseProvider)
                 .put(SettingsViewModel.class, (Provider) this.locationRepositoryProvider)
                 .put(MainViewModel.class, (Provider) this.imageUseCaseProvider)
-                .put(WelcomeMessageViewModel.class, (Provider) WelcomeMessageViewModel_Factory.InstanceHolder.INSTANCE)
+                .put(UserDetailsViewModel.class, (Provider) WelcomeFactory.Holder.INSTANCE)
                 .put(FilterViewModel.class, (Provider) this.subscriptionUseCaseProvider)
-                .put(LocationViewModel.class, (Provider) LocationViewModel_Factory.InstanceHolder.INSTANCE)
+                .put(FilterTextViewModel.class, (Provider) FilterTextViewModelFactory.InstanceHolder.INSTANCE)
                 .put(UserViewModel.class, (Provider) this.fcmRepositoryProvider)
                 .put(SubscriptionsViewModel.class, (Provider) this.userInfoUseCaseProvider)
                 .put(ChatsViewModel.class, (Provider) this.accessCodeStoreProvider)
                 .put(ChatViewModel.class, (Provider) this.viewModelUseCaseProvider)
                 .put(InvitesViewModel.class, (Provider) this.viewModelRepositoryProvider)
-                .put(ImageViewModel.class, (Provider) ImageViewModel_Factory.InstanceHolder.INSTANCE)
-                .put(InstructionsViewModel.class, (Provider) InstructionsViewModel_Factory.InstanceHolder.INSTANCE)
+                .put(FilterOptionsViewModel.class, (Provider) FilterOptionsViewModelFactory.InstanceHolder.INSTANCE)
+                .put(ReactionViewModel.class, (Provider) ReactionViewModelFactory.InstanceHolder.INSTANCE)
                 .build();
         // The factory is scoped, so every screen receives the same ViewModelFactory. It looks up
         // the map provider given here, so ViewModels are only built when requested.
         this.viewModelFactoryProvider = DoubleCheck.provider(
-                new ViewModelFactory_Factory(this.viewModelMapProvider));
+                new ViewModelFactoryProvider(this.viewModelMapProvider));
     }
 
     @Override
@@ -621,9 +663,9 @@ public final class AppComponent implements AndroidInjector {
      * null DAO fails immediately with NullPointerException and this message, instead of failing
      * later at first use.
      */
-    public final LocalDao provideLocalDao() {
+    public final UserDao provideLocalDao() {
         Database database = roomDatabaseProvider.get();
-        LocalDao dao = database.localDao();
+        UserDao dao = database.localDao();
         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
     }
@@ -1495,7 +1537,7 @@ public final class AppComponent implements AndroidInjector {
     }
 
     /**
-     * The service receives no androidInjector or ViewModelFactory, only the two repositories
+     * The service receives no androidInjector or ViewModelFactory, only the three repositories
      * below.
      */
     public final class FcmServiceSubcomponent
@@ -1517,14 +1559,15 @@ public final class AppComponent implements AndroidInjector {
                     new UserRepository(
                             new EncryptedPreferenceStore(
                                     application, gsonProvider.get()),
-                            retrofitProvider.get().create(UserService.class),
+                            retrofitProvider.get().create(UserApi.class),
                             provideLocalDao()),
-                    retrofitProvider.get().create(RelationService.class),
+                    retrofitProvider.get().create(RelationApi.class),
                     provideLocalDao());
             // messageStoreProvider is a DoubleCheck provider, so the service and
             // ChatViewModel_Factory both receive the one MessageRepository instance. Whatever the
             // service stores there is seen by the chat screen.
             injectInstance.messageRepository = messageStoreProvider.get();
+            injectInstance.deviceRepository = locationUseCaseProvider.get();
         }
     }
 
