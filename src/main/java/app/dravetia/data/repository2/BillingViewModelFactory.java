@@ -1,7 +1,7 @@
 package app.dravetia.data.repository2;
 
 import app.dravetia.data.repository.BillingRepository;
-import app.dravetia.data.repository2.SubscriptionApi;
+import app.dravetia.data.remote.SubscriptionApi;
 
 /**
  * get() returns a new SubscriptionsRepository wrapping the BillingRepository from the other

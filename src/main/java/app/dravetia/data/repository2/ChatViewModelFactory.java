@@ -1,6 +1,6 @@
 package app.dravetia.data.repository2;
 
-import app.dravetia.data.repository2.PurchaseApi;
+import app.dravetia.data.remote.PurchaseApi;
 
 /**
  * get() returns a new PurchaseRepository; a null source fails only then, with

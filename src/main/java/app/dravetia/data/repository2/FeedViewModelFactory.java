@@ -1,6 +1,6 @@
 package app.dravetia.data.repository2;
 
-import app.dravetia.data.repository2.ReportApi;
+import app.dravetia.data.remote.ReportApi;
 
 /**
  * get() returns a new ReportRepository, which takes a RelationRepository as its second argument.

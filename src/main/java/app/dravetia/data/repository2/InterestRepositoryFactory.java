@@ -1,7 +1,7 @@
 package app.dravetia.data.repository2;
 
 import app.dravetia.data.dao.CountryDao;
-import app.dravetia.data.repository2.CountryApi;
+import app.dravetia.data.remote.CountryApi;
 
 /**
  * get() returns a new CountryRepository, built from interestDaoProvider and then mapperProvider.

@@ -1,7 +1,7 @@
 package app.dravetia.data.repository2;
 
 import app.dravetia.data.dao.UserDao;
-import app.dravetia.data.repository2.RelationApi;
+import app.dravetia.data.remote.RelationApi;
 
 /**
  * get() returns a new RelationRepository on every call.

@@ -1,6 +1,6 @@
 package app.dravetia.data.repository2;
 
-import app.dravetia.data.repository2.DeviceApi;
+import app.dravetia.data.remote.DeviceApi;
 
 /**
  * get() returns a new DeviceRepository from sessionRepositoryProvider, then

@@ -1,6 +1,6 @@
 package app.dravetia.data.repository2;
 
-import app.dravetia.data.repository2.PictureApi;
+import app.dravetia.data.remote.PictureApi;
 
 /**
  * get() returns a new PictureRepository from profileMapperProvider, then

@@ -1,7 +1,7 @@
 package app.dravetia.data.repository2;
 
 import app.dravetia.data.dao.InterestDao;
-import app.dravetia.data.repository2.InterestApi;
+import app.dravetia.data.remote.InterestApi;
 
 /**
  * get() returns a new InterestRepository from an InterestDao, an InterestApi and a UserRepository,

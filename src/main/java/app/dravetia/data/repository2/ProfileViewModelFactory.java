@@ -2,8 +2,8 @@ package app.dravetia.data.repository2;
 
 import app.dravetia.DravetiaApplication;
 import app.dravetia.data.repository.local.Database;
-import app.dravetia.data.repository2.AuthApi;
-import app.dravetia.data.repository2.SmsApi;
+import app.dravetia.data.remote.AuthApi;
+import app.dravetia.data.remote.SmsApi;
 
 /**
  * Each get() builds a new AuthenticationRepository from five sources; none is null-checked, so a

@@ -1,7 +1,7 @@
 package app.dravetia.data.repository2;
 
 import app.dravetia.data.dao.UserDao;
-import app.dravetia.data.repository2.UserApi;
+import app.dravetia.data.remote.UserApi;
 
 /**
  * get() returns a new UserRepository from the preference store, UserApi and UserDao, in that

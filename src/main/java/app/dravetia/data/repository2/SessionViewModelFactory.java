@@ -1,7 +1,7 @@
 package app.dravetia.data.repository2;
 
 import app.dravetia.DravetiaApplication;
-import app.dravetia.data.repository2.AccessCodeApi;
+import app.dravetia.data.remote.AccessCodeApi;
 
 /**
  * get() returns a new AccessCodeRepository, reading sessionRepositoryProvider, cryptoProvider and

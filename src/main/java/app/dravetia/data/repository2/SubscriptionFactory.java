@@ -1,6 +1,6 @@
 package app.dravetia.data.repository2;
 
-import app.dravetia.data.repository2.FilterApi;
+import app.dravetia.data.remote.FilterApi;
 
 /**
  * get() returns a new FilterRepository: mapper source first, session repository second, matching
