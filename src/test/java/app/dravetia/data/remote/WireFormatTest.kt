@@ -1,5 +1,7 @@
 package app.dravetia.data.remote
 
+import app.di.AppModule
+import app.di.GsonProvider
 import app.dravetia.login.model.Filter
 import app.dravetia.login.model.Message
 import app.dravetia.login.model.OAuthToken
@@ -7,7 +9,7 @@ import app.dravetia.profile.DatingIntent
 import app.dravetia.profile.Gender
 import app.dravetia.profile.MessageStatus
 import app.dravetia.repository.GsonConverterFactory
-import com.google.gson.GsonBuilder
+import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import com.sun.net.httpserver.HttpServer
@@ -24,12 +26,12 @@ import java.util.Date
 import java.util.TimeZone
 
 /**
- * The JSON the app sends and reads, with the Gson set-up of the app's GsonProvider, against the
+ * The JSON the app sends and reads, with the app's own Gson from GsonProvider, against the
  * backend's wire samples.
  */
 class WireFormatTest {
 
-    private val gson by lazy { GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").create() }
+    private val gson by lazy { GsonProvider(AppModule()).get() as Gson }
     private val factory by lazy { GsonConverterFactory(gson) }
     private val timeZone = TimeZone.getDefault()
 
