@@ -511,7 +511,7 @@ public class HomeFragmentBinding extends CardDeckBinding {
 			ImageBindingsKt.setVisible(this.progressBar, loading);
 		}
 		// Runs the nested binding right away so the values set above appear in the same frame.
-		this.partialImpressions.executePendingBindings();
+		executeBindingsOn(this.partialImpressions);
 	}
 
 	@Override

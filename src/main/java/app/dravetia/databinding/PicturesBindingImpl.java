@@ -195,7 +195,7 @@ public class PicturesBindingImpl extends PicturesBinding {
             e.h.b.e_2.R(this.textInput, null, null, null, this.textWatcher);
         }
         // Always runs the included binding's pending pass after this one's.
-        this.partialUser.executePendingBindings();
+        executeBindingsOn(this.partialUser);
     }
 
     @Override // androidx.databinding.ViewDataBinding

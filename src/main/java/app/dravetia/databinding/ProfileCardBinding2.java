@@ -153,8 +153,8 @@ public class ProfileCardBinding2 extends PhotoGridBinding {
       ImageBindingsKt.setVisible(this.countText, Boolean.FALSE);
       this.badgePartial.setSelected(Boolean.TRUE);
     }
-    (this.userPartial).executePendingBindings();
-    (this.badgePartial).executePendingBindings();
+    executeBindingsOn(this.userPartial);
+    executeBindingsOn(this.badgePartial);
   }
 
   @Override

@@ -57,6 +57,8 @@ class UserActivity : BaseActivity<UserViewModel, PicturesBaseBinding>(),
         // Null when the extra is absent: the screen then stays empty and nothing can be reported.
         val user: User? = intent.getParcelableExtra("user")
         viewModel.reportee.value = user
+        // The like and dislike buttons show only where a caller waits for that choice (the deck).
+        viewModel.reportDialog.value = callingActivity != null
         viewModel.reportee.observe(this, PicturesObserver(this))
         viewModel.error.observe(this, ItemObserver(this))
         viewModel.reportSuccess.observe(this, ReportResultObserver(this))
