@@ -127,8 +127,8 @@ class AlertDialogBuilder(val context: Context) {
 
         // Listeners are attached after create() so they can pass the real dialog. Both report 0 as
         // the button index, not the DialogInterface button constants.
-        binding.positiveButton.setOnClickListener { positiveListener?.onClick(alertDialog, 0) }
-        binding.negativeButton.setOnClickListener { negativeListener?.onClick(alertDialog, 0) }
+        binding.positiveButton.setOnClickListener { positiveListener?.onClick(alertDialog, 0); alertDialog.dismiss() }
+        binding.negativeButton.setOnClickListener { negativeListener?.onClick(alertDialog, 0); alertDialog.dismiss() }
 
         alertDialog.show()
         return alertDialog

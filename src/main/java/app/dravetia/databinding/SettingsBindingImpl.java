@@ -180,12 +180,12 @@ public class SettingsBindingImpl extends ToolbarBaseBinding {
         }
         // Always runs each included row's pending bindings, even when this binding changed nothing
         // for that row.
-        accessCodeItem.executePendingBindings();
-        supportItem.executePendingBindings();
-        privacyPolicyItem.executePendingBindings();
-        termsItem.executePendingBindings();
-        deleteAccountItem.executePendingBindings();
-        logoutItem.executePendingBindings();
+        executeBindingsOn(accessCodeItem);
+        executeBindingsOn(supportItem);
+        executeBindingsOn(privacyPolicyItem);
+        executeBindingsOn(termsItem);
+        executeBindingsOn(deleteAccountItem);
+        executeBindingsOn(logoutItem);
     }
 
     @Override
