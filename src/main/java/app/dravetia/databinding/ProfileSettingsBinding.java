@@ -829,21 +829,21 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements On
     }
     // Children run after their inputs (user, URLs) are set here, so they bind the new values in
     // the same frame.
-    this.partialUser.executePendingBindings();
-    this.firstInput.executePendingBindings();
-    this.secondInput.executePendingBindings();
-    this.thirdInput.executePendingBindings();
-    this.fourthInput.executePendingBindings();
-    this.fifthInput.executePendingBindings();
-    this.sixthInput.executePendingBindings();
-    this.seventhInput.executePendingBindings();
-    this.eighthInput.executePendingBindings();
-    this.titleRow.executePendingBindings();
-    this.subtitleRow.executePendingBindings();
-    this.panelThree.executePendingBindings();
-    this.panelTwo.executePendingBindings();
-    this.panelOne.executePendingBindings();
-    this.detailRow.executePendingBindings();
+    executeBindingsOn(this.partialUser);
+    executeBindingsOn(this.firstInput);
+    executeBindingsOn(this.secondInput);
+    executeBindingsOn(this.thirdInput);
+    executeBindingsOn(this.fourthInput);
+    executeBindingsOn(this.fifthInput);
+    executeBindingsOn(this.sixthInput);
+    executeBindingsOn(this.seventhInput);
+    executeBindingsOn(this.eighthInput);
+    executeBindingsOn(this.titleRow);
+    executeBindingsOn(this.subtitleRow);
+    executeBindingsOn(this.panelThree);
+    executeBindingsOn(this.panelTwo);
+    executeBindingsOn(this.panelOne);
+    executeBindingsOn(this.detailRow);
   }
 
   @Override
