@@ -131,6 +131,8 @@ class StandInServer(private val requestedPort: Int = 0, val config: Config = Con
 
     lateinit var state: State
         private set
+    /** An API path whose next request finds the backend down (503, no body), set by a test hook. */
+    private var outage: String? = null
     val port: Int get() = server.address.port
     val baseUrl: String get() = "http://127.0.0.1:$port/api/"
 
@@ -158,7 +160,7 @@ class StandInServer(private val requestedPort: Int = 0, val config: Config = Con
                 ex.requestBody.readAllBytes())
             synchronized(lock) {
                 when (path.firstOrNull()) {
-                    "api" -> dispatch(req)
+                    "api" -> if (outage == req.path.joinToString("/")) Reply(503).also { outage = null } else dispatch(req)
                     "_test" -> testHook(req)
                     "media" -> media(req)
                     else -> throw ApiError(404, "Not found.", "not_found")
@@ -225,6 +227,7 @@ class StandInServer(private val requestedPort: Int = 0, val config: Config = Con
                 Reply(200, obj("now" to date(clock.now())))
             }
             req.method == "POST" && p == listOf("reset") -> { clock.offsetMs = 0; state = newState(); noContent }
+            req.method == "POST" && p == listOf("outage") -> { outage = req.query["path"]; noContent }
             req.method == "POST" && p.size == 3 && p[0] == "users" && p[2] == "like" -> {
                 val me = p[1].toIntOrNull()?.let { st.users[it] } ?: throw notFound("user")
                 val target = req.query["target"]?.toIntOrNull() ?: invalid("target", "target must be a user id")
