@@ -194,6 +194,7 @@ class StandInServer(private val requestedPort: Int = 0, val config: Config = Con
 
     private fun dispatch(req: Req): Reply {
         val st = state
+        if (req.path.joinToString("/") in st.failing) throw ApiError(503, null)
         val (route, ids) = routes.firstNotNullOfOrNull { r -> r.match(req)?.let { r to it } }
             ?: throw ApiError(404, "No route for ${req.method} /api/${req.path.joinToString("/")}.", "not_found")
         var user: User? = null
@@ -224,6 +225,7 @@ class StandInServer(private val requestedPort: Int = 0, val config: Config = Con
                 clock.offsetMs += (req.query["seconds"]?.toLongOrNull() ?: invalid("seconds", "seconds must be an integer")) * 1000
                 Reply(200, obj("now" to date(clock.now())))
             }
+            req.method == "POST" && p == listOf("fail") -> { st.failing += req.query["path"] ?: invalid("path", "path is required"); noContent }
             req.method == "POST" && p == listOf("reset") -> { clock.offsetMs = 0; state = newState(); noContent }
             req.method == "POST" && p.size == 3 && p[0] == "users" && p[2] == "like" -> {
                 val me = p[1].toIntOrNull()?.let { st.users[it] } ?: throw notFound("user")

@@ -136,6 +136,8 @@ class State(val config: Config, private val clock: Clock, val mediaBase: String)
     val devices = mutableListOf<Device>()
     val purchases = HashMap<String, Purchase>()
     val outbox = HashMap<String, MutableList<Map<String, String>>>()
+    /** API paths (as "countries") that answer 503 until the next reset: a test hook's outage. */
+    val failing = mutableSetOf<String>()
     private val seq = hashMapOf("filter" to 100)
     private val rng = SecureRandom()
     val now get() = clock.now()

@@ -2,6 +2,9 @@ package app.dravetia.feature
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import app.dravetia.R
 import app.dravetia.StandIn
 import app.dravetia.databinding.LoginCodeBinding
@@ -9,13 +12,16 @@ import app.dravetia.feature.authentication.countries.CountriesActivity
 import app.dravetia.feature.authentication.login.LoginActivity
 import app.dravetia.login.model.Country
 import app.dravetia.feature.authentication.register.RegisterActivity
+import app.dravetia.feature.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import java.util.Locale
 
@@ -41,6 +47,12 @@ class LoginJobsTest {
         throw AssertionError("timed out")
     }
 
+    /** The text views of the dialog on top, as the user reads them. */
+    private fun dialogTexts(view: View = ShadowDialog.getLatestDialog().window!!.decorView): List<TextView> =
+        if (view is TextView) listOf(view) else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { dialogTexts(g.getChildAt(it)) } }.orEmpty()
+
+    private fun opened(activity: Activity) = shadowOf(activity).nextStartedActivity?.component?.className
+
     @Test
     fun aNewUserLogsInWithTheSmsCodeAndGoesOnToRegister() {
         val login: LoginActivity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
@@ -64,6 +76,44 @@ class LoginJobsTest {
     }
 
     @Test
+    fun theResendSheetEditsTheNumberOrResendsAfterTheServersWaitAndACompleteUserGoesToTheMainScreen() {
+        val login: LoginActivity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val screen = login.dataBinding as LoginCodeBinding
+        runUntil { login.viewModel.selectedCountry.value != null }
+        screen.submitButton2.performClick()
+        runUntil { screen.phoneHintText.text == login.getString(R.string.login_failed) }
+
+        login.dataBinding.inputField.setText("0600000002")
+        screen.submitButton2.performClick()
+        runUntil { login.viewModel.session.value != null }
+        // The stand-in's retry_after is 60 seconds: the resend button shows only once they are over.
+        assertEquals(login.getString(R.string.login_code_resend_in, "1:00"), screen.resendText.text.toString())
+        assertEquals(View.GONE, login.dataBinding.submitButton.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59))
+        runUntil { screen.resendText.text == login.getString(R.string.login_code_resend_in, "0:01") }
+        assertEquals(View.GONE, login.dataBinding.submitButton.visibility)
+        runUntil { login.dataBinding.submitButton.visibility == View.VISIBLE }
+        login.dataBinding.submitButton.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.edit_phone_button)!!.performClick()
+        runUntil { screen.contentLayout.visibility == View.VISIBLE }
+
+        login.dataBinding.inputField.setText("0600000001")
+        screen.submitButton2.performClick()
+        runUntil { login.viewModel.session.value != null }
+        StandIn.call("POST", "_test/clock?seconds=60")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        runUntil { login.dataBinding.submitButton.visibility == View.VISIBLE }
+        login.dataBinding.submitButton.performClick()
+        assertTrue(dialogTexts().any { it.text.contains("+31600000001") })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.resend_button)!!.performClick()
+        runUntil { login.viewModel.resendText.value == "1:00" }
+
+        login.dataBinding.codeView.text = StandIn.smsCode("+31600000001")
+        screen.submitButton2.performClick()
+        runUntil { opened(login) == MainActivity::class.java.name }
+    }
+
+    @Test
     fun theCountryPickerListsTheServersCountriesAndReturnsTheOneTapped() {
         val picker = Robolectric.buildActivity(CountriesActivity::class.java).setup()
         val list = picker.get().dataBinding.recyclerView
@@ -75,5 +125,21 @@ class LoginJobsTest {
         val result = shadowOf(picker.get() as Activity)
         assertEquals(Activity.RESULT_OK, result.resultCode)
         assertEquals("nl", result.resultIntent.getParcelableExtra(CountriesActivity.EXTRA_COUNTRY, Country::class.java)!!.code)
+
+        // Opened again, the picker reads the stored list: the server is down by now.
+        StandIn.call("POST", "_test/fail?path=countries")
+        val again = Robolectric.buildActivity(CountriesActivity::class.java).setup().get()
+        runUntil { (again.dataBinding.recyclerView.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(5, again.dataBinding.recyclerView.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aPickerThatCannotLoadShowsTheMessageAndCloses() {
+        StandIn.call("POST", "_test/fail?path=countries")
+        val picker = Robolectric.buildActivity(CountriesActivity::class.java).setup().get()
+        runUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(dialogTexts().any { it.text == picker.getString(R.string.countries_all_failed) })
+        dialogTexts().first { it.text == picker.getString(R.string.general_ok) }.performClick()
+        assertTrue(picker.isFinishing)
     }
 }
