@@ -1,0 +1,134 @@
+package app.dravetia.feature
+
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import app.dravetia.AppGraph
+import app.dravetia.R
+import app.dravetia.databinding.ButtonBinding
+import app.dravetia.databinding.CardItemBinding
+import app.dravetia.databinding.PagerButtonBinding
+import app.dravetia.databinding.RadioGroupBinding
+import app.dravetia.databinding.TypingStatusBinding
+import app.dravetia.feature.authentication.register.RegisterActivity
+import app.dravetia.feature.authentication.register.listeners.birthday.RegisterStepFragment
+import app.dravetia.feature.authentication.register2.RegisterViewModel.Step
+import app.dravetia.feature.main.MainActivity
+import app.dravetia.profile.Gender
+import com.google.firebase.analytics.ktx.analytics
+import com.google.firebase.ktx.Firebase
+import com.theartofdev.edmodo.cropper.CropImageActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+
+/**
+ * Job 5 through the app as it is joined: a new user's registration wizard, its pages in the pager,
+ * the picture picked and cropped, the profile stored on the backend stand-in. Real image decoding:
+ * the page shows the cropped picture (ImageView.setImageURI), which Robolectric's legacy graphics can't.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RegisterJobsTest {
+    private val graph = AppGraph()
+
+    private fun runUntil(done: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (done()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun newUserRegisters(): RegisterActivity {
+        runBlocking { graph.login() }
+        return Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+    }
+
+    /** The binding of the page the pager shows for this step. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <B : ViewDataBinding> RegisterActivity.page(step: Step): B {
+        runUntil { dataBinding.viewPager.currentItem == step.ordinal && supportFragmentManager.findFragmentByTag("f${step.ordinal}")?.view != null }
+        return (supportFragmentManager.findFragmentByTag("f${step.ordinal}") as RegisterStepFragment<*>).dataBinding as B
+    }
+
+    private fun RegisterActivity.next() {
+        shadowOf(Looper.getMainLooper()).idle()
+        (dataBinding as PagerButtonBinding).submitButton.performClick()
+    }
+
+    @Test
+    fun aNewUserGoesThroughTheWizardAndReachesTheMainScreen() {
+        synchronized(Firebase.analytics.events) { Firebase.analytics.events.clear() }
+        val register = newUserRegisters()
+        register.page<ViewDataBinding>(Step.Terms)
+        register.next()
+        register.page<TypingStatusBinding>(Step.Name).editText.setText("Ann")
+        register.next()
+
+        register.page<ButtonBinding>(Step.BirthDate).button.performClick()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(1990, 4, 17) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        register.next()
+        register.page<RadioGroupBinding>(Step.Gender).secondRadio.performClick()
+        // Back moves a step back, and the answers given stay.
+        register.onBackPressed()
+        register.page<ButtonBinding>(Step.BirthDate)
+        register.next()
+        register.page<RadioGroupBinding>(Step.Gender)
+        register.next()
+
+        // The card opens the sheet; its first button (labelled Gallery) asks for a photo, which goes to the cropper.
+        register.page<CardItemBinding>(Step.Picture).cardView.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.camera_button)!!.performClick()
+        val gallery = shadowOf(register).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.action)
+        val photo = File.createTempFile("photo", ".jpg").apply {
+            outputStream().use { Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        shadowOf(register).receiveResult(gallery, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val crop = shadowOf(register).nextStartedActivityForResult.intent
+        val cropper = shadowOf(Robolectric.buildActivity(CropImageActivity::class.java, crop).setup().get())
+        shadowOf(register).receiveResult(crop, cropper.resultCode, cropper.resultIntent)
+        runUntil { register.viewModel.profilePictureUri.value != null }
+
+        register.next()
+        runUntil { shadowOf(register).nextStartedActivity?.component?.className == MainActivity::class.java.name }
+        val user = runBlocking { graph.users.current() }.data!!
+        assertTrue(user.isComplete())
+        assertEquals("Ann", user.name)
+        assertEquals(Gender.FEMALE, user.gender)
+        // Each event goes to the analytics stand-ins on its own background job, so in no fixed order.
+        fun logged() = synchronized(Firebase.analytics.events) { Firebase.analytics.events.map { (name, p) -> "$name ${p.keySet().single()}=${p.getString(p.keySet().single())}" } }
+        runUntil { logged().size == 11 }
+        assertTrue(logged().containsAll(listOf("registration started_step=name_or_alias", "navigation_back_from from_step=gender", "registration finished_step=profile_photo")))
+    }
+
+    @Test
+    fun theNameStepRefusesAnEmptyName() {
+        val register = newUserRegisters()
+        register.page<ViewDataBinding>(Step.Terms)
+        register.next()
+        val name = register.page<TypingStatusBinding>(Step.Name)
+        register.next()
+        runUntil { name.errorText.visibility == View.VISIBLE }
+        assertEquals(register.getString(R.string.profile_details_name_invalid), name.errorText.text.toString())
+        assertEquals(Step.Name.ordinal, register.dataBinding.viewPager.currentItem)
+    }
+}
