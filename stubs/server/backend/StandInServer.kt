@@ -195,7 +195,7 @@ class StandInServer(private val requestedPort: Int = 0, val config: Config = Con
 
     private fun dispatch(req: Req): Reply {
         val st = state
-        if (failNext.remove(req.method + " " + req.path.joinToString("/"))) throw ApiError(503, "Service unavailable.", "unavailable")
+        if (failNext.remove(req.method + " " + req.path.joinToString("/"))) throw ApiError(503, null)
         val (route, ids) = routes.firstNotNullOfOrNull { r -> r.match(req)?.let { r to it } }
             ?: throw ApiError(404, "No route for ${req.method} /api/${req.path.joinToString("/")}.", "not_found")
         var user: User? = null
