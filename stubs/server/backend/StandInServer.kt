@@ -128,6 +128,7 @@ class StandInServer(private val requestedPort: Int = 0, val config: Config = Con
     private lateinit var pool: ExecutorService
     private val lock = Any()
     val clock = Clock()
+    private val failNext = HashMap<String, Int>()
 
     lateinit var state: State
         private set
@@ -194,6 +195,7 @@ class StandInServer(private val requestedPort: Int = 0, val config: Config = Con
 
     private fun dispatch(req: Req): Reply {
         val st = state
+        failNext.remove("${req.method} ${req.path.joinToString("/")}")?.let { throw ApiError(it, "The test asked this request to fail.", "test_failure") }
         val (route, ids) = routes.firstNotNullOfOrNull { r -> r.match(req)?.let { r to it } }
             ?: throw ApiError(404, "No route for ${req.method} /api/${req.path.joinToString("/")}.", "not_found")
         var user: User? = null
@@ -224,7 +226,8 @@ class StandInServer(private val requestedPort: Int = 0, val config: Config = Con
                 clock.offsetMs += (req.query["seconds"]?.toLongOrNull() ?: invalid("seconds", "seconds must be an integer")) * 1000
                 Reply(200, obj("now" to date(clock.now())))
             }
-            req.method == "POST" && p == listOf("reset") -> { clock.offsetMs = 0; state = newState(); noContent }
+            req.method == "POST" && p == listOf("reset") -> { clock.offsetMs = 0; failNext.clear(); state = newState(); noContent }
+            req.method == "POST" && p == listOf("fail-next") -> { failNext[req.query["request"].orEmpty()] = req.query["status"]?.toInt() ?: 500; noContent }
             req.method == "POST" && p.size == 3 && p[0] == "users" && p[2] == "like" -> {
                 val me = p[1].toIntOrNull()?.let { st.users[it] } ?: throw notFound("user")
                 val target = req.query["target"]?.toIntOrNull() ?: invalid("target", "target must be a user id")
