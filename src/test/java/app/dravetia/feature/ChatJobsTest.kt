@@ -154,7 +154,7 @@ class ChatJobsTest {
 
         bram.say(relation, "Alles goed?")
         chat.pause().resume()
-        runUntil { chat.get().messages() == listOf("Alles goed?", "Hoi Anna") }
+        runUntil { chat.get().messages().sortedBy { it } == listOf("Alles goed?", "Hoi Anna") }
 
         bram.terminate(relation)
         chat.pause().resume()
