@@ -37,15 +37,6 @@ import java.util.Locale
 class FilterJobsTest {
     private val graph = AppGraph()
 
-    private fun runUntil(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
-
     /** The text of the Alerter banner the screen shows, if any. */
     private fun banner(activity: Activity): String? {
         val banner = activity.window.decorView.findViewWithTag<ViewGroup>("alerter") ?: return null
@@ -62,7 +53,7 @@ class FilterJobsTest {
         runBlocking { graph.login() }
         val filter = Robolectric.buildActivity(FilterActivity::class.java).setup().get()
         val screen = filter.dataBinding as FilterFragmentBinding
-        runUntil { screen.distanceText.text.isNotEmpty() }
+        Seen.until { screen.distanceText.text.isNotEmpty() }
         assertEquals("0 – 50 km", screen.distanceText.text.toString())
         assertEquals("18 – 65+", screen.ageRangeText.text.toString())
 
@@ -99,7 +90,7 @@ class FilterJobsTest {
         screen.ageSlider.values = listOf(30f, 40f)
 
         screen.saveButton.performClick()
-        runUntil { filter.isFinishing }
+        Seen.until { filter.isFinishing }
         val stored = graph.users.currentUser().filter
         assertEquals("Amsterdam", stored.location)
         assertEquals(listOf(10, 40, 30, 40), listOf(stored.distanceMin, stored.distanceMax, stored.ageMin, stored.ageMax))
@@ -127,7 +118,7 @@ class FilterJobsTest {
         val opened = shadowOf(filter).nextStartedActivityForResult
         val location = Robolectric.buildActivity(LocationActivity::class.java, opened.intent).setup().get()
         val place = (location.dataBinding as MapBindingImpl).nameText
-        runUntil { place.text.isNotEmpty() }
+        Seen.until { place.text.isNotEmpty() }
         // The map starts on the filter's place; the host's geocoder knows no name, so the coordinates stand in.
         assertEquals("52.3676, 4.9041", place.text.toString())
 
@@ -136,7 +127,7 @@ class FilterJobsTest {
         val moved = location.viewModel.latLng.value!!
         assertTrue(moved.longitude < 4.9041)
         val movedName = String.format(Locale.US, "%.4f, %.4f", moved.latitude, moved.longitude)
-        runUntil { place.text.toString() == movedName }
+        Seen.until { place.text.toString() == movedName }
 
         // Centre on the device: refused first, then granted.
         location.dataBinding.centerLocationButton.performClick()
@@ -155,7 +146,7 @@ class FilterJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         location.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(0, 0))
         // The host has no geocoder service: the code's fallback, the coordinates, names the place.
-        runUntil { place.text.toString() == "52.3874, 4.6462" }
+        Seen.until { place.text.toString() == "52.3874, 4.6462" }
 
         location.dataBinding.selectButton.performClick()
         assertTrue(location.isFinishing)
@@ -165,7 +156,7 @@ class FilterJobsTest {
         assertEquals("52.3874, 4.6462", screen.genderText.text.toString())
 
         screen.saveButton.performClick()
-        runUntil { filter.isFinishing }
+        Seen.until { filter.isFinishing }
         val stored = graph.users.currentUser().filter
         assertEquals("52.3874, 4.6462", stored.location)
         assertEquals(52.3874, stored.latLng!!.latitude, 1e-6)

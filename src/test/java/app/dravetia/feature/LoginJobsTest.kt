@@ -38,15 +38,6 @@ class LoginJobsTest {
         StandIn.reset()
     }
 
-    private fun runUntil(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
-
     /** The text views of the dialog on top, as the user reads them. */
     private fun dialogTexts(view: View = ShadowDialog.getLatestDialog().window!!.decorView): List<TextView> =
         if (view is TextView) listOf(view) else (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { dialogTexts(g.getChildAt(it)) } }.orEmpty()
@@ -57,67 +48,67 @@ class LoginJobsTest {
     fun aNewUserLogsInWithTheSmsCodeAndGoesOnToRegister() {
         val login: LoginActivity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val screen = login.dataBinding as LoginCodeBinding
-        runUntil { login.viewModel.selectedCountry.value != null }
+        Seen.until { login.viewModel.selectedCountry.value != null }
         assertEquals("+31", screen.countryPrefixText.text.toString())
 
         login.dataBinding.inputField.setText("0612345678")
         screen.submitButton2.performClick()
-        runUntil { login.viewModel.session.value != null }
+        Seen.until { login.viewModel.session.value != null }
         assertEquals("+31612345678", login.viewModel.session.value!!.phone)
 
         login.dataBinding.codeView.text = "000000"
         screen.submitButton2.performClick()
-        runUntil { login.viewModel.errorRes.value != null }
+        Seen.until { login.viewModel.errorRes.value != null }
         assertEquals(R.string.login_code_invalid, login.viewModel.errorRes.value)
 
         login.dataBinding.codeView.text = StandIn.smsCode("+31612345678")
         screen.submitButton2.performClick()
-        runUntil { shadowOf(login as Activity).nextStartedActivity?.let { it.component!!.className == RegisterActivity::class.java.name } == true }
+        Seen.until { shadowOf(login as Activity).nextStartedActivity?.let { it.component!!.className == RegisterActivity::class.java.name } == true }
     }
 
     @Test
     fun theResendSheetEditsTheNumberOrResendsAfterTheServersWaitAndACompleteUserGoesToTheMainScreen() {
         val login: LoginActivity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val screen = login.dataBinding as LoginCodeBinding
-        runUntil { login.viewModel.selectedCountry.value != null }
+        Seen.until { login.viewModel.selectedCountry.value != null }
         screen.submitButton2.performClick()
-        runUntil { screen.phoneHintText.text == login.getString(R.string.login_failed) }
+        Seen.until { screen.phoneHintText.text == login.getString(R.string.login_failed) }
 
         login.dataBinding.inputField.setText("0600000002")
         screen.submitButton2.performClick()
-        runUntil { login.viewModel.session.value != null }
+        Seen.until { login.viewModel.session.value != null }
         // The stand-in's retry_after is 60 seconds: the resend button shows only once they are over.
         assertEquals(login.getString(R.string.login_code_resend_in, "1:00"), screen.resendText.text.toString())
         assertEquals(View.GONE, login.dataBinding.submitButton.visibility)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59))
-        runUntil { screen.resendText.text == login.getString(R.string.login_code_resend_in, "0:01") }
+        Seen.until { screen.resendText.text == login.getString(R.string.login_code_resend_in, "0:01") }
         assertEquals(View.GONE, login.dataBinding.submitButton.visibility)
-        runUntil { login.dataBinding.submitButton.visibility == View.VISIBLE }
+        Seen.until { login.dataBinding.submitButton.visibility == View.VISIBLE }
         login.dataBinding.submitButton.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.edit_phone_button)!!.performClick()
-        runUntil { screen.contentLayout.visibility == View.VISIBLE }
+        Seen.until { screen.contentLayout.visibility == View.VISIBLE }
 
         login.dataBinding.inputField.setText("0600000001")
         screen.submitButton2.performClick()
-        runUntil { login.viewModel.session.value != null }
+        Seen.until { login.viewModel.session.value != null }
         StandIn.call("POST", "_test/clock?seconds=60")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
-        runUntil { login.dataBinding.submitButton.visibility == View.VISIBLE }
+        Seen.until { login.dataBinding.submitButton.visibility == View.VISIBLE }
         login.dataBinding.submitButton.performClick()
         assertTrue(dialogTexts().any { it.text.contains("+31600000001") })
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.resend_button)!!.performClick()
-        runUntil { login.viewModel.resendText.value == "1:00" }
+        Seen.until { login.viewModel.resendText.value == "1:00" }
 
         login.dataBinding.codeView.text = StandIn.smsCode("+31600000001")
         screen.submitButton2.performClick()
-        runUntil { opened(login) == MainActivity::class.java.name }
+        Seen.until { opened(login) == MainActivity::class.java.name }
     }
 
     @Test
     fun theCountryPickerListsTheServersCountriesAndReturnsTheOneTapped() {
         val picker = Robolectric.buildActivity(CountriesActivity::class.java).setup()
         val list = picker.get().dataBinding.recyclerView
-        runUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        Seen.until { (list.adapter?.itemCount ?: 0) > 0 }
         assertEquals(5, list.adapter!!.itemCount)
         list.measure(0, 0)
         list.layout(0, 0, 1000, 2000)
@@ -129,7 +120,7 @@ class LoginJobsTest {
         // Opened again, the picker reads the stored list: the server is down by now.
         StandIn.call("POST", "_test/fail?method=GET&path=countries")
         val again = Robolectric.buildActivity(CountriesActivity::class.java).setup().get()
-        runUntil { (again.dataBinding.recyclerView.adapter?.itemCount ?: 0) > 0 }
+        Seen.until { (again.dataBinding.recyclerView.adapter?.itemCount ?: 0) > 0 }
         assertEquals(5, again.dataBinding.recyclerView.adapter!!.itemCount)
     }
 
@@ -137,7 +128,7 @@ class LoginJobsTest {
     fun aPickerThatCannotLoadShowsTheMessageAndCloses() {
         StandIn.call("POST", "_test/fail?method=GET&path=countries")
         val picker = Robolectric.buildActivity(CountriesActivity::class.java).setup().get()
-        runUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        Seen.until { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(dialogTexts().any { it.text == picker.getString(R.string.countries_all_failed) })
         dialogTexts().first { it.text == picker.getString(R.string.general_ok) }.performClick()
         assertTrue(picker.isFinishing)

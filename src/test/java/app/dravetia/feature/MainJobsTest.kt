@@ -55,16 +55,7 @@ import java.time.Duration
 class MainJobsTest {
     private val graph = AppGraph()
 
-    private fun runUntil(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
-
-    private fun waitFor(millis: Long) = (System.currentTimeMillis() + millis).let { end -> runUntil { System.currentTimeMillis() > end } }
+    private fun waitFor(millis: Long) = (System.currentTimeMillis() + millis).let { end -> Seen.until { System.currentTimeMillis() > end } }
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
@@ -84,7 +75,7 @@ class MainJobsTest {
     private fun deck(phone: String): MainActivity {
         runBlocking { graph.login(phone) }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        runUntil { main.adapter.users.isNotEmpty() && main.dataBinding.cardStackView.childCount > 0 }
+        Seen.until { main.adapter.users.isNotEmpty() && main.dataBinding.cardStackView.childCount > 0 }
         return main
     }
 
@@ -159,7 +150,7 @@ class MainJobsTest {
         runBlocking { graph.login("+31612345678") }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val screen = main.dataBinding as HomeFragmentBinding
-        runUntil { screen.emptyDeckLayout.visibility == View.VISIBLE }
+        Seen.until { screen.emptyDeckLayout.visibility == View.VISIBLE }
         assertEquals(0, main.adapter.itemCount)
         main.dataBinding.incompletePreferencesButton.performClick()
         assertEquals(ProfileActivity::class.java.name, opened(main))
@@ -171,17 +162,17 @@ class MainJobsTest {
         val screen = main.dataBinding as HomeFragmentBinding
         StandIn.call("POST", "_test/fail?method=POST&path=users/2/users/dislike")
         main.dataBinding.partialImpressions.leftButton.performClick()
-        runUntil { main.viewModel.pendingDislikes.isNotEmpty() }
+        Seen.until { main.viewModel.pendingDislikes.isNotEmpty() }
         waitFor(1600)
         assertEquals(listOf("Anna"), main.viewModel.pendingDislikes.map { it.name })
 
         fromProfile(main) { it.dataBinding.impressionsBinding.leftButton }
-        runUntil { main.viewModel.pendingDislikes.size == 2 }
-        runUntil { main.viewModel.pendingDislikes.isEmpty() }
+        Seen.until { main.viewModel.pendingDislikes.size == 2 }
+        Seen.until { main.viewModel.pendingDislikes.isEmpty() }
         assertEquals("Eva", top(main))
 
         main.dataBinding.partialImpressions.leftButton.performClick()
-        runUntil { screen.incompleteLayout.visibility == View.VISIBLE }
+        Seen.until { screen.incompleteLayout.visibility == View.VISIBLE }
         assertEquals(0, main.adapter.itemCount)
         main.dataBinding.emptyDeckPreferencesButton.performClick()
         assertEquals(FilterActivity::class.java.name, opened(main))
@@ -197,14 +188,14 @@ class MainJobsTest {
         review.edit().putInt("in_app_review.swipe_likes", 8).commit()
 
         fromProfile(main) { it.dataBinding.impressionsBinding.rightButton }
-        runUntil { runBlocking { graph.database.userDao().getAllUsers() }.any { it.user.name == "Anna" && it.status == SubscriptionStatus.ACTIVE } }
+        Seen.until { runBlocking { graph.database.userDao().getAllUsers() }.any { it.user.name == "Anna" && it.status == SubscriptionStatus.ACTIVE } }
         assertEquals("Femke", top(main))
 
         main.dataBinding.partialImpressions.rightButton.performClick()
-        runUntil { ShadowDialog.getLatestDialog() != null }
+        Seen.until { ShadowDialog.getLatestDialog() != null }
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(texts(dialog.window!!.decorView).contains(main.getString(R.string.main_subscription_expired_body)))
-        runUntil { main.dataBinding.cardStackView.childCount > 0 && top(main) == "Femke" }
+        Seen.until { main.dataBinding.cardStackView.childCount > 0 && top(main) == "Femke" }
         press(dialog, main.getString(R.string.main_like_with_welcome_message_become_dravetia_gold_become_dravetia_gold))
         assertEquals(SubscriptionsActivity::class.java.name, opened(main))
 
@@ -216,15 +207,15 @@ class MainJobsTest {
     fun aSuperLikeAsksGoldOfOthersAndSendsAGoldUsersWelcomeMessageWithTheLike() {
         val bram = deck("+31600000002")
         swipeUp(bram)
-        runUntil { ShadowDialog.getLatestDialog() != null }
+        Seen.until { ShadowDialog.getLatestDialog() != null }
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView)
             .contains(bram.getString(R.string.main_like_with_welcome_message_become_dravetia_gold_body)))
-        runUntil { top(bram) == "Anna" }
+        Seen.until { top(bram) == "Anna" }
 
         val main = deck("+31600000004")
         val first = top(main)
         swipeUp(main)
-        runUntil { shadowOf(main).peekNextStartedActivityForResult() != null }
+        Seen.until { shadowOf(main).peekNextStartedActivityForResult() != null }
         val request = shadowOf(main).nextStartedActivityForResult
         assertEquals(1001, request.requestCode)
         val composer = Robolectric.buildActivity(WelcomeMessageActivity::class.java, request.intent).setup().get()
@@ -232,16 +223,16 @@ class MainJobsTest {
         composer.dataBinding.textInput.setText("Hoi!")
         composer.dataBinding.actionButton.performClick()
         shadowOf(main).receiveResult(request.intent, shadowOf(composer).resultCode, shadowOf(composer).resultIntent)
-        runUntil { top(main) != first && main.viewModel.loading3.value == false }
+        Seen.until { top(main) != first && main.viewModel.loading3.value == false }
 
         val second = top(main)
         swipeUp(main)
-        runUntil { shadowOf(main).peekNextStartedActivityForResult() != null }
+        Seen.until { shadowOf(main).peekNextStartedActivityForResult() != null }
         val again = shadowOf(main).nextStartedActivityForResult
         val cancelled = Robolectric.buildActivity(WelcomeMessageActivity::class.java, again.intent).setup().get()
         cancelled.dataBinding.closeButton.performClick()
         shadowOf(main).receiveResult(again.intent, shadowOf(cancelled).resultCode, shadowOf(cancelled).resultIntent)
-        runUntil { top(main) == second }
+        Seen.until { top(main) == second }
 
         val liked = main.adapter.users.first { it.name == first }.id
         runBlocking { graph.login(listOf("", "+31600000001", "", "+31600000003", "", "+31600000005", "+31600000006")[liked]) }
@@ -261,7 +252,7 @@ class MainJobsTest {
                 .store(graph.users.currentUser(), android.net.Uri.fromFile(jpeg), 0)
         }
         main.pause().resume()
-        runUntil { shadowOf(main.get()).peekNextStartedActivity() != null }
+        Seen.until { shadowOf(main.get()).peekNextStartedActivity() != null }
         assertEquals(InstructionsActivity::class.java.name, opened(main.get()))
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView)
             .contains(main.get().getString(R.string.instructions_welcome_gift_description, main.get().getString(R.string.app_name))))

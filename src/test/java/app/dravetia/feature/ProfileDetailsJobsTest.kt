@@ -41,15 +41,6 @@ import java.util.Calendar
 class ProfileDetailsJobsTest {
     private val graph = AppGraph()
 
-    private fun runUntil(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
-
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** The texts shown in a view tree (a dialog, the Alerter banner). */
@@ -127,7 +118,7 @@ class ProfileDetailsJobsTest {
 
         form.nameEditText.setText("Bram Jansen")
         form.saveButton.performClick()
-        runUntil { details.isFinishing }
+        Seen.until { details.isFinishing }
         val saved = runBlocking { graph.users.current() }.data!!
         assertEquals("Bram Jansen", saved.name)
         assertEquals(Gender.FEMALE, saved.gender)
@@ -140,14 +131,14 @@ class ProfileDetailsJobsTest {
         runBlocking { graph.login("+31600000001") }
         StandIn.call("POST", "_test/fail?method=GET&path=interests")
         val failed = Robolectric.buildActivity(InterestsActivity::class.java).setup().get()
-        runUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        Seen.until { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(failed.getString(R.string.interests_all_failed)))
         press(failed.getString(R.string.general_ok))
         assertTrue(failed.isFinishing)
 
         val interests = Robolectric.buildActivity(InterestsActivity::class.java).setup().get()
         val screen = interests.dataBinding as InterestsBinding
-        runUntil { (screen.itemList.adapter?.itemCount ?: 0) > 0 }
+        Seen.until { (screen.itemList.adapter?.itemCount ?: 0) > 0 }
         // The chips are looked up again for each tap: the list recycles its rows as it lays out.
         fun chip(position: Int) = checkBoxes(screen.itemList)[position]
         assertEquals(14, screen.itemList.adapter!!.itemCount)
@@ -168,7 +159,7 @@ class ProfileDetailsJobsTest {
         assertEquals(10, screen.naughtyMeter.count)
 
         screen.actionButton.performClick()
-        runUntil { interests.isFinishing }
+        Seen.until { interests.isFinishing }
         assertEquals(10, graph.users.currentUser().interests!!.size)
     }
 }

@@ -49,15 +49,6 @@ import java.time.Duration
 class ProfileJobsTest {
     private val graph = AppGraph()
 
-    private fun runUntil(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
-
     private fun hub(phone: String): Pair<ProfileActivity, ProfileSettingsBinding> {
         runBlocking { graph.login(phone) }
         val profile = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
@@ -143,7 +134,7 @@ class ProfileJobsTest {
         val cropper = Robolectric.buildActivity(CropImageActivity::class.java, crop.intent).setup().get()
         shadowOf(profile).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
 
-        runUntil { filled(screen)[1] }
+        Seen.until { filled(screen)[1] }
         assertEquals(2, graph.users.currentUser().pictures!!.size)
         assertEquals(graph.users.currentUser().pictures!![1].image.url, screen.secondInput.text)
     }
@@ -170,7 +161,7 @@ class ProfileJobsTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         screen.thirdInput.root.performClick()
         press("Delete")
-        runUntil { !filled(screen)[2] }
+        Seen.until { !filled(screen)[2] }
         assertEquals(listOf(true, true, false, false), filled(screen).take(4))
         assertEquals(2, graph.users.currentUser().pictures!!.size)
     }
@@ -181,7 +172,7 @@ class ProfileJobsTest {
         assertEquals(View.VISIBLE, screen.invisibleSwitch.visibility)
         assertTrue(screen.invisibleSwitch.isChecked)
         screen.invisibleSwitch.performClick()
-        runUntil { screen.invisibleSwitch.isEnabled && graph.users.currentUser().invisible }
+        Seen.until { screen.invisibleSwitch.isEnabled && graph.users.currentUser().invisible }
         assertFalse(screen.invisibleSwitch.isChecked)
         assertTrue(runBlocking { graph.users.current() }.data!!.invisible)
     }

@@ -48,15 +48,6 @@ import java.time.Duration
 class RegisterJobsTest {
     private val graph = AppGraph()
 
-    private fun runUntil(done: () -> Boolean) {
-        repeat(300) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
-
     private fun newUserRegisters(): RegisterActivity {
         runBlocking { graph.login() }
         return Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
@@ -65,7 +56,7 @@ class RegisterJobsTest {
     /** The binding of the page the pager shows for this step. */
     @Suppress("UNCHECKED_CAST")
     private fun <B : ViewDataBinding> RegisterActivity.page(step: Step): B {
-        runUntil { dataBinding.viewPager.currentItem == step.ordinal && supportFragmentManager.findFragmentByTag("f${step.ordinal}")?.view != null }
+        Seen.until { dataBinding.viewPager.currentItem == step.ordinal && supportFragmentManager.findFragmentByTag("f${step.ordinal}")?.view != null }
         return (supportFragmentManager.findFragmentByTag("f${step.ordinal}") as RegisterStepFragment<*>).dataBinding as B
     }
 
@@ -106,17 +97,17 @@ class RegisterJobsTest {
         val crop = shadowOf(register).nextStartedActivityForResult.intent
         val cropper = shadowOf(Robolectric.buildActivity(CropImageActivity::class.java, crop).setup().get())
         shadowOf(register).receiveResult(crop, cropper.resultCode, cropper.resultIntent)
-        runUntil { register.viewModel.profilePictureUri.value != null }
+        Seen.until { register.viewModel.profilePictureUri.value != null }
 
         register.next()
-        runUntil { shadowOf(register).nextStartedActivity?.component?.className == MainActivity::class.java.name }
+        Seen.until { shadowOf(register).nextStartedActivity?.component?.className == MainActivity::class.java.name }
         val user = runBlocking { graph.users.current() }.data!!
         assertTrue(user.isComplete())
         assertEquals("Ann", user.name)
         assertEquals(Gender.FEMALE, user.gender)
         // Each event goes to the analytics stand-ins on its own background job, so in no fixed order.
         fun logged() = synchronized(Firebase.analytics.events) { Firebase.analytics.events.map { (name, p) -> "$name ${p.keySet().single()}=${p.getString(p.keySet().single())}" } }
-        runUntil { logged().size == 11 }
+        Seen.until { logged().size == 11 }
         assertTrue(logged().containsAll(listOf("registration started_step=name_or_alias", "navigation_back_from from_step=gender", "registration finished_step=profile_photo")))
     }
 
@@ -127,7 +118,7 @@ class RegisterJobsTest {
         register.next()
         val name = register.page<TypingStatusBinding>(Step.Name)
         register.next()
-        runUntil { name.errorText.visibility == View.VISIBLE }
+        Seen.until { name.errorText.visibility == View.VISIBLE }
         assertEquals(register.getString(R.string.profile_details_name_invalid), name.errorText.text.toString())
         assertEquals(Step.Name.ordinal, register.dataBinding.viewPager.currentItem)
     }

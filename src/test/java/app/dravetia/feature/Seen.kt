@@ -16,7 +16,7 @@ import java.time.Duration
  */
 internal object Seen {
     fun until(done: () -> Boolean) {
-        repeat(400) {
+        repeat(500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
             Thread.sleep(10)

@@ -38,15 +38,6 @@ import java.time.Duration
 class UserJobsTest {
     private val graph = AppGraph()
 
-    private fun runUntil(done: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
-
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -66,7 +57,7 @@ class UserJobsTest {
     private fun annasProfile(): UserActivity {
         runBlocking { graph.login("+31600000002") }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        runUntil { main.dataBinding.cardStackView.childCount > 0 }
+        Seen.until { main.dataBinding.cardStackView.childCount > 0 }
         main.dataBinding.cardStackView.let { it.getChildAt(it.childCount - 1) }.performClick()
         val request = shadowOf(main).nextStartedActivityForResult
         return Robolectric.buildActivity(UserActivity::class.java, request.intent)
@@ -77,7 +68,7 @@ class UserJobsTest {
     fun aUsersProfileShowsHerPicturesAndDetailsAndAPictureOpensTheImageViewer() {
         val profile = annasProfile()
         val screen = profile.dataBinding as UserProfileBinding
-        runUntil { profile.pictureAdapter.itemCount > 0 && (profile.dataBinding.picturesPager.getChildAt(0) as RecyclerView).childCount > 0 }
+        Seen.until { profile.pictureAdapter.itemCount > 0 && (profile.dataBinding.picturesPager.getChildAt(0) as RecyclerView).childCount > 0 }
         assertTrue(texts(screen.root).containsAll(listOf("Anna 32", "Woman", "English and Dutch", "21 mi away", "Music", "Travel", "Cooking", "Report Anna")))
         assertEquals(View.VISIBLE, screen.locationText.visibility)
         assertEquals(View.VISIBLE, profile.dataBinding.impressionsBinding.root.visibility)
@@ -103,21 +94,21 @@ class UserJobsTest {
         StandIn.call("POST", "_test/users/1/like?target=2")
         val profile = annasProfile()
         fun relation() = runBlocking { graph.database.userDao().getAllUsers() }.first { it.user.name == "Anna" }.status
-        runUntil { runCatching { relation() }.getOrNull() == SubscriptionStatus.PENDING }
+        Seen.until { runCatching { relation() }.getOrNull() == SubscriptionStatus.PENDING }
         StandIn.call("POST", "_test/fail?method=POST&path=users/1/reports")
 
         profile.dataBinding.reportButton.performClick()
-        runUntil { dialogShowing(profile.getString(R.string.user_report_title, "Anna")) != null }
+        Seen.until { dialogShowing(profile.getString(R.string.user_report_title, "Anna")) != null }
         val confirm = dialogShowing(profile.getString(R.string.user_report_title, "Anna"))!!
         assertTrue(texts(confirm.window!!.decorView).contains(profile.getString(R.string.user_report_body, "Anna")))
         assertTrue(button(confirm.window!!.decorView, profile.getString(R.string.general_cancel)) != null)
         button(confirm.window!!.decorView, profile.getString(R.string.user_report_report))!!.performClick()
-        runUntil { dialogShowing(profile.getString(R.string.user_report_failed)) != null }
+        Seen.until { dialogShowing(profile.getString(R.string.user_report_failed)) != null }
         assertEquals(SubscriptionStatus.PENDING, relation())
         assertFalse(profile.isFinishing)
 
         button(confirm.window!!.decorView, profile.getString(R.string.user_report_report))!!.performClick()
-        runUntil { dialogShowing(profile.getString(R.string.user_report_success_title)) != null }
+        Seen.until { dialogShowing(profile.getString(R.string.user_report_success_title)) != null }
         assertEquals(SubscriptionStatus.TERMINATED, relation())
         val success = dialogShowing(profile.getString(R.string.user_report_success_title))!!
         button(success.window!!.decorView, profile.getString(R.string.general_ok))!!.performClick()
