@@ -48,6 +48,13 @@ internal class OtherSide(phone: String) {
     fun terminate(relationId: Int) = post("relations/$relationId/terminate")
 
     /** The relations as this user's app gets them. */
+    /** This user and [userId] like each other (this one first); returns their relation's id. */
+    fun matchWith(userId: Int): Int {
+        StandIn.call("POST", "_test/users/$id/like?target=$userId")
+        StandIn.call("POST", "_test/users/$userId/like?target=$id")
+        return activeRelations().single()["id"].asInt
+    }
+
     fun activeRelations() = list("users/$id/relations/active")
 
     /** Registers a device of this user, whose pushes the stand-in keeps; returns what has come for it since. */

@@ -60,19 +60,6 @@ class ChatJobsTest {
         bram = OtherSide("+31600000002")
     }
 
-    /** Bram and Anna like each other; returns the relation's id. */
-    private fun match(): Int {
-        StandIn.call("POST", "_test/users/2/like?target=1")
-        StandIn.call("POST", "_test/users/1/like?target=2")
-        return bram.activeRelations().single()["id"].asInt
-    }
-
-    private fun RecyclerView.row(position: Int): RecyclerView.ViewHolder {
-        measure(0, 0)
-        layout(0, 0, 1000, 2000)
-        return findViewHolderForAdapterPosition(position)!!
-    }
-
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
@@ -113,7 +100,7 @@ class ChatJobsTest {
         val screen = chats.get().dataBinding as InvitesBindingImpl
         Seen.until { screen.secondContainer.visibility == View.VISIBLE }
 
-        val relation = match()
+        val relation = bram.matchWith(1)
         bram.say(relation, "Hoi Anna")
         StandIn.call("POST", "_test/users/3/like?target=1")
         chats.pause().resume()
@@ -136,7 +123,7 @@ class ChatJobsTest {
 
     @Test
     fun aChatLoadsItsMessagesThenTheNewOnesAndClosesWhenTheMatchEnds() {
-        val relation = match()
+        val relation = bram.matchWith(1)
         bram.say(relation, "Hoi Anna")
         val chat = openChat()
         val header = chat.get().dataBinding as ChatHeaderBinding
@@ -155,7 +142,7 @@ class ChatJobsTest {
 
     @Test
     fun aTextShowsAtOnceIsSentAndAFailedOneIsSentAgainOnTap() {
-        val relation = match()
+        val relation = bram.matchWith(1)
         val chat = openChat().get()
         chat.say("Hallo Bram")
         Seen.until { chat.messageAdapter.messages.firstOrNull()?.status == MessageStatus.SENT }
@@ -176,7 +163,7 @@ class ChatJobsTest {
 
     @Test
     fun anEmptyInputOpensThePictureSheetAndTheCroppedPictureIsSent() {
-        val relation = match()
+        val relation = bram.matchWith(1)
         val controller = openChat()
         val chat = controller.get()
         chat.dataBinding.sendButton.performClick()
@@ -204,7 +191,7 @@ class ChatJobsTest {
 
     @Test
     fun typingTellsTheOtherSideOnceAWhileAndSendingEndsIt() {
-        val relation = match()
+        val relation = bram.matchWith(1)
         bram.pushes()
         val chat = openChat().get()
         chat.dataBinding.messageInput.setText("H")
@@ -219,7 +206,7 @@ class ChatJobsTest {
 
     @Test
     fun theSheetEndsAMatchFromTheChatOrTheListAndCancelKeepsIt() {
-        match()
+        bram.matchWith(1)
         val chat = openChat().get()
         chat.dataBinding.moreButton.performClick()
         var sheet = ShadowDialog.getLatestDialog()
@@ -244,7 +231,7 @@ class ChatJobsTest {
 
     @Test
     fun theSheetReportsAMatchAndPutsItBackWhenTheReportFails() {
-        match()
+        bram.matchWith(1)
         val chats = chats().get()
         Seen.until { chats.relationAdapter.itemCount == 1 }
         StandIn.call("POST", "_test/fail?method=POST&path=users/2/reports")

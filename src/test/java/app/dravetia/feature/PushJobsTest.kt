@@ -67,18 +67,6 @@ class PushJobsTest {
     /** Hands the one push that the last action queued for Anna's device to the app's service. */
     private fun deliverOne() = assertEquals(1, PushDeliveryStandIn.deliver(service))
 
-    private fun match(): Int {
-        StandIn.call("POST", "_test/users/2/like?target=1")
-        StandIn.call("POST", "_test/users/1/like?target=2")
-        return bram.activeRelations().single()["id"].asInt
-    }
-
-    private fun RecyclerView.row(position: Int): RecyclerView.ViewHolder {
-        measure(0, 0)
-        layout(0, 0, 1000, 2000)
-        return findViewHolderForAdapterPosition(position)!!
-    }
-
     private fun notifications(): List<Notification> =
         shadowOf(service.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
 
@@ -101,7 +89,7 @@ class PushJobsTest {
 
     @Test
     fun aNewMessageCountsAsUnreadWithANotificationOrShowsInItsOpenChat() {
-        val relation = match()
+        val relation = bram.matchWith(1)
         PushDeliveryStandIn.deliver(service)
         val chats = chats()
         bram.say(relation, "Hoi Anna")
@@ -130,7 +118,7 @@ class PushJobsTest {
 
     @Test
     fun aReadReceiptMarksTheSentMessagesRead() {
-        val relation = match()
+        val relation = bram.matchWith(1)
         val chat = openChat(chats()).get()
         chat.dataBinding.messageInput.setText("Hallo Bram")
         chat.dataBinding.sendButton.performClick()
@@ -144,7 +132,7 @@ class PushJobsTest {
 
     @Test
     fun aTypingNoticeShowsInTheOpenChat() {
-        val relation = match()
+        val relation = bram.matchWith(1)
         val chat = openChat(chats()).get()
         val header = chat.dataBinding as ChatHeaderBinding
         PushDeliveryStandIn.deliver(service)

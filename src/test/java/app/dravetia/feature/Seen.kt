@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
@@ -52,4 +53,11 @@ internal object Seen {
         find(dialog.window!!.decorView)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
+}
+
+/** The holder of a list's row, after laying the list out as a screen would. */
+internal fun RecyclerView.row(position: Int): RecyclerView.ViewHolder {
+    measure(0, 0)
+    layout(0, 0, 1000, 2000)
+    return findViewHolderForAdapterPosition(position)!!
 }
