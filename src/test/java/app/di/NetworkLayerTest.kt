@@ -45,7 +45,7 @@ class NetworkLayerTest {
     fun aLoginWithAnSmsCodeGivesATokenThatTheCallsCarry() = runBlocking {
         val token = login()
         assertEquals("Bearer", token.tokenType)
-        assertFalse(token.user.isComplete())
+        assertFalse(token.user.isProfileComplete())
         assertEquals(token.user.id, users.getUser(token.user.id).body()!!.id)
 
         val accessCodes = AccessCodeServiceProvider(module) { retrofit }.get() as AccessCodeApi

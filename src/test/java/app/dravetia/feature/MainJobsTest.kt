@@ -6,7 +6,6 @@ import android.app.Dialog
 import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -20,7 +19,6 @@ import app.dravetia.StandIn
 import app.dravetia.data.repository2.EncryptedPreferenceStore
 import app.dravetia.databinding.HomeFragmentBinding
 import app.dravetia.feature.filter.FilterActivity
-import app.dravetia.feature.instructions.InstructionsActivity
 import app.dravetia.feature.main.MainActivity
 import app.dravetia.feature.main.welcomemessage.WelcomeMessageActivity
 import app.dravetia.feature.profile.ProfileActivity
@@ -36,7 +34,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,9 +44,9 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * Jobs 10 to 15, 43 and 44 on the main screen through the app as it is joined: the card deck of
+ * Jobs 10 to 14 and 44 on the main screen through the app as it is joined: the card deck of
  * MainActivity against the backend stand-in (three free likes a day). Bram (user 2) sees Anna,
- * Femke and Eva; Daan (user 4) has Gold.
+ * Femke and Eva; Daan (user 4) has Gold. Jobs 43 and 15 are in RegisterJobsTest, on a new user's route.
  */
 @RunWith(RobolectricTestRunner::class)
 class MainJobsTest {
@@ -146,17 +143,6 @@ class MainJobsTest {
     }
 
     @Test
-    fun anIncompleteProfileShowsNoDeck() {
-        runBlocking { graph.login("+31612345678") }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val screen = main.dataBinding as HomeFragmentBinding
-        Seen.until { screen.emptyDeckLayout.visibility == View.VISIBLE }
-        assertEquals(0, main.adapter.itemCount)
-        main.dataBinding.incompletePreferencesButton.performClick()
-        assertEquals(ProfileActivity::class.java.name, opened(main))
-    }
-
-    @Test
     fun dislikesGoInBatchesAFailedBatchIsQueuedAgainAndAnEmptiedDeckIsFetchedAgain() {
         val main = deck("+31600000002")
         val screen = main.dataBinding as HomeFragmentBinding
@@ -237,31 +223,5 @@ class MainJobsTest {
         val liked = main.adapter.users.first { it.name == first }.id
         runBlocking { graph.login(listOf("", "+31600000001", "", "+31600000003", "", "+31600000005", "+31600000006")[liked]) }
         assertTrue(api("GET", "users/$liked/relations/pending").contains("Hoi!"))
-    }
-
-    @Test
-    fun aProfileJustCompletedWithGoldShowsTheWelcomeGiftAndTheInstructions() {
-        runBlocking { graph.login("+31612345678") }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val id = graph.users.currentUser().id
-        api("POST", "users/$id/purchases", "provider=google_play&type=subscription&sku=dravetia_gold&token=test-purchase")
-        runBlocking {
-            graph.users.update(graph.users.currentUser().apply { name = "Ann"; birthDate = java.util.Date(0); gender = app.dravetia.profile.Gender.FEMALE })
-            val jpeg = java.io.File.createTempFile("picture", ".jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32) + ByteArray(64)) }
-            app.dravetia.data.repository2.PictureRepository(app.di.PictureServiceProvider(graph.module) { graph.retrofit }.get() as app.dravetia.data.remote.PictureApi, graph.users)
-                .store(graph.users.currentUser(), android.net.Uri.fromFile(jpeg), 0)
-        }
-        main.pause().resume()
-        Seen.until { shadowOf(main.get()).peekNextStartedActivity() != null }
-        assertEquals(InstructionsActivity::class.java.name, opened(main.get()))
-        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView)
-            .contains(main.get().getString(R.string.instructions_welcome_gift_description, main.get().getString(R.string.app_name))))
-
-        val instructions = Robolectric.buildActivity(InstructionsActivity::class.java).setup().get()
-        repeat(2) { instructions.dataBinding.root.performClick(); shadowOf(Looper.getMainLooper()).idle() }
-        assertFalse(instructions.isFinishing)
-        instructions.dataBinding.root.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(instructions.isFinishing)
     }
 }

@@ -104,7 +104,7 @@ class ViewModelRulesTest {
         register.profilePictureUri.value = Uri.fromFile(jpeg)
         register.submit()
         assertTrue(await(register.finished))
-        assertTrue(graph.users.currentUser().isComplete())
+        assertTrue(graph.users.currentUser().isProfileComplete())
         assertEquals("Ann", graph.users.currentUser().name)
     }
 }

@@ -37,7 +37,7 @@ public final class NavigationObserver implements Observer {
         // Pick the next screen from the session state
         Class next;
         if (token == null) next = StartActivity.class;
-        else if (!token.getUser().isComplete()) next = RegisterActivity.class;
+        else if (!token.getUser().isProfileComplete()) next = RegisterActivity.class;
         else if (token.getUser().hasAccessCode()) next = UnlockAccessCodeActivity.class;
         else next = MainActivity.class;
         activity.startActivity(new Intent(activity, next));

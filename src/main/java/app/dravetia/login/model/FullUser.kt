@@ -38,9 +38,14 @@ data class FullUser(
     fun hasAccessCode() = accessCodeSet
 
     /**
-     * Complete once each registration step is done: name, birth date, gender and a picture.
+     * Registered once each registration step is done: name, birth date, gender and a picture.
      */
-    fun isComplete() = !name.isNullOrBlank() && birthDate != null && gender != null && !pictures.isNullOrEmpty()
+    fun isProfileComplete() = !name.isNullOrBlank() && birthDate != null && gender != null && !pictures.isNullOrEmpty()
+
+    /**
+     * Ready to swipe: registered, with a location in the search filter.
+     */
+    fun isComplete() = isProfileComplete() && filter.location != null
 
     /**
      * Gold while the user has a subscription that has not expired.

@@ -107,7 +107,7 @@ class WireFormatTest {
         assertEquals("Bearer", token.tokenType)
         assertEquals("r", token.refreshToken)
         assertTrue(token.user.hasAccessCode())
-        assertEquals(false, token.user.isComplete())
+        assertEquals(false, token.user.isProfileComplete())
         assertNull(token.user.subscription)
     }
 }

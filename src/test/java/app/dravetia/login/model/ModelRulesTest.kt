@@ -65,12 +65,16 @@ class ModelRulesTest {
     }
 
     @Test
-    fun fullUserIsCompleteWithNameBirthDateGenderAndAPicture() {
+    fun fullUserIsRegisteredWithNameBirthDateGenderAndAPictureAndCompleteWithASearchLocation() {
         val user = fullUser()
+        assertTrue(user.isProfileComplete())
+        assertFalse(user.copy(name = " ").isProfileComplete())
+        assertFalse(user.copy(birthDate = null).isProfileComplete())
+        assertFalse(user.copy(gender = null).isProfileComplete())
+        assertFalse(user.copy(pictures = emptyList()).isProfileComplete())
+        assertFalse(user.isComplete())
+        user.filter.location = "Utrecht"
         assertTrue(user.isComplete())
-        assertFalse(user.copy(name = " ").isComplete())
-        assertFalse(user.copy(birthDate = null).isComplete())
-        assertFalse(user.copy(gender = null).isComplete())
         assertFalse(user.copy(pictures = emptyList()).isComplete())
         assertTrue(user.differsFrom(user.copy(name = "Bea")))
         assertFalse(user.differsFrom(user.copy()))

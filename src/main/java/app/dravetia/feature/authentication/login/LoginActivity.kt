@@ -42,7 +42,7 @@ class LoginActivity : BaseActivity<LoginViewModel, CodeBinding>() {
             if (token != null) {
                 val user = token.user
                 val next = when {
-                    !user.isComplete() -> RegisterActivity::class.java
+                    !user.isProfileComplete() -> RegisterActivity::class.java
                     user.hasAccessCode() -> UnlockAccessCodeActivity::class.java
                     else -> MainActivity::class.java
                 }

@@ -1,14 +1,12 @@
 package app.dravetia.feature.main.listeners;
 
-import android.content.Intent;
 import android.view.View;
 
 import app.dravetia.feature.main.MainActivity;
-import app.dravetia.feature.profile.ProfileActivity;
 
 /**
- * The "complete profile" button, shown while the user's profile is incomplete: opens the profile,
- * where the missing details and pictures are filled in.
+ * The "search settings" button, shown while the user is not complete (no search location yet):
+ * opens the search filter, where the location is chosen.
  */
 public final class MainRetryClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -20,6 +18,6 @@ public final class MainRetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MainActivity activity = this.activity;
-        activity.startActivity(new Intent(activity, ProfileActivity.class));
+        activity.openFilter();
     }
 }

@@ -7,8 +7,9 @@ import app.dravetia.feature.main.welcomemessage.dialog.UserAdapter;
 import app.dravetia.login.model.FullUser;
 
 /**
- * Follows the signed-in user: while the profile is incomplete there is no deck to swipe, so cards
- * left from before are taken off the stack (the binding shows the "complete profile" state).
+ * Follows the signed-in user: while the user is not complete (no search location yet) there is no
+ * deck to swipe, so cards left from before are taken off the stack (the binding shows the "set a
+ * location" state).
  */
 public final class RegistrationHoursObserver implements Observer<FullUser> {
     public final MainActivity activity;

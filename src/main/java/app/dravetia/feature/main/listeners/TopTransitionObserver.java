@@ -10,8 +10,8 @@ import app.dravetia.feature.main.MainActivity;
 import app.dravetia.login.model.FullUser;
 
 /**
- * The user has just completed the profile and can start swiping: the swipe instructions open, and a
- * user who starts with Gold is told about the welcome gift.
+ * The user has just become complete (a search location saved) and can start swiping: the swipe
+ * instructions open, and a user who has Gold by then is told about the welcome gift.
  */
 public final class TopTransitionObserver implements Observer<Boolean> {
     public final MainActivity activity;
