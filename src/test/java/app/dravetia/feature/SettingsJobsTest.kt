@@ -13,6 +13,7 @@ import app.dravetia.feature.profile.settings.SettingsActivity
 import app.dravetia.feature.splash.SplashActivity
 import app.dravetia.feature.start.StartActivity
 import app.dravetia.login.model.Country
+import app.dravetia.login.model.OAuthToken
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -44,9 +45,15 @@ class SettingsJobsTest {
 
     private fun started(activity: Activity) = shadowOf(activity).nextStartedActivity
 
+    /** What the stand-in answers to the user's own profile asked for with this token. */
+    private fun ownUserWith(token: OAuthToken) = OkHttpClient().newCall(Request.Builder().url(BuildConfig.API_BASE_URL + "users/" + token.user.id)
+        .header("Authorization", "Bearer " + token.accessToken).build()).execute().use { it.code }
+
     @Test
     fun loggingOutClearsTheSessionAndTheDatabaseAndReturnsToTheStart() {
         val settings = settings()
+        val token = preferences.getAuthToken()!!
+        assertEquals(200, ownUserWith(token))
         runBlocking { graph.database.countryDao().insertCountries(listOf(Country(1, 31, "nl", "Nederland"))) }
         settings.dataBinding.toolbarAction3.root.performClick()
         assertTrue(Seen.dialog().contains(text(R.string.general_logout_body)))
@@ -56,6 +63,8 @@ class SettingsJobsTest {
         assertEquals(SplashActivity::class.java.name, splash.component!!.className)
         assertNull(preferences.getAuthToken())
         Seen.until { runBlocking { graph.database.countryDao().getCountries().isEmpty() } }
+        // The logout revoked the old token on the server.
+        Seen.until { ownUserWith(token) == 401 }
         val start = Robolectric.buildActivity(SplashActivity::class.java, splash).setup().get()
         Seen.until { shadowOf(start as Activity).peekNextStartedActivity() != null }
         assertEquals(StartActivity::class.java.name, started(start).component!!.className)
@@ -72,8 +81,7 @@ class SettingsJobsTest {
 
         assertEquals(SplashActivity::class.java.name, started(settings).component!!.className)
         assertNull(preferences.getAuthToken())
-        val ownUser = Request.Builder().url(BuildConfig.API_BASE_URL + "users/" + token.user.id).header("Authorization", "Bearer " + token.accessToken)
-        assertEquals(401, OkHttpClient().newCall(ownUser.build()).execute().use { it.code })
+        assertEquals(401, ownUserWith(token))
     }
 
     @Test

@@ -5,6 +5,7 @@ import retrofit2.Response
 import retrofit2.http.DELETE
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
+import retrofit2.http.Header
 import retrofit2.http.POST
 
 /**
@@ -38,8 +39,9 @@ interface AuthApi {
     ): Response<OAuthToken>
 
     /**
-     * Takes no arguments, so the token being revoked can only come from request headers.
+     * Revokes the token given in the Authorization header, which the caller reads before it clears
+     * the stored session.
      */
     @DELETE("oauth/tokens")
-    suspend fun logout(): Response<Void>
+    suspend fun logout(@Header("Authorization") authorization: String?): Response<Void>
 }

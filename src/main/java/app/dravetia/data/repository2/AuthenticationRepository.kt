@@ -119,9 +119,10 @@ class AuthenticationRepository(
 
     /**
      * Local state is cleared at once, while the table wipe and remote logout run on GlobalScope
-     * and may finish after this returns.
+     * and may finish after this returns; the logout carries the token that was stored before.
      */
     fun clearSession(remote: Boolean = true) {
+        val token = sharedPreferencesRepository.getAuthToken()
         dravetiaApplication.session = null
         sharedPreferencesRepository.getPreferences().edit {
             clear()
@@ -132,7 +133,7 @@ class AuthenticationRepository(
         // Pass false to skip the server logout call.
         if (remote) {
             GlobalScope.launch {
-                oAuthService.logout()
+                oAuthService.logout(token?.let { "${it.tokenType} ${it.accessToken}" })
             }
         }
     }
