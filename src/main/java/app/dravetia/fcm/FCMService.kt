@@ -63,12 +63,12 @@ class FCMService : FirebaseMessagingService() {
                 "relation_active" -> {
                     RelationRefreshActiveAsync(relationRepository)()
                     relationUpdates.value.postValue(remoteMessage)
-                    notify(remoteMessage, ChatsActivity::class.java)
+                    notify(remoteMessage, ChatsActivity::class.java, getString(R.string.notification_relation_active))
                 }
                 "relation_pending" -> {
                     relationRepository.fetchPendingRelations()
                     relationUpdates.value.postValue(remoteMessage)
-                    notify(remoteMessage, InvitesActivity::class.java)
+                    notify(remoteMessage, InvitesActivity::class.java, getString(R.string.notification_relation_pending))
                 }
             }
         }
@@ -82,9 +82,10 @@ class FCMService : FirebaseMessagingService() {
 
     /**
      * A tap opens the screen for the push with its action and data as extras; with an access code
-     * set it goes through the unlock screen, which forwards them once unlocked.
+     * set it goes through the unlock screen, which forwards them once unlocked. Its text is the
+     * push's message, or what happened for pushes without one.
      */
-    private fun notify(remoteMessage: RemoteMessage, screen: Class<*>) {
+    private fun notify(remoteMessage: RemoteMessage, screen: Class<*>, text: String? = remoteMessage.data["message"]) {
         val accessCodeSet = runCatching { relationRepository.userRepository.currentUser().hasAccessCode() }.getOrDefault(false)
         val intent = Intent(this, if (accessCodeSet) UnlockAccessCodeActivity::class.java else screen).apply {
             action = remoteMessage.data["type"]
@@ -98,7 +99,7 @@ class FCMService : FirebaseMessagingService() {
         val notification = NotificationCompat.Builder(this, getString(R.string.notification_channel_general_id))
             .setSmallIcon(R.drawable.ic_chat)
             .setContentTitle(getString(R.string.app_name))
-            .setContentText(remoteMessage.data["message"])
+            .setContentText(text)
             .setAutoCancel(true)
             .setContentIntent(pendingIntent)
             .build()

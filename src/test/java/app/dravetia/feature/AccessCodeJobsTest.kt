@@ -103,7 +103,7 @@ class AccessCodeJobsTest {
         lockedUser()
         val unlock = Robolectric.buildActivity(UnlockAccessCodeActivity::class.java).setup().get()
         unlock.dataBinding.submitButton.performClick()
-        assertTrue(Seen.dialog().contains(text(R.string.access_code_unlock_reset_title)))
+        assertEquals(listOf("Reset your access code?", text(R.string.access_code_unlock_reset_body)), Seen.dialog().take(2))
         Seen.press(text(R.string.general_reset))
         Seen.until { Seen.dialog().contains(text(R.string.access_code_unlock_reset_success_title)) }
         assertFalse(graph.users.currentUser().hasAccessCode())

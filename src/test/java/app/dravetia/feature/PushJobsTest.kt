@@ -73,6 +73,8 @@ class PushJobsTest {
     /** The screen a notification's tap opens. */
     private fun Notification.opens(): Intent = shadowOf(contentIntent).savedIntent
 
+    private fun Notification.text() = extras.getCharSequence(Notification.EXTRA_TEXT)?.toString()
+
     private fun chats(): ChatsActivity {
         val chats = Robolectric.buildActivity(ChatsActivity::class.java).setup().get()
         Seen.until { chats.relationAdapter.itemCount == 1 }
@@ -97,6 +99,7 @@ class PushJobsTest {
         Seen.until { ((chats.dataBinding.listView.row(0) as ChatRelationHolder).binding as ChatListItemBinding).unreadText.text.toString() == "1" }
         val notification = notifications().single()
         assertEquals(chats.getString(R.string.notification_channel_general_id), notification.channelId)
+        assertEquals("Hoi Anna", notification.text())
         val tap = notification.opens()
         assertEquals(ChatActivity::class.java.name, tap.component!!.className)
         assertEquals("message_created" to "$relation", tap.action to tap.getStringExtra("relation_id"))
@@ -156,6 +159,7 @@ class PushJobsTest {
         assertEquals("relation_pending", FCMService.relationUpdates.value.value!!.data["type"])
         Seen.until { badge() == R.drawable.ic_chat_active }
         assertEquals(InvitesActivity::class.java.name, notifications().single().opens().component!!.className)
+        assertEquals(main.getString(R.string.notification_relation_pending), notifications().single().text())
 
         val chats = Robolectric.buildActivity(ChatsActivity::class.java).setup().get()
         settle()
@@ -165,5 +169,6 @@ class PushJobsTest {
         Seen.until { chats.relationAdapter.relations.map { it.user.name } == listOf("Chris") }
         assertEquals("relation_active", FCMService.relationUpdates.value.value!!.data["type"])
         assertEquals(ChatsActivity::class.java.name, notifications().last().opens().component!!.className)
+        assertEquals(main.getString(R.string.notification_relation_active), notifications().last().text())
     }
 }

@@ -19,6 +19,7 @@ import app.dravetia.databinding.ButtonBinding
 import app.dravetia.databinding.CardItemBinding
 import app.dravetia.databinding.FilterFragmentBinding
 import app.dravetia.databinding.HomeFragmentBinding
+import app.dravetia.databinding.LegalBinding
 import app.dravetia.databinding.MapBindingImpl
 import app.dravetia.databinding.PagerButtonBinding
 import app.dravetia.databinding.RadioGroupBinding
@@ -82,7 +83,10 @@ class RegisterJobsTest {
     /** The whole wizard, as a new user goes through it; gives what the app opens at its end. */
     private fun RegisterActivity.goesThroughTheWizard(): Intent {
         val register = this
-        register.page<ViewDataBinding>(Step.Terms)
+        // The terms are accepted by going on, as the page says above their links.
+        assertEquals(listOf("Terms and conditions", "By going on you accept the terms and conditions and the privacy policy:",
+            getString(R.string.general_terms_and_conditions) + " · " + getString(R.string.general_privacy_policy)),
+            Seen.texts(register.page<LegalBinding>(Step.Terms).root))
         register.next()
         register.page<TypingStatusBinding>(Step.Name).editText.setText("Ann")
         register.next()
