@@ -29,6 +29,7 @@ import app.dravetia.feature.subscriptions.SubscriptionsActivity
 import app.dravetia.feature.user.UserActivity
 import app.dravetia.profile.SubscriptionStatus
 import app.dravetia.login.model.User
+import com.google.android.play.core.review.ReviewManager
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
@@ -186,6 +187,7 @@ class MainJobsTest {
         StandIn.call("POST", "_test/users/2/like?target=4")
         val review = InAppReviewHelper(main).getPreferences()
         review.edit().putInt("in_app_review.swipe_likes", 8).commit()
+        val flows = ReviewManager.launched.size
 
         fromProfile(main) { it.dataBinding.impressionsBinding.rightButton }
         Seen.until { runBlocking { graph.database.userDao().getAllUsers() }.any { it.user.name == "Anna" && it.status == SubscriptionStatus.ACTIVE } }
@@ -201,6 +203,7 @@ class MainJobsTest {
 
         waitFor(1200)
         assertEquals(0, review.getInt("in_app_review.swipe_likes", -1))
+        assertEquals(listOf(MainActivity::class.java), ReviewManager.launched.drop(flows))
     }
 
     @Test
