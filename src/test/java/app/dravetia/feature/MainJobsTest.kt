@@ -27,6 +27,7 @@ import app.dravetia.feature.subscriptions.SubscriptionsActivity
 import app.dravetia.feature.user.UserActivity
 import app.dravetia.profile.SubscriptionStatus
 import app.dravetia.login.model.User
+import com.google.android.play.core.review.ReviewManager
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
@@ -172,6 +173,7 @@ class MainJobsTest {
         StandIn.call("POST", "_test/users/2/like?target=4")
         val review = InAppReviewHelper(main).getPreferences()
         review.edit().putInt("in_app_review.swipe_likes", 8).commit()
+        val flows = ReviewManager.launched.size
 
         fromProfile(main) { it.dataBinding.impressionsBinding.rightButton }
         Seen.until { runBlocking { graph.database.userDao().getAllUsers() }.any { it.user.name == "Anna" && it.status == SubscriptionStatus.ACTIVE } }
@@ -187,6 +189,7 @@ class MainJobsTest {
 
         waitFor(1200)
         assertEquals(0, review.getInt("in_app_review.swipe_likes", -1))
+        assertEquals(listOf(MainActivity::class.java), ReviewManager.launched.drop(flows))
     }
 
     @Test
