@@ -28,6 +28,7 @@ import app.dravetia.login.model.User
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.dravetia.feature.relation.active.holders.ActiveStatusHolder
+import com.google.android.play.core.review.ReviewManager
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -46,7 +47,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * Jobs 30 to 35, 39 and 40 through the app as it is joined: Anna (seed user 1) is logged in, Bram
+ * Jobs 30 to 35, 39, 40 and 44 (from the chats) through the app as it is joined: Anna (seed user 1) is logged in, Bram
  * (seed user 2) is the other side on the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -247,5 +248,25 @@ class ChatJobsTest {
             .reportButton.performClick()
         Seen.until { chat.isFinishing }
         assertTrue(bram.activeRelations().isEmpty())
+    }
+
+    /** Job 44 from the chats: opening a third distinct chat asks for the review, and the flow is launched. */
+    @Test
+    fun theThirdDistinctChatOpenedLaunchesTheReview() {
+        for (user in listOf(3, 4)) {
+            StandIn.call("POST", "_test/users/$user/like?target=1")
+            StandIn.call("POST", "_test/users/1/like?target=$user")
+        }
+        bram.matchWith(1)
+        val chats = chats().get()
+        Seen.until { chats.relationAdapter.itemCount == 3 }
+        val flows = ReviewManager.launched.size
+        for (row in 0..2) {
+            chats.dataBinding.listView.row(row).itemView.performClick()
+            Robolectric.buildActivity(ChatActivity::class.java, shadowOf(chats as Activity).nextStartedActivity).setup()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(row / 2, ReviewManager.launched.size - flows)
+        }
+        assertEquals(listOf(ChatActivity::class.java), ReviewManager.launched.drop(flows))
     }
 }
