@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import app.dravetia.AppGraph
 import app.dravetia.OtherSide
@@ -30,6 +31,7 @@ import androidx.databinding.ViewDataBinding
 import app.dravetia.feature.relation.active.holders.ActiveStatusHolder
 import com.google.android.play.core.review.ReviewManager
 import com.theartofdev.edmodo.cropper.CropImageActivity
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -97,13 +99,14 @@ class ChatJobsTest {
 
     @Test
     fun theChatsListShowsTheMatchesAndOpensAChatOrAUser() {
+        StandIn.call("POST", "_test/users/3/like?target=1")
         val chats = chats()
         val screen = chats.get().dataBinding as InvitesBindingImpl
-        Seen.until { screen.secondContainer.visibility == View.VISIBLE }
+        // The first refresh is over before the match, so none of its answers lands after the next one.
+        Seen.until { screen.secondContainer.visibility == View.VISIBLE && chats.get().viewModel.viewModelScope.coroutineContext.job.children.none() }
 
         val relation = bram.matchWith(1)
         bram.say(relation, "Hoi Anna")
-        StandIn.call("POST", "_test/users/3/like?target=1")
         chats.pause().resume()
         Seen.until { chats.get().relationAdapter.itemCount == 1 && chats.get().viewModel.archivedRelations.value?.size == 1 }
         assertEquals(View.GONE, screen.secondContainer.visibility)
