@@ -129,6 +129,7 @@ class StandInServer(private val requestedPort: Int = 0, val config: Config = Con
     private val lock = Any()
     val clock = Clock()
     private val failNext = mutableSetOf<String>()
+    private val dropped = mutableSetOf<String>()
 
     lateinit var state: State
         private set
@@ -159,7 +160,7 @@ class StandInServer(private val requestedPort: Int = 0, val config: Config = Con
                 ex.requestBody.readAllBytes())
             synchronized(lock) {
                 when (path.firstOrNull()) {
-                    "api" -> dispatch(req)
+                    "api" -> if (req.method + " " + req.path.joinToString("/") in dropped) return ex.close() else dispatch(req)
                     "_test" -> testHook(req)
                     "media" -> media(req)
                     else -> throw ApiError(404, "Not found.", "not_found")
@@ -226,8 +227,9 @@ class StandInServer(private val requestedPort: Int = 0, val config: Config = Con
                 clock.offsetMs += (req.query["seconds"]?.toLongOrNull() ?: invalid("seconds", "seconds must be an integer")) * 1000
                 Reply(200, obj("now" to date(clock.now())))
             }
-            req.method == "POST" && p == listOf("reset") -> { clock.offsetMs = 0; state = newState(); failNext.clear(); noContent }
+            req.method == "POST" && p == listOf("reset") -> { clock.offsetMs = 0; state = newState(); failNext.clear(); dropped.clear(); noContent }
             req.method == "POST" && p == listOf("fail") -> { failNext += req.query["method"] + " " + req.query["path"]; noContent }
+            req.method == "POST" && p == listOf("drop") -> { dropped += req.query["method"] + " " + req.query["path"]; noContent }
             req.method == "POST" && p.size == 3 && p[0] == "users" && p[2] == "like" -> {
                 val me = p[1].toIntOrNull()?.let { st.users[it] } ?: throw notFound("user")
                 val target = req.query["target"]?.toIntOrNull() ?: invalid("target", "target must be a user id")

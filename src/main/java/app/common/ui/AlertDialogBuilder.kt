@@ -68,8 +68,7 @@ class AlertDialogBuilder(val context: Context) {
         @StringRes text: Int
     ): AlertDialogBuilder {
         binding.hint = context.getString(text)
-        // The negative button never gets a listener, so tapping it runs nothing. It does not
-        // dismiss the dialog either.
+        // The negative button never gets a listener, so tapping it only dismisses the dialog.
         this.negativeListener = null
         return this
     }

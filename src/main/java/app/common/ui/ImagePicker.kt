@@ -40,6 +40,8 @@ class ImagePicker(
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // A cancel or failure in any step ends the flow with no callback.
         if (resultCode != Activity.RESULT_OK) {
+            // A cancelled capture leaves the empty entry made for it, so it is removed.
+            if (requestCode == 1001) cameraImageUri?.let { activity.contentResolver.delete(it, null, null) }
             return
         }
 
@@ -79,7 +81,7 @@ class ImagePicker(
         }
         binding.secondButton.setOnClickListener {
             // Makes an empty MediaStore entry for the camera to write into. If the capture is
-            // cancelled, the entry is not removed here.
+            // cancelled, onActivityResult removes it.
             cameraImageUri = activity.contentResolver.insert(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues()
             )

@@ -27,7 +27,7 @@ public class DialogBinding extends DialogButtonsBinding {
     public long dirtyFlags = -1L;
 
     public DialogBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // There are six slots, 0 to 5: slot 5 is the negative button and slot 4 the positive
+        // There are six slots, 0 to 5: slot 5 is the positive button and slot 4 the negative
         // button, as passed to the superclass.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6
                 , null, null));

@@ -557,9 +557,7 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements On
             // settings string below.
             if (subscription != null) {
                 subscriptionTrial = subscription.getFeatureInvisible();
-                subscription.getSkuName();
-                // the settings text always names the Gold plan
-                subscriptionName = "Gold";
+                subscriptionName = subscription.getSkuName();
             }
             // subscriptionTrial stays false when there is no subscription, which hides the
             // trial-only views.

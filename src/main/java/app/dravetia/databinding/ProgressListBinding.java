@@ -116,8 +116,7 @@ public class ProgressListBinding extends ContactListBinding {
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     if (21 == variableId) {
-      // The field is a BaseViewModel, but only a CountriesViewModel is accepted here; any other
-      // type fails the cast.
+      // The field is a CountriesViewModel: the countries screen is the only one with this layout.
       this.model = (CountriesViewModel) variable;
       synchronized (this) {
         dirtyFlags |= 0x2L;

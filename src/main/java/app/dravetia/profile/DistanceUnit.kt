@@ -34,12 +34,11 @@ enum class DistanceUnit(private val distanceText: Int) {
     }
 
     /**
-     * The unit is chosen from the device locale, not from this constant, so both constants give
-     * the same text; input is taken as kilometers.
+     * Formats in this unit; input is taken as kilometers.
      */
     fun getFormatted(context: Context, distance: Int?): String? {
         if (distance == null) return null
-        return when (defaultForLocale()) {
+        return when (this) {
             METRIC_SI -> getFormattedDistance(context, distance)
             // Rounded down after conversion: 9 km gives 5.625, floored to 5, which shows the
             // nearby text.

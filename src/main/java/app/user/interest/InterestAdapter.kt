@@ -16,9 +16,7 @@ class InterestAdapter :
     override fun getItemCount(): Int = interests.size
 
     override fun onBindViewHolder(holder: InterestViewHolder, position: Int) {
-        // This reads adapterPosition, not the position argument. It is the holder's current place
-        // in the adapter.
-        val interest = interests[holder.adapterPosition]
+        val interest = interests[position]
         holder.dataBinding.item = interest
     }
 

@@ -18,9 +18,7 @@ class UserPictureAdapter(val listener: OnImageSelectedListener) :
     override fun getItemCount(): Int = pictures.size
 
     override fun onBindViewHolder(holder: UserPictureViewHolder, position: Int) {
-        // This reads adapterPosition, not the position argument. It is the holder's current place
-        // in the adapter.
-        val picture = pictures[holder.adapterPosition]
+        val picture = pictures[position]
         // Glide is tied to the item view, so loads for rows that are gone stop with that view. The
         // placeholder shows until the picture arrives.
         Glide.with(holder.dataBinding.root)

@@ -151,6 +151,11 @@ class ProfileDetailsJobsTest {
         chip(checked[0]).performClick()
         assertEquals("Feeling mysterious", mood())
         assertEquals(2, screen.naughtyMeter.count)
+        // Checked and unchecked again before its row is bound anew, each tap counts.
+        chip(checked[0]).performClick()
+        assertEquals("Feeling adventurous", mood())
+        chip(checked[0]).performClick()
+        assertEquals("Feeling mysterious", mood())
         val unchecked = (0 until 14).filter { it !in checked }
         chip(unchecked[0]).performClick()
         assertEquals("Feeling adventurous", mood())

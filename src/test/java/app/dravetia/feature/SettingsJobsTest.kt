@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -55,6 +56,11 @@ class SettingsJobsTest {
         val token = preferences.getAuthToken()!!
         assertEquals(200, ownUserWith(token))
         runBlocking { graph.database.countryDao().insertCountries(listOf(Country(1, 31, "nl", "Nederland"))) }
+        // Cancel closes the dialog and keeps the session.
+        settings.dataBinding.toolbarAction3.root.performClick()
+        Seen.press(text(R.string.general_cancel))
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertNull(started(settings))
         settings.dataBinding.toolbarAction3.root.performClick()
         assertTrue(Seen.dialog().contains(text(R.string.general_logout_body)))
         Seen.press(text(R.string.general_logout_title))
@@ -68,6 +74,26 @@ class SettingsJobsTest {
         val start = Robolectric.buildActivity(SplashActivity::class.java, splash).setup().get()
         Seen.until { shadowOf(start as Activity).peekNextStartedActivity() != null }
         assertEquals(StartActivity::class.java.name, started(start).component!!.className)
+    }
+
+    @Test
+    fun loggingOutWhileTheServerCannotBeReachedStillEndsTheSessionWithoutACrash() {
+        val settings = settings()
+        StandIn.call("POST", "_test/drop?method=DELETE&path=oauth/tokens")
+        val uncaught = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(uncaught) { uncaught += e } }
+        try {
+            settings.dataBinding.toolbarAction3.root.performClick()
+            Seen.press(text(R.string.general_logout_title))
+            assertEquals(SplashActivity::class.java.name, started(settings).component!!.className)
+            assertNull(preferences.getAuthToken())
+            // The unanswered logout fails on a background thread within moments.
+            Thread.sleep(2000)
+            assertEquals(listOf<Throwable>(), synchronized(uncaught) { uncaught.toList() })
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
     }
 
     @Test

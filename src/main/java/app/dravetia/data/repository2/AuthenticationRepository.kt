@@ -133,7 +133,11 @@ class AuthenticationRepository(
         // Pass false to skip the server logout call.
         if (remote) {
             GlobalScope.launch {
-                oAuthService.logout(token?.let { "${it.tokenType} ${it.accessToken}" })
+                // Offline, the logout is dropped: the local session is already gone.
+                try {
+                    oAuthService.logout(token?.let { "${it.tokenType} ${it.accessToken}" })
+                } catch (exception: Exception) {
+                }
             }
         }
     }

@@ -35,7 +35,7 @@ class NaughtyMeterView(context: Context, attributeSet: AttributeSet?)
      * Read from attribute index 0, defaulting to 0. The setter does not run for this initial
      * value, so no fill or background is applied until count is assigned.
      */
-    var count: Int = this.styledAttributes.getInt(0, DEFAULT_COUNT)
+    var count: Int = this.styledAttributes.getInt(0, DEFAULT_COUNT).also { this.styledAttributes.recycle() }
         set(value: Int) {
             field = value
             this.binding.setData(field)

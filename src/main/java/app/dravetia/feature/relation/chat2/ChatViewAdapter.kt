@@ -120,9 +120,7 @@ class ChatViewAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Reads by adapterPosition rather than the position parameter; it is -1 while the holder
-        // is detached from the adapter, and indexing would then throw.
-        val item = messages[holder.adapterPosition]
+        val item = messages[position]
 
         when (holder) {
             is ActiveRelationHolder -> {

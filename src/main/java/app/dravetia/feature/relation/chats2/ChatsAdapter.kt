@@ -27,7 +27,7 @@ class ChatsAdapter(
         val holder = rawHolder as ChatRelationHolder
 
         // Get the relation
-        val relation = relations[holder.adapterPosition]
+        val relation = relations[position]
 
         // Bind the relation
         holder.binding.item = relation

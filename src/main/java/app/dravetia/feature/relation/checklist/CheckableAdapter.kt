@@ -22,7 +22,7 @@ class CheckableAdapter<T : CountryPrefixSource>(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as CheckableViewHolder<T>
 
-        val item = items[viewHolder.adapterPosition]
+        val item = items[position]
         val isChecked = listener.isItemChecked(item)
 
         val prefix = item.checkPrefix

@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checkbox listener that reports a toggle of one item to the owning holder's listener, comparing
- * against the state the item was bound with.
+ * against the state the item was bound with or last reported.
  */
 public final class ItemCheckListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final boolean checked;
+    public boolean checked;
     public final CheckableViewHolder owner;
     public final CountryPrefixSource item;
 
@@ -28,8 +28,10 @@ public final class ItemCheckListener implements CompoundButton.OnCheckedChangeLi
         CountryPrefixSource item = this.item;
         Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
-        // Only report real changes, not the initial state being bound
+        // Only report real changes, not the initial state being bound; each reported change is
+        // the state the next one is told from.
         if (checked != isChecked) {
+            checked = isChecked;
             holder.listener.onItemChecked(item, isChecked);
         }
     }

@@ -23,9 +23,7 @@ class RelationAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as RelationViewHolder
 
-        // Reads by the holder's current adapter position rather than the position argument; both
-        // must index into relations.
-        val relation = relations[viewHolder.adapterPosition]
+        val relation = relations[position]
         viewHolder.binding.viewModel = relation
 
         viewHolder.binding.toolbarContent.userCardView.setOnClickListener(

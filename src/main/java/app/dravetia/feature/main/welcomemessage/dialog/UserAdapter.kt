@@ -20,9 +20,7 @@ class UserAdapter(
     }
 
     override fun onBindViewHolder(holder: UserViewHolder, position: Int) {
-        // Reads the holder's current position rather than the bound argument, so the user matches
-        // the cell's present place in the list.
-        val user = users[holder.adapterPosition]
+        val user = users[position]
         holder.binding.profile = user
         Glide.with(holder.binding.root)
             .load(user.picture.image.url)
