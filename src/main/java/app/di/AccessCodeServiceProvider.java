@@ -18,9 +18,7 @@ public final class AccessCodeServiceProvider implements Provider {
 
   @Override
   public Object get() {
-    // Builds the service from the Retrofit instance; the string arguments label the retrofit
-    // parameter and the create call.
-    return (AccessCodeApi) g.b.b.a.a.m(module, retrofitProvider.get(), "retrofit", AccessCodeApi.class,
-        "retrofit.create(AccessCodeService::class.java)");
+    // Builds the service from the Retrofit instance.
+    return retrofitProvider.get().create(AccessCodeApi.class);
   }
 }

@@ -1,11 +1,12 @@
 package app.di;
 
 import app.core.di.AppComponent;
+import javax.inject.Provider;
 
 /**
  * Each get call returns a new ChatHistory instance created by the component.
  */
-public class ChatHistoryFactory implements j.a.a<Object> {
+public class ChatHistoryFactory implements Provider<Object> {
     public final AppComponent component;
 
     public ChatHistoryFactory(AppComponent component) {

@@ -20,7 +20,6 @@ public final class CountryServiceProvider implements Provider {
   public Object get() {
     // Builds the service from the Retrofit instance; the strings label the parameter and the
     // create call.
-    return (CountryApi) g.b.b.a.a.m(module, retrofitProvider.get(), "retrofit", CountryApi.class,
-        "retrofit.create(CountryService::class.java)");
+    return retrofitProvider.get().create(CountryApi.class);
   }
 }

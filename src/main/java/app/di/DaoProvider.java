@@ -4,16 +4,18 @@ import app.dravetia.data.dao.UserDao;
 import app.dravetia.data.repository.local.Database;
 
 import java.util.Objects;
+import javax.inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the UserDao taken from the Database given by databaseProvider; the database is fetched
  * anew from the provider on every get call.
  */
-public final class DaoProvider implements j.a.a {
+public final class DaoProvider implements Provider {
     public final AppModule module;
-    public final j.a.a<Database> databaseProvider;
+    public final Provider<Database> databaseProvider;
 
-    public DaoProvider(AppModule appModule, j.a.a<Database> databaseProvider) {
+    public DaoProvider(AppModule appModule, Provider<Database> databaseProvider) {
         this.module = appModule;
         this.databaseProvider = databaseProvider;
     }
@@ -23,7 +25,7 @@ public final class DaoProvider implements j.a.a {
         AppModule appModule = this.module;
         Database database = this.databaseProvider.get();
         Objects.requireNonNull(appModule);
-        k.m.c.h_2.e(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
         UserDao dao = database.userDao();
         // A null DAO fails here at injection time instead of surfacing later as a null dependency.
         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");

@@ -20,7 +20,6 @@ public final class DeviceServiceProvider implements Provider {
   public Object get() {
     // Builds the service from the Retrofit instance; the strings label the parameter and the
     // create call.
-    return (DeviceApi) g.b.b.a.a.m(module, retrofitProvider.get(), "retrofit", DeviceApi.class,
-        "retrofit.create(DeviceService::class.java)");
+    return retrofitProvider.get().create(DeviceApi.class);
   }
 }

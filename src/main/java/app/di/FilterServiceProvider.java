@@ -20,7 +20,6 @@ public final class FilterServiceProvider implements Provider {
   public Object get() {
     // Builds the service from the Retrofit instance; the strings label the parameter and the
     // create call.
-    return (FilterApi) g.b.b.a.a.m(module, retrofitProvider.get(), "retrofit", FilterApi.class,
-        "retrofit.create(FilterService::class.java)");
+    return retrofitProvider.get().create(FilterApi.class);
   }
 }

@@ -20,7 +20,6 @@ public final class InterestServiceProvider implements Provider {
   public Object get() {
     // Builds the service from the Retrofit instance; the strings label the parameter and the
     // create call.
-    return (InterestApi) g.b.b.a.a.m(module, retrofitProvider.get(), "retrofit", InterestApi.class,
-        "retrofit.create(InterestService::class.java)");
+    return retrofitProvider.get().create(InterestApi.class);
   }
 }

@@ -20,7 +20,6 @@ public final class MessageServiceProvider implements Provider {
   public Object get() {
     // Builds the service from the Retrofit instance; the strings label the parameter and the
     // create call.
-    return (MessageApi) g.b.b.a.a.m(module, retrofitProvider.get(), "retrofit", MessageApi.class,
-        "retrofit.create(MessageService::class.java)");
+    return retrofitProvider.get().create(MessageApi.class);
   }
 }

@@ -20,7 +20,6 @@ public final class OAuthServiceProvider implements Provider {
   public Object get() {
     // Builds the service from the Retrofit instance; the strings label the parameter and the
     // create call.
-    return (AuthApi) g.b.b.a.a.m(module, retrofitProvider.get(), "retrofit", AuthApi.class,
-        "retrofit.create(OAuthService::class.java)");
+    return retrofitProvider.get().create(AuthApi.class);
   }
 }

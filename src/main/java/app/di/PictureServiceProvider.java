@@ -20,7 +20,6 @@ public final class PictureServiceProvider implements Provider {
   public Object get() {
     // Builds the service from the Retrofit instance; the strings label the parameter and the
     // create call.
-    return (PictureApi) g.b.b.a.a.m(module, retrofitProvider.get(), "retrofit", PictureApi.class,
-        "retrofit.create(PictureService::class.java)");
+    return retrofitProvider.get().create(PictureApi.class);
   }
 }

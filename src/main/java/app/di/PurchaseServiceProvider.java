@@ -20,7 +20,6 @@ public final class PurchaseServiceProvider implements Provider {
   public Object get() {
     // Builds the service from the Retrofit instance; the strings label the parameter and the
     // create call.
-    return (PurchaseApi) g.b.b.a.a.m(module, retrofitProvider.get(), "retrofit", PurchaseApi.class,
-        "retrofit.create(PurchaseService::class.java)");
+    return retrofitProvider.get().create(PurchaseApi.class);
   }
 }

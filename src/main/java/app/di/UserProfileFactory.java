@@ -1,11 +1,12 @@
 package app.di;
 
 import app.core.di.AppComponent;
+import javax.inject.Provider;
 
 /**
  * Each get call returns a new UserProfile instance created by the component.
  */
-public class UserProfileFactory implements j.a.a<Object> {
+public class UserProfileFactory implements Provider<Object> {
     public final AppComponent component;
 
     public UserProfileFactory(AppComponent component) {

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import app.dravetia.feature.authentication.CodeView;
 
-import k.m.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands focus gain to the CodeView, and on focus loss clears the selected state of every field in
@@ -21,7 +21,7 @@ public final class CodeViewFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         CodeView codeView = this.codeView;
-        h_2.e(codeView, "this$0");
+        Intrinsics.checkNotNullParameter(codeView, "this$0");
         if (hasFocus) {
             codeView.onFocusGained();
             return;

@@ -3,6 +3,7 @@ package app.authentication.setup;
 import app.dravetia.feature.authentication.accesscode.setup.SetupAccessCodeActivity;
 
 import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts only to TRUE; false or null does nothing.
@@ -19,7 +20,7 @@ public final class AccessCodeEnabledObserver implements Observer {
         SetupAccessCodeActivity setupAccessCodeActivity = this.activity;
         Boolean bool = (Boolean) obj;
         int i = SetupAccessCodeActivity.F;
-        k.m.c.h_2.e(setupAccessCodeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(setupAccessCodeActivity, "this$0");
         if (kotlin.jvm.internal.Intrinsics.areEqual(bool, Boolean.TRUE)) {
             // The proceedOnSuccess flag chooses between moving on to the next step and returning
             // to the previous screen.

@@ -4,6 +4,7 @@ import app.dravetia.databinding.CodeEntryBinding;
 import app.dravetia.feature.authentication.accesscode.setup.SetupAccessCodeActivity;
 
 import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives focus from the first code entry: a null value sends focus back to the first field.
@@ -20,14 +21,14 @@ public final class AccessCodeLengthObserver implements Observer {
         SetupAccessCodeActivity setupAccessCodeActivity = this.activity;
         String str = (String) obj;
         int i = SetupAccessCodeActivity.F;
-        k.m.c.h_2.e(setupAccessCodeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(setupAccessCodeActivity, "this$0");
         // Null appears after a mismatch reset, so focus returns to the first entry.
         if (str == null) {
             ((CodeEntryBinding) setupAccessCodeActivity.getDataBinding()).secondCodeView.requestFocus();
         } else if (str.length() > 3) {
             // First entry complete: clear the error and move on to the repeat entry
             SetupAccessCodeViewModel viewModel = (SetupAccessCodeViewModel) setupAccessCodeActivity.getViewModel();
-            viewModel.attemptsLeft.l(null);
+            viewModel.attemptsLeft.setValue(null);
             ((CodeEntryBinding) setupAccessCodeActivity.getDataBinding()).firstCodeView.requestFocus();
         }
     }

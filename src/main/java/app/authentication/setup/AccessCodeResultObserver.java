@@ -4,6 +4,7 @@ import app.dravetia.repository.RepositoryMessage;
 import app.dravetia.feature.authentication.accesscode.setup.SetupAccessCodeActivity;
 
 import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Displays each non-null repository message on the setup activity; null values are ignored.
@@ -20,7 +21,7 @@ public final class AccessCodeResultObserver implements Observer {
         SetupAccessCodeActivity setupAccessCodeActivity = this.activity;
         RepositoryMessage repositoryMessage = (RepositoryMessage) obj;
         int i = SetupAccessCodeActivity.F;
-        k.m.c.h_2.e(setupAccessCodeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(setupAccessCodeActivity, "this$0");
         if (repositoryMessage != null) {
             // Passes only the message and the activity; the final argument tells the helper to use
             // its defaults for the rest.

@@ -8,6 +8,11 @@ import app.dravetia.R;
 import app.dravetia.feature.authentication.accesscode.setup.SetupAccessCodeActivity;
 
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Watches the repeat-code text; once it is longer than three characters, it hides the keyboard and
@@ -25,12 +30,12 @@ public final class AccessCodeTextObserver implements Observer {
         SetupAccessCodeActivity setupAccessCodeActivity = this.activity;
         String str = (String) obj;
         int i = SetupAccessCodeActivity.F;
-        k.m.c.h_2.e(setupAccessCodeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(setupAccessCodeActivity, "this$0");
         // A null value counts as length zero, so it never triggers a check.
         if ((str == null ? 0 : str.length()) > 3) {
             View view = ((CodeEntryBinding) setupAccessCodeActivity.getDataBinding()).firstCodeView;
-            k.m.c.h_2.d(view, "dataBinding.firstCodeView");
-            k.m.c.h_2.e(view, "view");
+            Intrinsics.checkNotNullExpressionValue(view, "dataBinding.firstCodeView");
+            Intrinsics.checkNotNullParameter(view, "view");
             InputMethodManager inputMethodManager = null;
             // The keyboard is hidden only if the service really is an InputMethodManager;
             // otherwise this step is skipped quietly.
@@ -43,25 +48,26 @@ public final class AccessCodeTextObserver implements Observer {
             }
             // Once both entries are complete, they must match before the code is submitted
             SetupAccessCodeViewModel viewModel = (SetupAccessCodeViewModel) setupAccessCodeActivity.getViewModel();
-            String code = viewModel.errorMessage.d();
+            String code = viewModel.errorMessage.getValue();
             // Nothing happens until both values are present.
             if (code != null) {
-                String repeatCode = viewModel.submitError.d();
+                String repeatCode = viewModel.submitError.getValue();
                 if (repeatCode == null) {
                     return;
                 }
                 // On a mismatch, the error is shown and both entries are reset to null so that the
                 // user starts over.
                 if (!kotlin.jvm.internal.Intrinsics.areEqual(code, repeatCode)) {
-                    viewModel.attemptsLeft.l(Integer.valueOf(R.string.access_code_setup_invalid));
-                    viewModel.errorMessage.l(null);
-                    viewModel.submitError.l(null);
+                    viewModel.attemptsLeft.setValue(Integer.valueOf(R.string.access_code_setup_invalid));
+                    viewModel.errorMessage.setValue(null);
+                    viewModel.submitError.setValue(null);
                     return;
                 }
                 // The loading flag is set before the submit coroutine is launched in the view
                 // model's scope.
-                viewModel.loading.l(Boolean.TRUE);
-                g.h.a.a.i_2.S(e.m.a.h(viewModel), null, null, new SubmitAccessCodeCoroutine(viewModel, code, null), 3, null);
+                viewModel.loading.setValue(Boolean.TRUE);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new SubmitAccessCodeCoroutine(viewModel, code, null));
             }
         }
     }

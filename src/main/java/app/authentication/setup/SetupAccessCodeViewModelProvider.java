@@ -1,15 +1,16 @@
 package app.authentication.setup;
 
 import app.dravetia.data.repository2.AccessCodeRepository;
+import javax.inject.Provider;
 
 /**
  * Builds a new SetupAccessCodeViewModel on each call, using a repository taken fresh from the
  * provider.
  */
-public final class SetupAccessCodeViewModelProvider implements j.a.a {
-    public final j.a.a<AccessCodeRepository> repositoryProvider;
+public final class SetupAccessCodeViewModelProvider implements Provider {
+    public final Provider<AccessCodeRepository> repositoryProvider;
 
-    public SetupAccessCodeViewModelProvider(j.a.a<AccessCodeRepository> repositoryProvider) {
+    public SetupAccessCodeViewModelProvider(Provider<AccessCodeRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 

@@ -3,6 +3,7 @@ package app.authentication.setup;
 import android.view.View;
 
 import app.dravetia.feature.authentication.accesscode.setup.SetupAccessCodeActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Treats a click as a back press on the activity, so it behaves the same as the system back
@@ -19,7 +20,7 @@ public final class SetupBackPressListener implements View.OnClickListener {
     public final void onClick(View view) {
         SetupAccessCodeActivity setupAccessCodeActivity = this.activity;
         int i = SetupAccessCodeActivity.F;
-        k.m.c.h_2.e(setupAccessCodeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(setupAccessCodeActivity, "this$0");
         setupAccessCodeActivity.onBackPressed();
     }
 }

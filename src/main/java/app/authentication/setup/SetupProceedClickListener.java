@@ -3,6 +3,7 @@ package app.authentication.setup;
 import android.view.View;
 
 import app.dravetia.feature.authentication.accesscode.setup.SetupAccessCodeActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a click to the activity's proceed step, without any validation of its own.
@@ -18,7 +19,7 @@ public final class SetupProceedClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         SetupAccessCodeActivity setupAccessCodeActivity = this.activity;
         int i = SetupAccessCodeActivity.F;
-        k.m.c.h_2.e(setupAccessCodeActivity, "this$0");
+        Intrinsics.checkNotNullParameter(setupAccessCodeActivity, "this$0");
         setupAccessCodeActivity.proceed();
     }
 }

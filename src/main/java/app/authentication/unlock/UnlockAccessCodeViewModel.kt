@@ -8,7 +8,7 @@ import app.dravetia.data.remote.UserApi
 import app.dravetia.feature.base.BaseViewModel
 import app.dravetia.DravetiaApplication
 import app.dravetia.R
-import e.p.t
+import androidx.lifecycle.MutableLiveData
 
 class UnlockAccessCodeViewModel(
     userRepository: UserRepository,
@@ -18,16 +18,16 @@ class UnlockAccessCodeViewModel(
     @JvmField val authenticationRepository: AuthenticationRepository
 ) : BaseViewModel() {
     val user = userRepository.currentUser()
-    @JvmField val lastError = t<String>()
-    @JvmField val remainingAttempts = t<Int?>()
-    val unlocked = t<Boolean>()
+    @JvmField val lastError = MutableLiveData<String>()
+    @JvmField val remainingAttempts = MutableLiveData<Int?>()
+    val unlocked = MutableLiveData<Boolean>()
 
     /**
      * Starts unlocked when no access code is set or the application already holds a session.
      */
     init {
         if (!user.hasAccessCode() || application.accessCode != null) {
-            unlocked.l(true)
+            unlocked.value = true
         }
     }
 
@@ -37,12 +37,12 @@ class UnlockAccessCodeViewModel(
         if (response.isSuccess) {
             // A successful reset is still posted through the error channel, as a message offering
             // support contact.
-            error.l(RepositoryMessage(R.string.access_code_unlock_reset_success_body, R.string.access_code_unlock_reset_success_title, blocking = true))
+            error.value = RepositoryMessage(R.string.access_code_unlock_reset_success_body, R.string.access_code_unlock_reset_success_title, blocking = true)
         } else {
-            error.l(response.message)
+            error.value = response.message
         }
 
-        loading.l(false)
+        loading.value = false
     }
 
     /**
@@ -53,27 +53,26 @@ class UnlockAccessCodeViewModel(
             val response = userService.getUser(user.id)
 
             if (response.isSuccessful) {
-                unlocked.l(true)
+                unlocked.value = true
             } else {
                 // The server reports the number of attempts left in a response header.
                 val remaining = response.headers()["X-Access-Code-Remaining"]?.toInt() ?: 0
 
-                lastError.l(null)
-
+                lastError.value = null
                 // Only a positive count is shown; zero or less clears it and reports the account
                 // as blocked.
                 if (remaining > 0) {
-                    remainingAttempts.l(remaining)
+                    remainingAttempts.value = remaining
                 } else {
-                    remainingAttempts.l(null)
-                    error.l(RepositoryMessage(R.string.access_code_unlock_blocked_body, R.string.access_code_unlock_blocked_title, blocking = true))
+                    remainingAttempts.value = null
+                    error.value = RepositoryMessage(R.string.access_code_unlock_blocked_body, R.string.access_code_unlock_blocked_title, blocking = true)
                 }
             }
         } catch (e: Exception) {
-            error.l(RepositoryMessage(R.string.access_code_unlock_failed))
-            lastError.l(null)
+            error.value = RepositoryMessage(R.string.access_code_unlock_failed)
+            lastError.value = null
         }
 
-        loading.l(false)
+        loading.value = false
     }
 }

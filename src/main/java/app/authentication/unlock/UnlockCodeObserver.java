@@ -8,6 +8,10 @@ import app.dravetia.feature.base.BaseActivity;
 import app.dravetia.feature.authentication.accesscode.unlock.UnlockAccessCodeActivity;
 
 import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Observes the entered code: a null value asks for input, a value longer than 3 characters is
@@ -63,17 +67,16 @@ public final class UnlockCodeObserver implements Observer {
 
             // The code to submit is read from lastError, not from the observed value; if it is
             // null nothing is sent.
-            String accessCode = viewModel.lastError.d();
+            String accessCode = viewModel.lastError.getValue();
 
             if (accessCode != null) {
                 // Loading is set before the coroutine starts so the UI reflects the request at
                 // once.
-                viewModel.loading.l(Boolean.TRUE);
+                viewModel.loading.setValue(Boolean.TRUE);
                 // The code is stored on the application before the unlock request runs.
                 viewModel.application.accessCode = accessCode;
-                g.h.a.a.i_2.S(e.m.a.h(viewModel), null, null,
-                    new UnlockAccessCodeCoroutine(viewModel, null), 3,
-                    null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new UnlockAccessCodeCoroutine(viewModel, null));
             }
         }
     }

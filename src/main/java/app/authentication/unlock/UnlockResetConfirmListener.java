@@ -4,6 +4,10 @@ import android.content.DialogInterface;
 
 import app.dravetia.feature.authentication.accesscode.unlock.UnlockAccessCodeActivity;
 import app.dravetia.feature.base.BaseActivity;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Confirmation handler for resetting the access code from the unlock dialog.
@@ -27,12 +31,11 @@ public final class UnlockResetConfirmListener implements DialogInterface.OnClick
 
         // Remaining attempts are cleared first, then loading is set, then the reset coroutine is
         // launched in the view model's scope.
-        viewModel.remainingAttempts.l(null);
+        viewModel.remainingAttempts.setValue(null);
 
-        viewModel.loading.l(Boolean.TRUE);
+        viewModel.loading.setValue(Boolean.TRUE);
 
-        g.h.a.a.i_2.S(e.m.a.h(viewModel), null, null,
-            new ResetAccessCodeCoroutine(viewModel, null), 3,
-            null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            new ResetAccessCodeCoroutine(viewModel, null));
     }
 }

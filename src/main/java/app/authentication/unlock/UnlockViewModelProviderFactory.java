@@ -6,36 +6,37 @@ import app.dravetia.data.repository2.AccessCodeRepository;
 import app.dravetia.data.repository2.AuthenticationRepository;
 import app.dravetia.data.repository2.UserRepository;
 import app.dravetia.data.remote.UserApi;
+import javax.inject.Provider;
 
 /**
  * Provider building UnlockAccessCodeViewModel from five injected providers.
  */
-public final class UnlockViewModelProviderFactory implements j.a.a {
+public final class UnlockViewModelProviderFactory implements Provider {
 
-    public final j.a.a<UserRepository> repositoryProvider;
+    public final Provider<UserRepository> repositoryProvider;
 
-    public final j.a.a<DravetiaApplication> applicationProvider;
+    public final Provider<DravetiaApplication> applicationProvider;
 
     /**
      * Despite its name, this field supplies the UserApi.
      */
-    public final j.a.a<UserApi> accessCodeRepositoryProvider;
+    public final Provider<UserApi> accessCodeRepositoryProvider;
 
     /**
      * Despite its name, this field supplies the AccessCodeRepository.
      */
-    public final j.a.a<AccessCodeRepository> sessionProvider;
+    public final Provider<AccessCodeRepository> sessionProvider;
 
     /**
      * Despite its name, this field supplies the AuthenticationRepository.
      */
-    public final j.a.a<AuthenticationRepository> navigatorProvider;
+    public final Provider<AuthenticationRepository> navigatorProvider;
 
-    public UnlockViewModelProviderFactory(j.a.a<UserRepository> repositoryProvider,
-                                          j.a.a<DravetiaApplication> applicationProvider,
-                                          j.a.a<UserApi> accessCodeRepositoryProvider,
-                                          j.a.a<AccessCodeRepository> sessionProvider,
-                                          j.a.a<AuthenticationRepository> navigatorProvider) {
+    public UnlockViewModelProviderFactory(Provider<UserRepository> repositoryProvider,
+                                          Provider<DravetiaApplication> applicationProvider,
+                                          Provider<UserApi> accessCodeRepositoryProvider,
+                                          Provider<AccessCodeRepository> sessionProvider,
+                                          Provider<AuthenticationRepository> navigatorProvider) {
         this.repositoryProvider = repositoryProvider;
         this.applicationProvider = applicationProvider;
         this.accessCodeRepositoryProvider = accessCodeRepositoryProvider;

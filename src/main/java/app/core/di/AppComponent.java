@@ -209,53 +209,53 @@ public final class AppComponent implements AndroidInjector {
     public Provider<Object> fcmServiceInjectorFactory;
     public Provider<Object> imageActivityInjectorFactory;
     public Provider<Object> instructionsActivityInjectorFactory;
-    public j.a.a<DravetiaApplication> applicationProvider;
-    public j.a.a<Gson> gsonProvider;
-    public j.a.a<OkHttpClient> okHttpClientProvider;
-    public j.a.a<Retrofit> retrofitProvider;
-    public j.a.a<AuthApi> userServiceProvider;
-    public j.a.a<SmsApi> relationServiceProvider;
-    public j.a.a<EncryptedPreferenceStore> userRepositoryProvider;
-    public j.a.a<Database> roomDatabaseProvider;
-    public j.a.a<AuthenticationRepository> localSourceProvider;
+    public Provider<DravetiaApplication> applicationProvider;
+    public Provider<Gson> gsonProvider;
+    public Provider<OkHttpClient> okHttpClientProvider;
+    public Provider<Retrofit> retrofitProvider;
+    public Provider<AuthApi> userServiceProvider;
+    public Provider<SmsApi> relationServiceProvider;
+    public Provider<EncryptedPreferenceStore> userRepositoryProvider;
+    public Provider<Database> roomDatabaseProvider;
+    public Provider<AuthenticationRepository> localSourceProvider;
     public Provider<SplashViewModel> messageRepositoryProvider;
-    public j.a.a<UserApi> userRemoteDaoProvider;
-    public j.a.a<UserDao> chatDaoProvider;
-    public j.a.a<UserRepository> relationRepositoryProvider;
-    public j.a.a<AccessCodeApi> accessCodeRepositoryProvider;
-    public j.a.a<AccessCodeRepository> authUseCaseProvider;
+    public Provider<UserApi> userRemoteDaoProvider;
+    public Provider<UserDao> chatDaoProvider;
+    public Provider<UserRepository> relationRepositoryProvider;
+    public Provider<AccessCodeApi> accessCodeRepositoryProvider;
+    public Provider<AccessCodeRepository> authUseCaseProvider;
     public Provider<SetupAccessCodeViewModel> inviteMapperProvider;
     public Provider<UnlockAccessCodeViewModel> inviteUseCaseProvider;
-    public j.a.a<CountryDao> accessCodeDaoProvider;
-    public j.a.a<CountryApi> accessCodeProvider;
-    public j.a.a<CountryRepository> countryRepositoryProvider;
+    public Provider<CountryDao> accessCodeDaoProvider;
+    public Provider<CountryApi> accessCodeProvider;
+    public Provider<CountryRepository> countryRepositoryProvider;
     public Provider<CountriesViewModel> interestRepositoryProvider;
     public Provider<LoginViewModel> loginViewModelProvider;
-    public j.a.a<PictureApi> preferenceProvider;
+    public Provider<PictureApi> preferenceProvider;
     public Provider<PictureRepository> notificationRepositoryProvider;
     public Provider<RegisterViewModel> chatUseCaseProvider;
     public Provider<ProfileViewModel> interestRepositoryProvider2;
     public Provider<ProfileDetailsViewModel> interestUseCaseProvider;
-    public j.a.a<InterestDao> profileDaoProvider;
-    public j.a.a<InterestApi> profileRemoteProvider;
+    public Provider<InterestDao> profileDaoProvider;
+    public Provider<InterestApi> profileRemoteProvider;
     public Provider<InterestRepository> profileRepositoryProvider;
     public Provider<InterestsViewModel> profileUseCaseProvider;
     public Provider<SettingsViewModel> locationRepositoryProvider;
-    public j.a.a<DeviceApi> locationProvider;
+    public Provider<DeviceApi> locationProvider;
     public Provider<DeviceRepository> locationUseCaseProvider;
-    public j.a.a<RelationApi> fileProvider;
-    public j.a.a<RelationRepository> imageRepositoryProvider;
+    public Provider<RelationApi> fileProvider;
+    public Provider<RelationRepository> imageRepositoryProvider;
     public Provider<MainViewModel> imageUseCaseProvider;
-    public j.a.a<FilterApi> subscriptionProvider;
+    public Provider<FilterApi> subscriptionProvider;
     public Provider<FilterRepository> subscriptionRepositoryProvider;
     public Provider<FilterViewModel> subscriptionUseCaseProvider;
-    public j.a.a<ReportApi> subscriptionRemoteProvider;
+    public Provider<ReportApi> subscriptionRemoteProvider;
     public Provider<ReportRepository> subscriptionDaoProvider;
     public Provider<UserViewModel> fcmRepositoryProvider;
-    public j.a.a<SubscriptionApi> userInfoProvider;
-    public j.a.a<BillingRepository> billingRepositoryProvider;
+    public Provider<SubscriptionApi> userInfoProvider;
+    public Provider<BillingRepository> billingRepositoryProvider;
     public Provider<SubscriptionsRepository> billingProvider;
-    public j.a.a<PurchaseApi> billingUseCaseProvider;
+    public Provider<PurchaseApi> billingUseCaseProvider;
     public Provider<PurchaseRepository> billingDaoProvider;
     public Provider<SubscriptionsViewModel> userInfoUseCaseProvider;
     public Provider<ChatsViewModel> accessCodeStoreProvider;
@@ -290,19 +290,6 @@ public final class AppComponent implements AndroidInjector {
         return DispatchingAndroidInjector_Factory.newInstance(param.buildInjectorMap(), Collections.emptyMap());
     }
 
-    /**
-     * The factories and module providers take their dependencies as j.a.a, the shrunk name of
-     * javax.inject.Provider. A provider that already is one is handed on as it is; any other (the
-     * DoubleCheck and InstanceFactory wrappers, the providers declared as plain Provider) is
-     * wrapped, and the wrapper asks it on every get(), so scoping is kept.
-     */
-    @SuppressWarnings("unchecked")
-    static <T> j.a.a<T> shrunk(Provider<T> provider) {
-        if (provider instanceof j.a.a) {
-            return (j.a.a<T>) provider;
-        }
-        return provider::get;
-    }
 
     /**
      * The order of assignments matters. Each factory captures the provider fields passed to it at
@@ -481,23 +468,23 @@ public final class AppComponent implements AndroidInjector {
         };
         // This always returns the same application object that was passed to the constructor.
         // Every application-scoped dependency below is built from it.
-        this.applicationProvider = shrunk(InstanceFactory.create(applicationParam));
+        this.applicationProvider = InstanceFactory.create(applicationParam);
         // DoubleCheck creates the value on the first get() and returns that same instance
         // afterwards, even under concurrent first calls. Gson, OkHttpClient, Retrofit, Database
         // and BillingRepository are scoped this way. Providers without the wrapper build a new
         // object on every get().
-        this.gsonProvider = shrunk(DoubleCheck.provider(new GsonProvider(appModuleParam)));
+        this.gsonProvider = DoubleCheck.provider(new GsonProvider(appModuleParam));
         // The client needs both the application and Gson, so both providers must already be
         // assigned at this point.
-        this.okHttpClientProvider = shrunk(DoubleCheck.provider(
-                new HttpClientProvider(appModuleParam, this.applicationProvider, this.gsonProvider)));
+        this.okHttpClientProvider = DoubleCheck.provider(
+                new HttpClientProvider(appModuleParam, this.applicationProvider, this.gsonProvider));
         // Retrofit is built on the scoped OkHttpClient, so all services created from it share one
         // HTTP client.
-        this.retrofitProvider = shrunk(DoubleCheck.provider(
-                new RetrofitProvider(appModuleParam, this.okHttpClientProvider, this.gsonProvider)));
+        this.retrofitProvider = DoubleCheck.provider(
+                new RetrofitProvider(appModuleParam, this.okHttpClientProvider, this.gsonProvider));
         // This provider is unscoped. Each get() asks the module for a service again; only the
         // Retrofit behind it is shared.
-        this.userServiceProvider = shrunk(new OAuthServiceProvider(appModuleParam, this.retrofitProvider));
+        this.userServiceProvider = new OAuthServiceProvider(appModuleParam, this.retrofitProvider);
         this.relationServiceProvider = new SmsCodeServiceProvider(appModuleParam, this.retrofitProvider);
         // The provider builds a new EncryptedPreferenceStore on every get(). Repositories injected
         // at different times therefore hold different store objects over the same application and
@@ -506,7 +493,7 @@ public final class AppComponent implements AndroidInjector {
                 this.applicationProvider, this.gsonProvider);
         // The database is scoped, so the DAO providers that read it all talk to one database
         // instance.
-        this.roomDatabaseProvider = shrunk(DoubleCheck.provider(new DatabaseProvider(appModuleParam, this.applicationProvider)));
+        this.roomDatabaseProvider = DoubleCheck.provider(new DatabaseProvider(appModuleParam, this.applicationProvider));
         // AuthenticationRepository is unscoped. SplashViewModel, UnlockAccessCodeViewModel,
         // LoginViewModel and SettingsViewModel each get their own instance.
         this.localSourceProvider = new ProfileViewModelFactory(
@@ -524,7 +511,7 @@ public final class AppComponent implements AndroidInjector {
                 this.userRepositoryProvider,
                 this.userRemoteDaoProvider,
                 this.chatDaoProvider);
-        this.accessCodeRepositoryProvider = shrunk(new AccessCodeServiceProvider(appModuleParam, this.retrofitProvider));
+        this.accessCodeRepositoryProvider = new AccessCodeServiceProvider(appModuleParam, this.retrofitProvider);
         // AccessCodeRepository is built from the user repository, the access-code service and the
         // application. Both access-code ViewModels and SettingsViewModel depend on it.
         this.authUseCaseProvider = new SessionViewModelFactory(
@@ -538,12 +525,12 @@ public final class AppComponent implements AndroidInjector {
                 this.userRemoteDaoProvider,
                 this.authUseCaseProvider,
                 this.localSourceProvider);
-        this.accessCodeDaoProvider = shrunk(new UserDaoProvider(appModuleParam, this.roomDatabaseProvider));
-        this.accessCodeProvider = shrunk(new CountryServiceProvider(appModuleParam, this.retrofitProvider));
+        this.accessCodeDaoProvider = new UserDaoProvider(appModuleParam, this.roomDatabaseProvider);
+        this.accessCodeProvider = new CountryServiceProvider(appModuleParam, this.retrofitProvider);
         this.countryRepositoryProvider = new InterestRepositoryFactory(this.accessCodeDaoProvider, this.accessCodeProvider);
         this.interestRepositoryProvider = new CountriesViewModelProviderFactory(this.countryRepositoryProvider);
         this.loginViewModelProvider = new LoginViewModelFactory(this.countryRepositoryProvider, this.localSourceProvider);
-        this.preferenceProvider = shrunk(new PictureServiceProvider(appModuleParam, this.retrofitProvider));
+        this.preferenceProvider = new PictureServiceProvider(appModuleParam, this.retrofitProvider);
         this.notificationRepositoryProvider =
                 new ProfileMapperFactory(this.preferenceProvider, this.relationRepositoryProvider);
         // The Formatter factory is a shared holder instance with no dependencies. The same factory
@@ -555,22 +542,22 @@ public final class AppComponent implements AndroidInjector {
         this.interestRepositoryProvider2 =
                 new DependencyFactory(this.notificationRepositoryProvider, this.relationRepositoryProvider);
         this.interestUseCaseProvider = new ProfileDetailsViewModelProvider(this.relationRepositoryProvider);
-        this.profileDaoProvider = shrunk(new ProfileDaoProvider(appModuleParam, this.roomDatabaseProvider));
-        this.profileRemoteProvider = shrunk(new InterestServiceProvider(appModuleParam, this.retrofitProvider));
+        this.profileDaoProvider = new ProfileDaoProvider(appModuleParam, this.roomDatabaseProvider);
+        this.profileRemoteProvider = new InterestServiceProvider(appModuleParam, this.retrofitProvider);
         this.profileRepositoryProvider = new ProfileRepositoryFactory(
                 this.profileDaoProvider, this.profileRemoteProvider, this.relationRepositoryProvider);
         this.profileUseCaseProvider = new InterestsViewModelProvider(
                 this.relationRepositoryProvider, this.profileDaoProvider, this.profileRepositoryProvider);
         this.locationRepositoryProvider = new SettingsViewModelProvider(
                 this.applicationProvider, this.relationRepositoryProvider, this.localSourceProvider, this.authUseCaseProvider);
-        this.locationProvider = shrunk(new DeviceServiceProvider(appModuleParam, this.retrofitProvider));
+        this.locationProvider = new DeviceServiceProvider(appModuleParam, this.retrofitProvider);
         this.locationUseCaseProvider = new PreferencesRepositoryFactory(this.relationRepositoryProvider, this.locationProvider);
         this.fileProvider = new RelationServiceProvider(appModuleParam, this.retrofitProvider);
         this.imageRepositoryProvider = new MatchRepositoryFactory(
                 this.relationRepositoryProvider, this.fileProvider, this.chatDaoProvider);
         this.imageUseCaseProvider = new MainViewModelFactory(
                 this.chatDaoProvider, this.relationRepositoryProvider, this.locationUseCaseProvider, this.imageRepositoryProvider);
-        this.subscriptionProvider = shrunk(new FilterServiceProvider(appModuleParam, this.retrofitProvider));
+        this.subscriptionProvider = new FilterServiceProvider(appModuleParam, this.retrofitProvider);
         this.subscriptionRepositoryProvider =
                 new SubscriptionFactory(this.subscriptionProvider, this.relationRepositoryProvider);
         this.subscriptionUseCaseProvider =
@@ -583,10 +570,10 @@ public final class AppComponent implements AndroidInjector {
         this.userInfoProvider = new SubscriptionServiceProvider(appModuleParam, this.retrofitProvider);
         // BillingRepository is scoped, so PurchaseRepository and SubscriptionsViewModel share one
         // billing instance within the component.
-        this.billingRepositoryProvider = shrunk(DoubleCheck.provider(
-                new BillingRepositoryProvider(appModuleParam, this.applicationProvider)));
+        this.billingRepositoryProvider = DoubleCheck.provider(
+                new BillingRepositoryProvider(appModuleParam, this.applicationProvider));
         this.billingProvider = new BillingViewModelFactory(this.userInfoProvider, this.billingRepositoryProvider);
-        this.billingUseCaseProvider = shrunk(new PurchaseServiceProvider(appModuleParam, this.retrofitProvider));
+        this.billingUseCaseProvider = new PurchaseServiceProvider(appModuleParam, this.retrofitProvider);
         this.billingDaoProvider = new app.dravetia.data.repository2.ChatViewModelFactory(this.billingUseCaseProvider, this.relationRepositoryProvider);
         // SubscriptionsViewModel receives the scoped billing repository directly and also through
         // PurchaseRepository. Both paths resolve to the same object.

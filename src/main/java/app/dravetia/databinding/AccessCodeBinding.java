@@ -12,6 +12,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.dravetia.R;
 import app.authentication.code.CodeViewKt;
@@ -186,7 +187,7 @@ public class AccessCodeBinding extends CodeEntryBinding2 {
     }
     if ((dirtyFlags & 26l) != 0) {
       ImageBindingsKt.setVisible(this.submitButton, nonempty);
-      e.h.b.e_2.P(this.errorText, errorMessage);
+      TextViewBindingAdapter.setText(this.errorText, errorMessage);
     }
     if ((dirtyFlags & 25l) != 0) {
       // Passes the boxed value, so a null loading value reaches setVisible as null.

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.dravetia.BR;
 import app.dravetia.R;
@@ -194,13 +195,13 @@ public class AccessCodeSetupBinding extends CodeEntryBinding {
       ImageBindingsKt.setVisible(firstCodeView, showRepeatForm);
       CodeViewKt.updateText(secondCodeView, errorMessage);
       ImageBindingsKt.setVisible(secondCodeView, showEntryForm);
-      e.h.b.e_2.P(titleText2, title);
+      TextViewBindingAdapter.setText(titleText2, title);
     }
     if ((dirtyFlags & 0x31L) != 0) {
       ImageBindingsKt.setVisible(progressBar, loading);
     }
     if ((dirtyFlags & 0x38L) != 0) {
-      e.h.b.e_2.P(errorText, attemptsText);
+      TextViewBindingAdapter.setText(errorText, attemptsText);
       ImageBindingsKt.setVisible(errorText, hasAttemptsLeft);
     }
   }

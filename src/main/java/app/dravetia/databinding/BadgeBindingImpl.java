@@ -10,6 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.dravetia.R;
 import app.common.ui.ImageBindingsKt;
@@ -116,7 +117,7 @@ public class BadgeBindingImpl extends BadgeBaseBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            e.h.b.e_2.P(this.countView, countViewText);
+            TextViewBindingAdapter.setText(this.countView, countViewText);
             ImageBindingsKt.setVisible(this.countView, countViewVisible);
         }
     }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.dravetia.R;
 import app.dravetia.profile.Mood;
@@ -149,7 +150,7 @@ public class BadgeItemBinding extends StateBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            e.h.b.e_2.P(this.badgeText, itemBadgeString1);
+            TextViewBindingAdapter.setText(this.badgeText, itemBadgeString1);
         }
     }
     // dirty flag

@@ -18,6 +18,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.dravetia.R;
 import app.dravetia.feature.relation.chat2.ChatViewModel;
@@ -54,7 +56,7 @@ public class ChatHeaderBinding extends ChatBaseBinding  {
         @Override
         public void onChange() {
             // Inverse of viewModel.input
-            String callbackArg_0 = e.h.b.e_2.A(messageInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(messageInput);
             ChatViewModel viewModel = ChatHeaderBinding.this.mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelInput = viewModel.sendResult;
@@ -267,7 +269,7 @@ public class ChatHeaderBinding extends ChatBaseBinding  {
                             dirtyFlags |= 0x200L;
                     }
                 }
-                sendButtonDrawable = e.b.d.a.a.b(sendButton.getContext(), viewModelInputTrimLength0 ? R.drawable.ic_send : R.drawable.ic_camera);
+                sendButtonDrawable = AppCompatResources.getDrawable(sendButton.getContext(), viewModelInputTrimLength0 ? R.drawable.ic_send : R.drawable.ic_camera);
             } else {
                 viewModelInput = null;
                 sendButtonDrawable = null;
@@ -433,7 +435,7 @@ public class ChatHeaderBinding extends ChatBaseBinding  {
             this.sendButton.setImageDrawable(sendButtonDrawable);
             // Writing text back into the input also happens when the text came from the input
             // itself, so the setter is expected to skip equal text.
-            e.h.b.e_2.P(this.messageInput, viewModelInput);
+            TextViewBindingAdapter.setText(this.messageInput, viewModelInput);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             ImageBindingsKt.setVisible(this.sendButton, viewModelNotLoading);
@@ -442,17 +444,17 @@ public class ChatHeaderBinding extends ChatBaseBinding  {
         if (relationFlags != 0) {
             ImageBindingsKt.loadImage(this.avatarView, viewModelRelationLiveDataDataUserPictureImageUrl);
             ImageBindingsKt.setVisible(this.onlineDot, viewModelRelationLiveDataDataUserOnline);
-            e.h.b.e_2.P(this.nameView, viewModelRelationLiveDataDataUserName);
-            e.h.b.e_2.P(this.statusView, statusViewText);
+            TextViewBindingAdapter.setText(this.nameView, viewModelRelationLiveDataDataUserName);
+            TextViewBindingAdapter.setText(this.statusView, statusViewText);
             ImageBindingsKt.setVisible(this.statusView, statusViewVisible);
-            e.h.b.e_2.P(this.blockedView, blockedViewText);
+            TextViewBindingAdapter.setText(this.blockedView, blockedViewText);
             ImageBindingsKt.setVisible(this.blockedView, blockedViewVisible);
             ImageBindingsKt.setVisible(this.inputLayout, inputLayoutVisible);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The typing listener is attached only on a full rebind, which happens once from the
             // constructor.
-            e.h.b.e_2.R(this.messageInput, null, null, null, typingCallback);
+            TextViewBindingAdapter.setTextWatcher(this.messageInput, null, null, null, typingCallback);
         }
     }
 }

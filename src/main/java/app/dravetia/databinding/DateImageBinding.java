@@ -9,11 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.dravetia.R;
 import app.dravetia.login.model.Message;
 
 import java.util.Date;
+import common.extensions.DateTexts;
 
 /**
  * Binds a chat image row that also shows the message's creation date.
@@ -69,10 +71,10 @@ public class DateImageBinding extends ItemImageBinding {
     long dirtyFlagsLocal = dirtyFlags & 3;
     if (dirtyFlagsLocal != 0) {
             // read item != null ? item.createdAt : null
-            androidXDatabindingExpression0 = e.x.a.F(item != null ? item.getCreatedAt() : (Date) null);
+            androidXDatabindingExpression0 = DateTexts.toTimeText(item != null ? item.getCreatedAt() : (Date) null);
     }
     if (dirtyFlagsLocal != 0) {
-      e.h.b.e_2.P(this.dateTextView, androidXDatabindingExpression0);
+      TextViewBindingAdapter.setText(this.dateTextView, androidXDatabindingExpression0);
     }
   }
 

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.dravetia.R;
 import app.common.ui.ImageBindingsKt;
@@ -81,21 +82,21 @@ public class DialogBinding extends DialogButtonsBinding {
         }
         if ((dirtyFlags & 36L) != 0) {
             // The description is shown in titleText, not in the subtitle view.
-            e.h.b.e_2.P(titleText, description);
+            TextViewBindingAdapter.setText(titleText, description);
             ImageBindingsKt.setVisible(titleText, isDescriptionVisible);
         }
         if ((dirtyFlags & 34L) != 0) {
-            e.h.b.e_2.P(subtitleText, subtitle);
+            TextViewBindingAdapter.setText(subtitleText, subtitle);
             ImageBindingsKt.setVisible(subtitleText, isSubtitleVisible);
         }
         if ((dirtyFlags & 48L) != 0) {
             // The label drives the positive button and the hint the negative one; a null value
             // hides that button.
-            e.h.b.e_2.P(positiveButton, label);
+            TextViewBindingAdapter.setText(positiveButton, label);
             ImageBindingsKt.setVisible(positiveButton, isLabelVisible);
         }
         if ((dirtyFlags & 40L) != 0) {
-            e.h.b.e_2.P(negativeButton, hint);
+            TextViewBindingAdapter.setText(negativeButton, hint);
             ImageBindingsKt.setVisible(negativeButton, isHintVisible);
         }
     }

@@ -13,6 +13,9 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.material.slider.RangeSlider;
 
@@ -26,6 +29,9 @@ import app.dravetia.generated.callback.OnClickListener;
 import app.dravetia.feature.filter2.FilterViewModel;
 import app.dravetia.feature.filter2.SaveFilterCoroutine;
 import app.common.ui.ImageBindingsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Binding for the filter screen. Bits 0x1 to 0x20 of mDirtyFlags mark the six observed LiveData
@@ -457,13 +463,13 @@ public class FilterFragmentBinding extends RangeSliderBinding implements OnClick
         // Each box gets the result of the check computed for it in the earlier block, and these
         // pairings follow those variables as they stand.
         if ((0xc0L & dirtyFlags) != 0L) {
-            e.h.b.e_2.I(oneNightStandCheckBox, containsPolyamory);
-            e.h.b.e_2.I(friendsWithBenefitsCheckBox, containsSeriousDating);
-            e.h.b.e_2.I(femaleCheckBox, containsFemale);
-            e.h.b.e_2.I(maleCheckBox, containsMale);
-            e.h.b.e_2.I(nonBinaryCheckBox, containsNonBinary);
-            e.h.b.e_2.I(polyamoryCheckBox, containsOneNightStand);
-            e.h.b.e_2.I(seriousDatingCheckBox, containsFriendsWithBenefits);
+            CompoundButtonBindingAdapter.setChecked(oneNightStandCheckBox, containsPolyamory);
+            CompoundButtonBindingAdapter.setChecked(friendsWithBenefitsCheckBox, containsSeriousDating);
+            CompoundButtonBindingAdapter.setChecked(femaleCheckBox, containsFemale);
+            CompoundButtonBindingAdapter.setChecked(maleCheckBox, containsMale);
+            CompoundButtonBindingAdapter.setChecked(nonBinaryCheckBox, containsNonBinary);
+            CompoundButtonBindingAdapter.setChecked(polyamoryCheckBox, containsOneNightStand);
+            CompoundButtonBindingAdapter.setChecked(seriousDatingCheckBox, containsFriendsWithBenefits);
         }
 
         // Listeners are attached only on a full rebind, since the listener objects never change
@@ -480,7 +486,7 @@ public class FilterFragmentBinding extends RangeSliderBinding implements OnClick
         }
 
         if (ageTextDirtyFlags != 0L) {
-            e.h.b.e_2.P(this.ageRangeText, ageRangeTextViewProperty);
+            TextViewBindingAdapter.setText(this.ageRangeText, ageRangeTextViewProperty);
         }
 
         // The progress bar and the save button always show opposite states while loading is
@@ -491,11 +497,11 @@ public class FilterFragmentBinding extends RangeSliderBinding implements OnClick
         }
 
         if ((dirtyFlags & 0xd0L) != 0L) {
-            e.h.b.e_2.P(this.genderText, viewModelCityValue);
+            TextViewBindingAdapter.setText(this.genderText, viewModelCityValue);
         }
 
         if ((dirtyFlags & 0xc3L) != 0L) {
-            e.h.b.e_2.P(this.distanceText, distanceTextViewStringProperty);
+            TextViewBindingAdapter.setText(this.distanceText, distanceTextViewStringProperty);
         }
     }
 
@@ -607,7 +613,8 @@ public class FilterFragmentBinding extends RangeSliderBinding implements OnClick
                         // button and blocks a second click.
                         viewModel.loading.setValue(Boolean.TRUE);
 
-                        g.h.a.a.i_2.S(e.m.a.h(viewModel), null, null, new SaveFilterCoroutine(viewModel, null), 3, null);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                new SaveFilterCoroutine(viewModel, null));
 
                         return;
                     }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.dravetia.BR;
 import app.dravetia.R;
@@ -141,15 +143,15 @@ public class GenderSelectBinding extends RadioGroupBinding implements OnClickLis
     // The label text is cleared whenever no error is present, so a stale message is not kept.
     final String labelShownString = (dirtyFlags & 0xeL) != 0L && labelVisible ? labelResolvedString : null;
     if ((dirtyFlags & 0xeL) != 0L) {
-      e.h.b.e_2.P(labelText, labelShownString);
+      TextViewBindingAdapter.setText(labelText, labelShownString);
       ImageBindingsKt.setVisible(labelText, labelVisible);
     }
     if ((dirtyFlags & 0xdL) != 0L) {
       // firstRadio is non-binary, secondRadio female and thirdRadio male; this must agree with the
       // click listeners set below.
-      e.h.b.e_2.I(firstRadio, genderNonBinary);
-      e.h.b.e_2.I(secondRadio, genderFemale);
-      e.h.b.e_2.I(thirdRadio, genderMale);
+      CompoundButtonBindingAdapter.setChecked(firstRadio, genderNonBinary);
+      CompoundButtonBindingAdapter.setChecked(secondRadio, genderFemale);
+      CompoundButtonBindingAdapter.setChecked(thirdRadio, genderMale);
     }
     // Click listeners are attached only on a full invalidate.
     if ((dirtyFlags & 0x8L) != 0) {

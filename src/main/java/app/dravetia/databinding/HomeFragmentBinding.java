@@ -19,6 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.dravetia.R;
 import app.dravetia.feature.main.listeners.MainViewModel;
@@ -504,7 +505,7 @@ public class HomeFragmentBinding extends CardDeckBinding {
 		// Shows the filter location or the fallback string. emptyDeckLayout is tied to the user
 		// being incomplete.
 		if ((dirtyFlags & 0x181L) != 0L) {
-			e.h.b.e_2.P(this.locationText, location);
+			TextViewBindingAdapter.setText(this.locationText, location);
 			ImageBindingsKt.setVisible(this.emptyDeckLayout, userIncomplete);
 		}
 		if ((dirtyFlags & 0x190L) != 0L) {

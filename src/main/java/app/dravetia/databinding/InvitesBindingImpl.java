@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.DataBindingComponent;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import app.dravetia.R;
 import app.dravetia.feature.relation.chats2.ChatsViewModel;
@@ -118,7 +119,7 @@ public class InvitesBindingImpl extends ListBaseBinding {
                     context = moreButton.getContext();
                     drawableId = R.drawable.ic_account;
                 }
-                drawable = e.b.d.a.a.b(context, drawableId);
+                drawable = AppCompatResources.getDrawable(context, drawableId);
             } else {
                 drawable = null;
             }

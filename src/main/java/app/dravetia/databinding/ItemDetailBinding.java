@@ -9,12 +9,14 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.dravetia.R;
 import app.dravetia.login.model.Message;
 import app.common.ui.ImageBindingsKt;
 
 import java.util.Date;
+import common.extensions.DateTexts;
 
 public class ItemDetailBinding extends ItemImageBinding2 {
   public static final SparseIntArray IMAGE_IDS = new SparseIntArray();
@@ -123,11 +125,11 @@ public class ItemDetailBinding extends ItemImageBinding2 {
 
 
                 // format data.createdAt
-                dataGetCreatedAtTimeDate = e.x.a.F(dataGetCreatedAt);
+                dataGetCreatedAtTimeDate = DateTexts.toTimeText(dataGetCreatedAt);
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-        e.h.b.e_2.P(this.dateView, dataGetCreatedAtTimeDate);
+        TextViewBindingAdapter.setText(this.dateView, dataGetCreatedAtTimeDate);
         ImageBindingsKt.setDrawable(this.imageView, dataStatusIcon);
     }
   }

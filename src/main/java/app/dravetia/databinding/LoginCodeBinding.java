@@ -16,6 +16,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.dravetia.feature.authentication.CodeView;
 import app.authentication.code.CodeViewKt;
@@ -57,9 +59,9 @@ public class LoginCodeBinding extends CodeBinding implements OnClickListener.Lis
     public final TextView titleText;
     public final View.OnClickListener submitClickListener;
     // Writes the entered code back into the view model.
-    public e.k.f_2 codeListener = new e.k.f_2() {
+    public InverseBindingListener codeListener = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             String text = CodeViewKt.readText(LoginCodeBinding.this.codeView);
             LoginViewModel viewModel = LoginCodeBinding.this.viewModel;
             if (viewModel != null) {
@@ -71,10 +73,10 @@ public class LoginCodeBinding extends CodeBinding implements OnClickListener.Lis
         }
     };
     // Writes the entered phone number back into the view model.
-    public e.k.f_2 countryPrefixListener = new e.k.f_2() {
+    public InverseBindingListener countryPrefixListener = new InverseBindingListener() {
         @Override
-        public void a() {
-            String text = e.h.b.e_2.A(LoginCodeBinding.this.inputField);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(LoginCodeBinding.this.inputField);
             LoginViewModel viewModel = LoginCodeBinding.this.viewModel;
             if (viewModel != null) {
                 MutableLiveData<String> phone = viewModel.phone;
@@ -456,25 +458,25 @@ public class LoginCodeBinding extends CodeBinding implements OnClickListener.Lis
         if ((dirtyFlags & 0x400L) != 0L) {
             CodeViewKt.watchChanges(this.codeView, codeListener);
             this.submitButton2.setOnClickListener(submitClickListener);
-            e.h.b.e_2.R(this.inputField, null, null, null, countryPrefixListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, countryPrefixListener);
         }
         if ((dirtyFlags & 0x608L) != 0L) {
             ImageBindingsKt.setVisible(this.contentLayout, sessionMissing);
             ImageBindingsKt.setVisible(this.buttonContainer, sessionMissing);
             ImageBindingsKt.setVisible(this.countryContainer, sessionPresent);
-            e.h.b.e_2.P(this.titleText, titleString);
+            TextViewBindingAdapter.setText(this.titleText, titleString);
         }
         if (errorFlags != 0L) {
             // The same error text goes to both the code title and the phone hint.
-            e.h.b.e_2.P(this.codeTitleText, errorString);
-            e.h.b.e_2.P(this.phoneHintText, errorString);
+            TextViewBindingAdapter.setText(this.codeTitleText, errorString);
+            TextViewBindingAdapter.setText(this.phoneHintText, errorString);
             ImageBindingsKt.setVisible(this.phoneHintText, hasError);
         }
         if ((dirtyFlags & 0x6a0L) != 0L) {
             ImageBindingsKt.setVisible(this.codeTitleText, errorVisible);
         }
         if ((dirtyFlags & 0x700L) != 0L) {
-            e.h.b.e_2.P(this.resendText, resendString);
+            TextViewBindingAdapter.setText(this.resendText, resendString);
             ImageBindingsKt.setVisible(this.resendText, hasResendText);
         }
         if ((dirtyFlags & 0x601L) != 0L) {
@@ -482,10 +484,10 @@ public class LoginCodeBinding extends CodeBinding implements OnClickListener.Lis
             ImageBindingsKt.setVisible(this.countryPrefixText, prefixVisible);
         }
         if (prefixFlags != 0L) {
-            e.h.b.e_2.P(this.countryPrefixText, prefixString);
+            TextViewBindingAdapter.setText(this.countryPrefixText, prefixString);
         }
         if ((dirtyFlags & 0x610L) != 0L) {
-            e.h.b.e_2.P(this.inputField, phoneString);
+            TextViewBindingAdapter.setText(this.inputField, phoneString);
         }
         if (submitButtonDirty) {
             ImageBindingsKt.setVisible(this.submitButton, submitButtonVisible);

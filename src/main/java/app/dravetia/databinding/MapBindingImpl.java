@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.dravetia.R;
 import app.dravetia.feature.filter.location.listeners.FilterTextViewModel;
@@ -89,7 +90,7 @@ public class MapBindingImpl extends MapBinding {
         }
         if ((dirtyFlagsLocal & 7) != 0) {
             ImageBindingsKt.setVisible(this.emptyStateContainer, hasQuery);
-            e.h.b.e_2.P(this.nameText, queryAndroidDatabindingTrim);
+            TextViewBindingAdapter.setText(this.nameText, queryAndroidDatabindingTrim);
         }
     }
 

@@ -8,12 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.dravetia.R;
 import app.dravetia.login.model.Message;
 import app.common.ui.ImageBindingsKt;
 
 import java.util.Date;
+import common.extensions.DateTexts;
 
 /**
  * 0x1 is data and 0x2 is a full rebind; no sViewsWithIds table is passed because every view is
@@ -121,12 +123,12 @@ public class MessageItemBindingImpl extends MessageItemBinding  {
                     dataMessageJavaLangObjectNull = (dataMessage) != (null);
 
                     // Called with a null date when data or its createdAt is null.
-                    dateViewText = e.x.a.F(dataCreatedAt);
+                    dateViewText = DateTexts.toTimeText(dataCreatedAt);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ImageBindingsKt.setVisible(this.container, dataMessageJavaLangObjectNull);
-            e.h.b.e_2.P(this.titleView, dataMessage);
-            e.h.b.e_2.P(this.dateView, dateViewText);
+            TextViewBindingAdapter.setText(this.titleView, dataMessage);
+            TextViewBindingAdapter.setText(this.dateView, dateViewText);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.dravetia.R;
 import app.dravetia.login.model.Country;
@@ -69,8 +70,8 @@ public class PhoneItemBinding extends SingleModelBaseBinding  {
             phoneLabelViewAndroidRStringGeneralPhone = null;
         }
         if ((dirtyFlagsLocal & 3) != 0) {
-            e.h.b.e_2.P(this.phoneNumberView, phoneNumberViewAndroidDatabindingTrim);
-            e.h.b.e_2.P(this.phoneLabelView, phoneLabelViewAndroidRStringGeneralPhone);
+            TextViewBindingAdapter.setText(this.phoneNumberView, phoneNumberViewAndroidDatabindingTrim);
+            TextViewBindingAdapter.setText(this.phoneLabelView, phoneLabelViewAndroidRStringGeneralPhone);
         }
     }
 

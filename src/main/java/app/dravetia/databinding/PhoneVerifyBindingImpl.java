@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.dravetia.R;
 
@@ -65,7 +66,7 @@ public class PhoneVerifyBindingImpl extends PhoneVerifyBinding {
     java.lang.String phoneNumber = this.mPhoneNumber;
 
     if ((dirtyFlags & 3) != 0) {
-      e.h.b.e_2.P(this.phoneTextView, phoneNumber);
+      TextViewBindingAdapter.setText(this.phoneTextView, phoneNumber);
     }
   }
 

@@ -16,6 +16,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.dravetia.R;
 import app.dravetia.feature.main.welcomemessage2.UserDetailsViewModel;
@@ -87,7 +88,7 @@ public class PicturesBindingImpl extends PicturesBinding {
         public void onChange() {
             boolean textWatcherViewModelIsNotNull;
             boolean textWatcherViewModelMessageIsNotNull;
-            String gettext = e.h.b.e_2.A(PicturesBindingImpl.this.textInput);
+            String gettext = TextViewBindingAdapter.getTextString(PicturesBindingImpl.this.textInput);
             UserDetailsViewModel viewModel = PicturesBindingImpl.this.viewModel;
             if (viewModel != null) {
                 textWatcherViewModelIsNotNull = true;
@@ -187,12 +188,12 @@ public class PicturesBindingImpl extends PicturesBinding {
             ImageBindingsKt.setVisible(this.recyclerView, onrecycler);
         }
         if ((dirtyFlagsLocal & 13) != 0) {
-            e.h.b.e_2.P(this.textInput, message);
+            TextViewBindingAdapter.setText(this.textInput, message);
             ImageBindingsKt.setVisible(this.actionButton, hasMessage);
         }
         // The text listener is attached only on the full rebind, bit 8, not on every change.
         if ((dirtyFlagsLocal & 8) != 0) {
-            e.h.b.e_2.R(this.textInput, null, null, null, this.textWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.textInput, null, null, null, this.textWatcher);
         }
         // Always runs the included binding's pending pass after this one's.
         executeBindingsOn(this.partialUser);

@@ -12,6 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.dravetia.R;
 import app.dravetia.feature.authentication.register2.RegisterViewModel;
@@ -167,7 +168,7 @@ public class ProfileCardBinding extends CardItemBinding {
         }
 
         if (errorTextDirtyFlags != 0L) {
-            e.h.b.e_2.P(ageText, imageVerificationErrorTextProperty);
+            TextViewBindingAdapter.setText(ageText, imageVerificationErrorTextProperty);
             ImageBindingsKt.setVisible(ageText, hasError);
         }
 

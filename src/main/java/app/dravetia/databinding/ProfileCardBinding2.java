@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.dravetia.R;
 import app.dravetia.login.model.Interest;
@@ -138,13 +139,13 @@ public class ProfileCardBinding2 extends PhotoGridBinding {
     if ((dirtyFlags & 3l) != 0) {
       ImageBindingsKt.setVisible(this.overlayStart, profileSelected);
       ImageBindingsKt.setVisible(this.overlayEnd, profileNotSelected);
-      e.h.b.e_2.P(this.countText, integerToStringProfileGetId);
+      TextViewBindingAdapter.setText(this.countText, integerToStringProfileGetId);
       // The child bindings are used without null checks, so the layout must always contain both
       // includes.
       this.userPartial.setItem(profile);
       ImageBindingsKt.setVisible(this.interestsContainer, profileInterestsSizeGreaterThanEqual3);
       this.badgePartial.setItem(profileGetInterestSummary);
-      e.h.b.e_2.P(this.interestsText, interestsTextResourcesGetQuantityStringProfileInterestsSize);
+      TextViewBindingAdapter.setText(this.interestsText, interestsTextResourcesGetQuantityStringProfileInterestsSize);
       ImageBindingsKt.setVisible(this.ageText, profileSelected);
       ImageBindingsKt.setVisible(this.interestsList, profileInterestsSizeLessThan3);
     }

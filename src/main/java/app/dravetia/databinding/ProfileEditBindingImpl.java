@@ -16,6 +16,10 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.MutableLiveData;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
 
 import app.dravetia.R;
 import app.dravetia.repository.RepositoryMessage;
@@ -27,6 +31,11 @@ import app.dravetia.generated.callback.OnClickListener;
 import app.common.ui.ImageBindingsKt;
 
 import java.util.Date;
+import common.extensions.DateTexts;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Binds the profile details editor. Its dirty bits are 0x1 loading, 0x2 gender, 0x4 birthday, 0x8
@@ -57,15 +66,15 @@ public class ProfileEditBindingImpl extends ProfileEditBinding implements OnClic
 
   // Inverse Binding Event Handlers
     @NonNull
-    public e.k.f_2 biographyWatcher = new e.k.f_2() {
+    public InverseBindingListener biographyWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // viewModel.aboutText.value = text of the biography field
             java.lang.String androidXDatabindingExpressionParticipantToCallback = null;
 
             // viewModel.aboutText != null
             boolean androidXDatabindingExpressionTier0viewModelAboutTextNotNull = false;
-            androidXDatabindingExpressionParticipantToCallback = e.h.b.e_2.A(biographyEditText);
+            androidXDatabindingExpressionParticipantToCallback = TextViewBindingAdapter.getTextString(biographyEditText);
             // viewModel.aboutText
             MutableLiveData<java.lang.String> androidXDatabindingExpressionTier0viewModelAboutText = null;
             // viewModel
@@ -85,9 +94,9 @@ public class ProfileEditBindingImpl extends ProfileEditBinding implements OnClic
         }
     };
     @NonNull
-    public e.k.f_2 nameWatcher = new e.k.f_2() {
+    public InverseBindingListener nameWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // viewModel.name.value = text of the name field
             java.lang.String androidXDatabindingExpressionParticipantToCallback = null;
 
@@ -99,7 +108,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding implements OnClic
             boolean androidXDatabindingExpressionTier0viewModelNameNotNull = false;
             // viewModel.name
             MutableLiveData<java.lang.String> androidXDatabindingExpressionTier0viewModelName = null;
-            androidXDatabindingExpressionParticipantToCallback = e.h.b.e_2.A(nameEditText);
+            androidXDatabindingExpressionParticipantToCallback = TextViewBindingAdapter.getTextString(nameEditText);
 
             if (androidXDatabindingExpressionTier0viewModelNotNull) {
                 androidXDatabindingExpressionTier0viewModelName = androidXDatabindingExpressionTier0viewModel.name;
@@ -239,7 +248,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding implements OnClic
                 viewModelBirthday = null;
             }
             updateLiveDataRegistration(2, viewModelBirthday);
-            birthdayText = e.x.a.G(viewModelBirthday != null ? (Date) viewModelBirthday.getValue() : null);
+            birthdayText = DateTexts.toDateText(viewModelBirthday != null ? (Date) viewModelBirthday.getValue() : null);
         } else {
             birthdayText = null;
         }
@@ -322,22 +331,22 @@ public class ProfileEditBindingImpl extends ProfileEditBinding implements OnClic
         isMale = false;
     }
     if ((dirtyFlags & 0x64L) != 0) {
-      e.h.b.e_2.P(this.birthdayButton, birthdayText);
+      TextViewBindingAdapter.setText(this.birthdayButton, birthdayText);
     }
     if ((dirtyFlags & 0x61L) != 0) {
       ImageBindingsKt.setVisible(this.progressBar, loadingValue);
       ImageBindingsKt.setVisible(this.saveButton, notLoading);
     }
     if ((dirtyFlags & 0x70L) != 0) {
-      e.h.b.e_2.P(this.biographyEditText, aboutTextValue);
-      e.h.b.e_2.P(this.biographyCounter, counterText);
+      TextViewBindingAdapter.setText(this.biographyEditText, aboutTextValue);
+      TextViewBindingAdapter.setText(this.biographyCounter, counterText);
       this.biographyCounter.setTextColor(counterColor);
     }
     if ((dirtyFlags & 0x40L) != 0) {
       // The watchers and click listeners are attached only on a full rebind, so they are set once
       // and not on every change.
-      e.h.b.e_2.R(this.biographyEditText, null, null, null, biographyWatcher);
-      e.h.b.e_2.R(this.nameEditText, null, null, null, nameWatcher);
+      TextViewBindingAdapter.setTextWatcher(this.biographyEditText, null, null, null, biographyWatcher);
+      TextViewBindingAdapter.setTextWatcher(this.nameEditText, null, null, null, nameWatcher);
       this.nonBinaryRadio.setOnClickListener(nonBinaryClickListener);
       this.femaleRadio.setOnClickListener(femaleClickListener);
       this.maleRadio.setOnClickListener(maleClickListener);
@@ -346,12 +355,12 @@ public class ProfileEditBindingImpl extends ProfileEditBinding implements OnClic
     if ((dirtyFlags & 0x68L) != 0) {
       // The name is written after its watcher is attached, so a watcher may see text that came
       // from the view model itself.
-      e.h.b.e_2.P(this.nameEditText, nameValue);
+      TextViewBindingAdapter.setText(this.nameEditText, nameValue);
     }
     if ((dirtyFlags & 0x62L) != 0) {
-      e.h.b.e_2.I(this.nonBinaryRadio, isNonBinary);
-      e.h.b.e_2.I(this.femaleRadio, isFemale);
-      e.h.b.e_2.I(this.maleRadio, isMale);
+      CompoundButtonBindingAdapter.setChecked(this.nonBinaryRadio, isNonBinary);
+      CompoundButtonBindingAdapter.setChecked(this.femaleRadio, isFemale);
+      CompoundButtonBindingAdapter.setChecked(this.maleRadio, isMale);
     }
   }
 
@@ -477,7 +486,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding implements OnClic
             if (name == null) {
                 trimmedName = null;
             } else {
-                trimmedName = k.r.e_2.A(name).toString();
+                trimmedName = StringsKt.trim(name).toString();
             }
             // The trimmed name must be 2 to 64 characters long. For example, "A" or a 65-character
             // name shows the invalid-name message and nothing is saved.
@@ -487,12 +496,13 @@ public class ProfileEditBindingImpl extends ProfileEditBinding implements OnClic
                 viewModel.profile.setGender(viewModel.gender.getValue());
                 FullUser user = viewModel.profile;
                 String aboutText = viewModel.aboutText.getValue();
-                user.setBiography(aboutText == null ? null : k.r.e_2.A(aboutText).toString());
+                user.setBiography(aboutText == null ? null : StringsKt.trim(aboutText).toString());
                 viewModel.profile.setLanguages(viewModel.selectedInterests);
                 // Loading is set before the save job starts, which hides the save button so the
                 // same details cannot be submitted twice while the job runs.
                 viewModel.loading.setValue(Boolean.TRUE);
-                g.h.a.a.i_2.S(e.m.a.h(viewModel), null, null, new SaveProfileDetailsJob(viewModel, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new SaveProfileDetailsJob(viewModel, null));
             } else {
                 viewModel.error.setValue(new RepositoryMessage(Integer.valueOf(R.string.profile_details_name_invalid), null, null, null,
                         false));

@@ -16,6 +16,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.List;
 
@@ -29,6 +31,9 @@ import app.dravetia.login.model.Picture;
 import app.dravetia.login.model.Subscription;
 import app.dravetia.login.model.User;
 import app.common.ui.ImageBindingsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Binds the profile settings screen to a ProfileViewModel and routes clicks on the invisible
@@ -802,10 +807,10 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements On
         // The detail row is shown for any subscription. The switch and both labels below are shown
         // only for a trial.
         ImageBindingsKt.setVisible(this.detailRow.getRoot(), hasSubscription);
-        e.h.b.e_2.I(this.invisibleSwitch, notInvisible);
+        CompoundButtonBindingAdapter.setChecked(this.invisibleSwitch, notInvisible);
         ImageBindingsKt.setVisible(this.invisibleSwitch, subscriptionTrial);
         this.partialUser.setItem(profileUser);
-        e.h.b.e_2.P(this.subscriptionLabel, subscriptionSettingsText);
+        TextViewBindingAdapter.setText(this.subscriptionLabel, subscriptionSettingsText);
         ImageBindingsKt.setVisible(this.subscriptionLabel, subscriptionTrial);
         ImageBindingsKt.setVisible(this.premiumLabel, subscriptionTrial);
         this.firstInput.setText(picture0Url);
@@ -878,7 +883,8 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements On
             viewModel.saved.setValue(true);
 
             // save the profile in the view model's scope
-            g.h.a.a.i_2.S(e.m.a.h(viewModel), null, null, new UpdateProfileJob(viewModel, data, null), 3, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new UpdateProfileJob(viewModel, data, null));
         }
     }
   }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.dravetia.R;
 import app.common.ui.ImageBindingsKt;
@@ -65,7 +66,7 @@ public class ProgressTextBinding extends TextBinding2 {
 
 		// 0xa is primaryText or a full rebind.
 		if ((dirtyFlagsComposite & 0xaL) != 0) {
-			e.h.b.e_2.P(this.primaryTextView, primaryText);
+			TextViewBindingAdapter.setText(this.primaryTextView, primaryText);
 		}
 		// 0x9 is loading or a full rebind.
 		if ((dirtyFlagsComposite & 0x9L) != 0) {
@@ -73,7 +74,7 @@ public class ProgressTextBinding extends TextBinding2 {
 		}
 		// The title is hidden only when secondaryText is null. An empty string still shows it.
 		if ((dirtyFlagsComposite & 0xcL) != 0) {
-			e.h.b.e_2.P(this.titleText, secondaryText);
+			TextViewBindingAdapter.setText(this.titleText, secondaryText);
 			ImageBindingsKt.setVisible(this.titleText, secondaryText != null);
 		}
 	}

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.dravetia.R;
 import app.dravetia.login.model.User;
@@ -117,7 +118,7 @@ public class RelationDialogBindingImpl extends RelationDialogBinding  {
                     reportButtonText = reportButton.getResources().getString(R.string.relation_terminate_report, dataName);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            e.h.b.e_2.P(this.reportButton, reportButtonText);
+            TextViewBindingAdapter.setText(this.reportButton, reportButtonText);
         }
     }
 }

@@ -9,12 +9,14 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.dravetia.R;
 import app.dravetia.login.model.Message;
 import app.common.ui.ImageBindingsKt;
 
 import java.util.Date;
+import common.extensions.DateTexts;
 
 /**
  * Binds a Message into a row: title text, formatted date, status icon, and coordinator visibility.
@@ -85,14 +87,14 @@ public class SessionBindingImpl extends CoordinatorBinding {
                 isMessage = false;
             else
                 isMessage = true;
-            dateString = e.x.a.F(date);
+            dateString = DateTexts.toTimeText(date);
         } else {
             drawable = null;
             dateString = null;
         }
         if ((flags & 3) != 0) {
-            e.h.b.e_2.P(titleText, emojiIcon);
-            e.h.b.e_2.P(this.dateText, dateString);
+            TextViewBindingAdapter.setText(titleText, emojiIcon);
+            TextViewBindingAdapter.setText(this.dateText, dateString);
             ImageBindingsKt.setDrawable(avatarImage, drawable);
             ImageBindingsKt.setVisible(coordinator, isMessage);
         }

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.dravetia.R;
 import app.dravetia.feature.profile.settings.listeners.SettingsViewModel;
@@ -176,7 +177,7 @@ public class SettingsBindingImpl extends ToolbarBaseBinding {
         // A null viewModel yields the version string formatted with a null appVersion rather than
         // skipping the update.
         if ((j & 1536) != 0) {
-            e.h.b.e_2.P(versionText, str);
+            TextViewBindingAdapter.setText(versionText, str);
         }
         // Always runs each included row's pending bindings, even when this binding changed nothing
         // for that row.

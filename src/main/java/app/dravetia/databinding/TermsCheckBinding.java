@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.dravetia.R;
 
@@ -54,11 +56,11 @@ public class TermsCheckBinding extends CheckableLabelBinding {
     }
     if ((dirtyFlags & 6l) != 0) {
       // Runs on a checked change (2) or a full rebind (4), never on a label-only change.
-      e.h.b.e_2.I(this.checkBox, checkedBoolean);
+      CompoundButtonBindingAdapter.setChecked(this.checkBox, checkedBoolean);
     }
     if ((dirtyFlags & 5l) != 0) {
       // The label goes on the check box itself, not on the container.
-      e.h.b.e_2.P(this.checkBox, label);
+      TextViewBindingAdapter.setText(this.checkBox, label);
     }
   }
   @Override

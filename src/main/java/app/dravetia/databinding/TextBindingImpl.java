@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.dravetia.R;
 
@@ -40,7 +41,7 @@ public class TextBindingImpl extends TextBinding {
         String phoneLocal = this.phone;
         // Bit 1 is from setPhone and bit 2 from the full rebind.
         if ((dirtyFlagsLocal & 3) != 0) {
-            e.h.b.e_2.P(this.textView, phoneLocal);
+            TextViewBindingAdapter.setText(this.textView, phoneLocal);
         }
     }
 

@@ -8,12 +8,14 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.dravetia.R;
 import app.dravetia.feature.authentication.register2.RegisterViewModel;
 import app.common.ui.ImageBindingsKt;
 
 import java.util.Date;
+import common.extensions.DateTexts;
 
 /**
  * Binds a Button showing the birth date and a text showing a birth date error from a
@@ -82,7 +84,7 @@ public class TimestampBindingImpl extends ButtonBinding {
                 }
                 updateLiveDataRegistration(1, liveData);
                 // A null model, LiveData or date is still formatted.
-                str = e.x.a.G(liveData != null ? (Date) liveData.getValue() : null);
+                str = DateTexts.toDateText(liveData != null ? (Date) liveData.getValue() : null);
             }
         }
         if ((flags & 32) != 0) {
@@ -93,10 +95,10 @@ public class TimestampBindingImpl extends ButtonBinding {
         // With no error the text is cleared and the view is hidden together.
         String str2 = (flags & 13) != 0 && hasError ? errorText : null;
         if ((flags & 14) != 0) {
-            e.h.b.e_2.P(button, str);
+            TextViewBindingAdapter.setText(button, str);
         }
         if ((flags & 13) != 0) {
-            e.h.b.e_2.P(timestampText, str2);
+            TextViewBindingAdapter.setText(timestampText, str2);
             ImageBindingsKt.setVisible(timestampText, hasError);
         }
     }

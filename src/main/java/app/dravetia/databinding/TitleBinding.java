@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.dravetia.R;
 import app.dravetia.feature.splash.SplashViewModel;
@@ -54,7 +55,7 @@ public class TitleBinding extends HeaderBinding {
 
     // 0x1 marks a new header and 0x2 a full invalidate; both rewrite the text.
     if ((dirtyFlags & 0x3L) != 0L) {
-      e.h.b.e_2.P(descriptionText, versionName);
+      TextViewBindingAdapter.setText(descriptionText, versionName);
     }
   }
 

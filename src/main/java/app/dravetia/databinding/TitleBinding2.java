@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.dravetia.R;
 import app.dravetia.login.model.Interest;
@@ -49,7 +50,7 @@ public class TitleBinding2 extends ItemBinding {
         Interest item = this.item;
         String itemName = null;
         if ((dirtyFlags & 3L) != 0) if (item != null) itemName = item.getName();
-        if ((dirtyFlags & 3L) != 0) e.h.b.e_2.P(titleText, itemName);
+        if ((dirtyFlags & 3L) != 0) TextViewBindingAdapter.setText(titleText, itemName);
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.dravetia.R;
 import app.dravetia.login.model.User;
@@ -122,12 +123,12 @@ public class UserProfileBinding2 extends PartialUserBinding {
         online = false;
     }
     if (dirtyFlagsLocal != 0) {
-      e.h.b.e_2.P(this.nameTextView, nameWithAge);
+      TextViewBindingAdapter.setText(this.nameTextView, nameWithAge);
       ImageBindingsKt.setVisible(this.avatarImage, tierVisible);
       ImageBindingsKt.setDrawable(this.avatarImage, tierDrawable);
       ImageBindingsKt.setVisible(this.ageLayout, distanceVisible);
       ImageBindingsKt.setVisible(this.divider, online);
-      e.h.b.e_2.P(this.subtitleTextView, distanceLabel);
+      TextViewBindingAdapter.setText(this.subtitleTextView, distanceLabel);
       if (ViewDataBinding.getBuildSdkInt() >= 4) {
         this.avatarImage.setContentDescription(tierDescription);
       }

@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import common.extensions.toDateText
 
 /**
  * Job 29, buying Gold, through the app as it is joined: the plan from the backend stand-in with the
@@ -51,6 +52,6 @@ class SubscriptionJobsTest {
         Seen.until { screen.dataBinding.descriptionText.text.isNotEmpty() }
         val expiry = graph.users.currentUser().subscription!!.expiresAt!!
         assertTrue(expiry.time > System.currentTimeMillis())
-        assertEquals(screen.getString(R.string.subscriptions_manage_in_play_store, e.x.a.G(expiry)), screen.dataBinding.descriptionText.text.toString())
+        assertEquals(screen.getString(R.string.subscriptions_manage_in_play_store, expiry.toDateText()), screen.dataBinding.descriptionText.text.toString())
     }
 }

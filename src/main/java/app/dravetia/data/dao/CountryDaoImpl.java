@@ -5,11 +5,15 @@ import android.os.CancellationSignal;
 
 import app.dravetia.login.model.Country;
 
-import e.t.j_2;
-import e.t.o_2;
-import e.t.w;
-import e.t.z;
-import e.w.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,46 +21,47 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 
 @SuppressWarnings("unchecked")
 public final class CountryDaoImpl implements CountryDao {
-  public final o_2 database;
+  public final RoomDatabase database;
 
-  public final j_2<Country> insertionAdapter;
+  public final EntityInsertionAdapter<Country> insertionAdapter;
 
-  public final z clearStatement;
+  public final SharedSQLiteStatement clearStatement;
 
-  public CountryDaoImpl(o_2 database) {
+  public CountryDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new j_2<Country>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<Country>(database) {
       @Override
-      public String c() {
+      protected String createQuery() {
         // OR REPLACE: a row that conflicts on a unique key overwrites the stored one instead of
         // failing the batch.
         return "INSERT OR REPLACE INTO `countries` (`id`,`prefix`,`code`,`name`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void e(f_2 stmt, Country value) {
+      protected void bind(SupportSQLiteStatement stmt, Country value) {
         // Placeholders are numbered from 1 in column order: id, prefix, code, name.
-        stmt.a0(1, value.getId());
-        stmt.a0(2, value.getPrefix());
-        // A null code or name goes to B, so r never receives null.
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getPrefix());
+        // A null code or name goes to bindNull, so bindString never receives null.
         if (value.getCode() == null) {
-          stmt.B(3);
+          stmt.bindNull(3);
         } else {
-          stmt.r(3, value.getCode());
+          stmt.bindString(3, value.getCode());
         }
         if (value.getName() == null) {
-          stmt.B(4);
+          stmt.bindNull(4);
         } else {
-          stmt.r(4, value.getName());
+          stmt.bindString(4, value.getName());
         }
       }
     };
-    this.clearStatement = new z(database) {
+    this.clearStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      protected String createQuery() {
         final String query = "DELETE FROM countries";
         return query;
       }
@@ -66,19 +71,19 @@ public final class CountryDaoImpl implements CountryDao {
   @Override
   public Object insertCountries(final List<Country> countries,
       Continuation<? super Unit> $completion) {
-    return e.t.f_2.b(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        // a() and h() run before the try; l() is reached only if every row is written, while i()
-        // always runs.
-        database.a();
-        database.h();
+        // assertNotMainThread() and beginTransaction() run before the try; setTransactionSuccessful() is
+        // reached only if every row is written, while endTransaction() always runs.
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-          insertionAdapter.f(countries);
-          database.l();
+          insertionAdapter.insert(countries);
+          database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          database.i();
+          database.endTransaction();
         }
       }
     }, $completion);
@@ -86,25 +91,25 @@ public final class CountryDaoImpl implements CountryDao {
 
   @Override
   public Object deleteCountries(Continuation<? super Unit> $completion) {
-    return e.t.f_2.b(database, true, new CountryClearCallable(this), $completion);
+    return CoroutinesRoom.execute(database, true, new CountryClearCallable(this), $completion);
   }
 
   @Override
   public Object getCountries(Continuation<? super List<Country>> $completion) {
     // Ascending ORDER BY in SQLite puts rows with a null name first.
     final String _sql = "SELECT * FROM countries ORDER BY name";
-    final w _statement = w.p(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return e.t.f_2.a(database, false, _cancellationSignal, new Callable<List<Country>>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<Country>>() {
       @Override
       public List<Country> call() throws Exception {
-        final Cursor _cursor = e.t.d0.b.a(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // Column positions are looked up once by name, so SELECT * column order does not matter.
-          final int _cursorIndexOfId = e.m.a.e(_cursor, "id");
-          final int _cursorIndexOfPrefix = e.m.a.e(_cursor, "prefix");
-          final int _cursorIndexOfCode = e.m.a.e(_cursor, "code");
-          final int _cursorIndexOfName = e.m.a.e(_cursor, "name");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPrefix = CursorUtil.getColumnIndexOrThrow(_cursor, "prefix");
+          final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
           // An empty table yields an empty list, never null.
           final List<Country> _result = new ArrayList<Country>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -132,7 +137,7 @@ public final class CountryDaoImpl implements CountryDao {
         } finally {
           // The cursor and statement are released even when building a row throws.
           _cursor.close();
-          _statement.u();
+          _statement.release();
         }
       }
     }, $completion);
@@ -142,11 +147,11 @@ public final class CountryDaoImpl implements CountryDao {
   public Object replaceCountries(final List<Country> countries,
       Continuation<? super Unit> $completion) {
     // Runs the replace in a database transaction, continuing with the continuation it is given.
-    return e.m.a.j(database, new k.m.b.l_2() {
+    return RoomDatabaseKt.withTransaction(database, new Function1<Continuation<? super Unit>, Object>() {
       @Override
-      public Object k(Object continuation) {
-        // CountryDaoImpl.this is the outer DAO; plain this would be the anonymous l_2.
-        return e.x.a.r0(CountryDaoImpl.this, countries, (Continuation) continuation);
+      public Object invoke(Continuation<? super Unit> continuation) {
+        // CountryDaoImpl.this is the outer DAO; plain this would be the anonymous Function1.
+        return CountryDao.DefaultImpls.replaceCountries(CountryDaoImpl.this, countries, continuation);
       }
     }, $completion);
   }

@@ -1,6 +1,6 @@
 package app.dravetia.data.dao;
 
-import e.w.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -16,18 +16,18 @@ public class InterestClearCallable implements Callable<Unit> {
 
   @Override
   public Unit call() throws Exception {
-    // The statement from a() goes back through d() in the finally, after i(), whether v() returns
-    // or throws.
-    final f_2 _stmt = owner.clearStatement.a();
-    owner.database.a();
-    owner.database.h();
+    // The statement from acquire() goes back through release() in the finally, after endTransaction(), whether
+    // executeUpdateDelete() returns or throws.
+    final SupportSQLiteStatement _stmt = owner.clearStatement.acquire();
+    owner.database.assertNotMainThread();
+    owner.database.beginTransaction();
     try {
-      _stmt.v();
-      owner.database.l();
+      _stmt.executeUpdateDelete();
+      owner.database.setTransactionSuccessful();
       return Unit.INSTANCE;
     } finally {
-      owner.database.i();
-      owner.clearStatement.d(_stmt);
+      owner.database.endTransaction();
+      owner.clearStatement.release(_stmt);
     }
   }
 }

@@ -7,11 +7,14 @@ import androidx.lifecycle.LiveData;
 
 import app.dravetia.login.model.Interest;
 
-import e.t.j_2;
-import e.t.o_2;
-import e.t.w;
-import e.t.z;
-import e.w.a.f_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,42 +25,42 @@ import kotlin.coroutines.Continuation;
 
 @SuppressWarnings("unchecked")
 public final class InterestDaoImpl implements InterestDao {
-  public final o_2 database;
+  public final RoomDatabase database;
 
-  public final j_2<Interest> insertionAdapter;
+  public final EntityInsertionAdapter<Interest> insertionAdapter;
 
-  public final z clearStatement;
+  public final SharedSQLiteStatement clearStatement;
 
-  public InterestDaoImpl(o_2 database) {
+  public InterestDaoImpl(RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new j_2<Interest>(database) {
+    this.insertionAdapter = new EntityInsertionAdapter<Interest>(database) {
       @Override
-      public String c() {
+      protected String createQuery() {
         // OR REPLACE: an interest that conflicts on a unique key replaces the stored row rather
         // than failing the insert.
         return "INSERT OR REPLACE INTO `interests` (`id`,`slug`,`name`) VALUES (?,?,?)";
       }
 
       @Override
-      public void e(f_2 stmt, Interest value) {
-        // Placeholders are numbered from 1: id, slug, name. A null slug or name goes to B instead
-        // of r.
-        stmt.a0(1, value.getId());
+      protected void bind(SupportSQLiteStatement stmt, Interest value) {
+        // Placeholders are numbered from 1: id, slug, name. A null slug or name goes to bindNull
+        // instead of bindString.
+        stmt.bindLong(1, value.getId());
         if (value.getSlug() == null) {
-          stmt.B(2);
+          stmt.bindNull(2);
         } else {
-          stmt.r(2, value.getSlug());
+          stmt.bindString(2, value.getSlug());
         }
         if (value.getName() == null) {
-          stmt.B(3);
+          stmt.bindNull(3);
         } else {
-          stmt.r(3, value.getName());
+          stmt.bindString(3, value.getName());
         }
       }
     };
-    this.clearStatement = new z(database) {
+    this.clearStatement = new SharedSQLiteStatement(database) {
       @Override
-      public String c() {
+      protected String createQuery() {
         final String query = "DELETE FROM interests";
         return query;
       }
@@ -67,18 +70,19 @@ public final class InterestDaoImpl implements InterestDao {
   @Override
   public Object insertInterests(final List<Interest> interests,
       Continuation<? super Unit> $completion) {
-    return e.t.f_2.b(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        // l() is reached only after the whole list is written; i() runs in the finally either way.
-        database.a();
-        database.h();
+        // setTransactionSuccessful() is reached only after the whole list is written; endTransaction()
+        // runs in the finally either way.
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-          insertionAdapter.f(interests);
-          database.l();
+          insertionAdapter.insert(interests);
+          database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          database.i();
+          database.endTransaction();
         }
       }
     }, $completion);
@@ -86,25 +90,25 @@ public final class InterestDaoImpl implements InterestDao {
 
   @Override
   public Object deleteInterests(Continuation<? super Unit> $completion) {
-    return e.t.f_2.b(database, true, new InterestClearCallable(this), $completion);
+    return CoroutinesRoom.execute(database, true, new InterestClearCallable(this), $completion);
   }
 
   @Override
   public Object getInterests(Continuation<? super List<Interest>> $completion) {
     // Null names sort first under SQLite's ascending order.
     final String _sql = "SELECT * FROM interests ORDER BY name";
-    final w _statement = w.p(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return e.t.f_2.a(database, false, _cancellationSignal, new Callable<List<Interest>>() {
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<Interest>>() {
       @Override
       public List<Interest> call() throws Exception {
-        final Cursor _cursor = e.t.d0.b.a(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           // Column positions come from names, so the SELECT * layout can change without breaking
           // the reads.
-          final int _cursorIndexOfId = e.m.a.e(_cursor, "id");
-          final int _cursorIndexOfSlug = e.m.a.e(_cursor, "slug");
-          final int _cursorIndexOfName = e.m.a.e(_cursor, "name");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
           // An empty table gives an empty list, not null.
           final List<Interest> _result = new ArrayList<Interest>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -130,7 +134,7 @@ public final class InterestDaoImpl implements InterestDao {
         } finally {
           // Both cursor and statement are released even if reading a row throws.
           _cursor.close();
-          _statement.u();
+          _statement.release();
         }
       }
     }, $completion);
@@ -139,23 +143,24 @@ public final class InterestDaoImpl implements InterestDao {
   @Override
   public Object replaceInterests(final List<Interest> interests,
       Continuation<? super Unit> $completion) {
-    // The continuation goes straight to s0, with no wrapping object as in CountryDaoImpl.
-    return e.x.a.s0(this, interests, $completion);
+    // The continuation goes straight to the default implementation, with no wrapping object as in
+    // CountryDaoImpl.
+    return InterestDao.DefaultImpls.replaceInterests(this, interests, $completion);
   }
 
   @Override
   public LiveData<List<Interest>> observeInterests() {
     final String _sql = "SELECT * FROM interests ORDER BY name";
-    final w _statement = w.p(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Keep this table name in step with the FROM clause above.
     return database.getInvalidationTracker().createLiveData(new String[]{"interests"}, false, new Callable<List<Interest>>() {
       @Override
       public List<Interest> call() throws Exception {
-        final Cursor _cursor = e.t.d0.b.a(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = e.m.a.e(_cursor, "id");
-          final int _cursorIndexOfSlug = e.m.a.e(_cursor, "slug");
-          final int _cursorIndexOfName = e.m.a.e(_cursor, "name");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSlug = CursorUtil.getColumnIndexOrThrow(_cursor, "slug");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
           final List<Interest> _result = new ArrayList<Interest>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Interest _item;
@@ -187,7 +192,7 @@ public final class InterestDaoImpl implements InterestDao {
       // The query is released only when the callable itself is collected.
       @Override
       public void finalize() {
-        _statement.u();
+        _statement.release();
       }
     });
   }

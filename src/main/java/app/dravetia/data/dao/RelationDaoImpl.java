@@ -12,6 +12,8 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.util.CursorUtil;
 
 import app.dravetia.login.model.Message;
 import app.dravetia.login.model.Relation;
@@ -197,10 +199,10 @@ public final class RelationDaoImpl implements UserDao {
     @Override
     public Object updateUsers(final List<Relation> chatRelations, final SubscriptionStatus status,
             final Continuation<? super Unit> p2) {
-        return e.m.a.j(database, new Function1<Continuation<? super Unit>, Object>() {
+        return RoomDatabaseKt.withTransaction(database, new Function1<Continuation<? super Unit>, Object>() {
             @Override
             public Object invoke(Continuation<? super Unit> continuation) {
-                return e.x.a.v0(RelationDaoImpl.this, chatRelations, status, continuation);
+                return UserDao.DefaultImpls.updateUsers(RelationDaoImpl.this, chatRelations, status, continuation);
             }
         }, p2);
     }
@@ -264,15 +266,15 @@ public final class RelationDaoImpl implements UserDao {
             public Relation call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = e.m.a.e(_cursor, "id");
-                    final int _cursorIndexOfUser = e.m.a.e(_cursor, "user");
-                    final int _cursorIndexOfLastReadMessageId = e.m.a.e(_cursor, "lastReadMessageId");
-                    final int _cursorIndexOfStartedTypingAt = e.m.a.e(_cursor, "startedTypingAt");
-                    final int _cursorIndexOfUnreadMessages = e.m.a.e(_cursor, "unreadMessages");
-                    final int _cursorIndexOfStatus = e.m.a.e(_cursor, "status");
-                    final int _cursorIndexOfCreatedAt = e.m.a.e(_cursor, "createdAt");
-                    final int _cursorIndexOfUpdatedAt = e.m.a.e(_cursor, "updateAt");
-                    final int _cursorIndexOfLastMessage = e.m.a.e(_cursor, "lastMessage");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+                    final int _cursorIndexOfLastReadMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "lastReadMessageId");
+                    final int _cursorIndexOfStartedTypingAt = CursorUtil.getColumnIndexOrThrow(_cursor, "startedTypingAt");
+                    final int _cursorIndexOfUnreadMessages = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadMessages");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updateAt");
+                    final int _cursorIndexOfLastMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMessage");
                     final Relation _result;
                     // No matching id gives a null result rather than an exception, so callers must
                     // handle null.
@@ -369,15 +371,15 @@ public final class RelationDaoImpl implements UserDao {
             public List<Relation> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = e.m.a.e(_cursor, "id");
-                    final int _cursorIndexOfUser = e.m.a.e(_cursor, "user");
-                    final int _cursorIndexOfLastReadMessageId = e.m.a.e(_cursor, "lastReadMessageId");
-                    final int _cursorIndexOfStartedTypingAt = e.m.a.e(_cursor, "startedTypingAt");
-                    final int _cursorIndexOfUnreadMessages = e.m.a.e(_cursor, "unreadMessages");
-                    final int _cursorIndexOfStatus = e.m.a.e(_cursor, "status");
-                    final int _cursorIndexOfCreatedAt = e.m.a.e(_cursor, "createdAt");
-                    final int _cursorIndexOfUpdatedAt = e.m.a.e(_cursor, "updateAt");
-                    final int _cursorIndexOfLastMessage = e.m.a.e(_cursor, "lastMessage");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+                    final int _cursorIndexOfLastReadMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "lastReadMessageId");
+                    final int _cursorIndexOfStartedTypingAt = CursorUtil.getColumnIndexOrThrow(_cursor, "startedTypingAt");
+                    final int _cursorIndexOfUnreadMessages = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadMessages");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updateAt");
+                    final int _cursorIndexOfLastMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMessage");
                     // The cursor count only sizes the list. An empty table yields an empty list,
                     // never null.
                     final List<Relation> _result = new ArrayList<Relation>(_cursor.getCount());
@@ -474,15 +476,15 @@ public final class RelationDaoImpl implements UserDao {
             public List<Relation> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = e.m.a.e(_cursor, "id");
-                    final int _cursorIndexOfUser = e.m.a.e(_cursor, "user");
-                    final int _cursorIndexOfLastReadMessageId = e.m.a.e(_cursor, "lastReadMessageId");
-                    final int _cursorIndexOfStartedTypingAt = e.m.a.e(_cursor, "startedTypingAt");
-                    final int _cursorIndexOfUnreadMessages = e.m.a.e(_cursor, "unreadMessages");
-                    final int _cursorIndexOfStatus = e.m.a.e(_cursor, "status");
-                    final int _cursorIndexOfCreatedAt = e.m.a.e(_cursor, "createdAt");
-                    final int _cursorIndexOfUpdatedAt = e.m.a.e(_cursor, "updateAt");
-                    final int _cursorIndexOfLastMessage = e.m.a.e(_cursor, "lastMessage");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+                    final int _cursorIndexOfLastReadMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "lastReadMessageId");
+                    final int _cursorIndexOfStartedTypingAt = CursorUtil.getColumnIndexOrThrow(_cursor, "startedTypingAt");
+                    final int _cursorIndexOfUnreadMessages = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadMessages");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updateAt");
+                    final int _cursorIndexOfLastMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMessage");
                     final List<Relation> _result = new ArrayList<Relation>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final Relation _item;
@@ -567,15 +569,15 @@ public final class RelationDaoImpl implements UserDao {
             public List<Relation> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = e.m.a.e(_cursor, "id");
-                    final int _cursorIndexOfUser = e.m.a.e(_cursor, "user");
-                    final int _cursorIndexOfLastReadMessageId = e.m.a.e(_cursor, "lastReadMessageId");
-                    final int _cursorIndexOfStartedTypingAt = e.m.a.e(_cursor, "startedTypingAt");
-                    final int _cursorIndexOfUnreadMessages = e.m.a.e(_cursor, "unreadMessages");
-                    final int _cursorIndexOfStatus = e.m.a.e(_cursor, "status");
-                    final int _cursorIndexOfCreatedAt = e.m.a.e(_cursor, "createdAt");
-                    final int _cursorIndexOfUpdatedAt = e.m.a.e(_cursor, "updateAt");
-                    final int _cursorIndexOfLastMessage = e.m.a.e(_cursor, "lastMessage");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+                    final int _cursorIndexOfLastReadMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "lastReadMessageId");
+                    final int _cursorIndexOfStartedTypingAt = CursorUtil.getColumnIndexOrThrow(_cursor, "startedTypingAt");
+                    final int _cursorIndexOfUnreadMessages = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadMessages");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updateAt");
+                    final int _cursorIndexOfLastMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMessage");
                     final List<Relation> _result = new ArrayList<Relation>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final Relation _item;
@@ -665,15 +667,15 @@ public final class RelationDaoImpl implements UserDao {
             public Relation call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = e.m.a.e(_cursor, "id");
-                    final int _cursorIndexOfUser = e.m.a.e(_cursor, "user");
-                    final int _cursorIndexOfLastReadMessageId = e.m.a.e(_cursor, "lastReadMessageId");
-                    final int _cursorIndexOfStartedTypingAt = e.m.a.e(_cursor, "startedTypingAt");
-                    final int _cursorIndexOfUnreadMessages = e.m.a.e(_cursor, "unreadMessages");
-                    final int _cursorIndexOfStatus = e.m.a.e(_cursor, "status");
-                    final int _cursorIndexOfCreatedAt = e.m.a.e(_cursor, "createdAt");
-                    final int _cursorIndexOfUpdatedAt = e.m.a.e(_cursor, "updateAt");
-                    final int _cursorIndexOfLastMessage = e.m.a.e(_cursor, "lastMessage");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+                    final int _cursorIndexOfLastReadMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "lastReadMessageId");
+                    final int _cursorIndexOfStartedTypingAt = CursorUtil.getColumnIndexOrThrow(_cursor, "startedTypingAt");
+                    final int _cursorIndexOfUnreadMessages = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadMessages");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updateAt");
+                    final int _cursorIndexOfLastMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMessage");
                     final Relation _result;
                     // A missing row emits null instead of failing, so observers see deletion as a
                     // null value.
@@ -764,15 +766,15 @@ public final class RelationDaoImpl implements UserDao {
             public List<Relation> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = e.m.a.e(_cursor, "id");
-                    final int _cursorIndexOfUser = e.m.a.e(_cursor, "user");
-                    final int _cursorIndexOfLastReadMessageId = e.m.a.e(_cursor, "lastReadMessageId");
-                    final int _cursorIndexOfStartedTypingAt = e.m.a.e(_cursor, "startedTypingAt");
-                    final int _cursorIndexOfUnreadMessages = e.m.a.e(_cursor, "unreadMessages");
-                    final int _cursorIndexOfStatus = e.m.a.e(_cursor, "status");
-                    final int _cursorIndexOfCreatedAt = e.m.a.e(_cursor, "createdAt");
-                    final int _cursorIndexOfUpdatedAt = e.m.a.e(_cursor, "updateAt");
-                    final int _cursorIndexOfLastMessage = e.m.a.e(_cursor, "lastMessage");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+                    final int _cursorIndexOfLastReadMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "lastReadMessageId");
+                    final int _cursorIndexOfStartedTypingAt = CursorUtil.getColumnIndexOrThrow(_cursor, "startedTypingAt");
+                    final int _cursorIndexOfUnreadMessages = CursorUtil.getColumnIndexOrThrow(_cursor, "unreadMessages");
+                    final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updateAt");
+                    final int _cursorIndexOfLastMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "lastMessage");
                     final List<Relation> _result = new ArrayList<Relation>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final Relation _item;

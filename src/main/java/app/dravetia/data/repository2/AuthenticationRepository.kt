@@ -11,8 +11,8 @@ import app.dravetia.login.model.OAuthToken
 import app.dravetia.login.model.SmsCode
 import app.dravetia.repository.RepositoryMessage
 import app.dravetia.repository.RepositoryResponse
-import e.x.H
-import e.x.M
+import common.extensions.errorResponse
+import common.extensions.toRepositoryMessage
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -45,7 +45,7 @@ class AuthenticationRepository(
                 // with login_code_failed.
                 when(response.raw().code) {
                     400 -> {
-                        val error: ErrorResponse? = H(response)
+                        val error: ErrorResponse? = response.errorResponse()
 
                         // The server's own message is shown only when it comes without an error code
                         if (error?.error != null || error?.message == null) {
@@ -59,7 +59,7 @@ class AuthenticationRepository(
                         }
                     }
                     else -> {
-                        RepositoryResponse(response.M(R.string.login_code_failed))
+                        RepositoryResponse(response.toRepositoryMessage(R.string.login_code_failed))
                     }
                 }
             }
@@ -111,7 +111,7 @@ class AuthenticationRepository(
         return try {
             val response = smsCodeService.requestSmsCode(phone)
             if (response.isSuccessful) RepositoryResponse(response.body())
-            else RepositoryResponse(response.M(R.string.login_failed))
+            else RepositoryResponse(response.toRepositoryMessage(R.string.login_failed))
         } catch (exception: Exception) {
             RepositoryResponse(R.string.login_failed)
         }

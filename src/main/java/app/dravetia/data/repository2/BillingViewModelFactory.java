@@ -2,17 +2,18 @@ package app.dravetia.data.repository2;
 
 import app.dravetia.data.repository.BillingRepository;
 import app.dravetia.data.remote.SubscriptionApi;
+import javax.inject.Provider;
 
 /**
  * get() returns a new SubscriptionsRepository wrapping the BillingRepository from the other
  * package; sources are read only when get() runs.
  */
-public final class BillingViewModelFactory implements j.a.a {
-    public final j.a.a<SubscriptionApi> billingMapperProvider;
+public final class BillingViewModelFactory implements Provider {
+    public final Provider<SubscriptionApi> billingMapperProvider;
 
-    public final j.a.a<BillingRepository> billingRepositoryProvider;
+    public final Provider<BillingRepository> billingRepositoryProvider;
 
-    public BillingViewModelFactory(j.a.a<SubscriptionApi> billingMapperProvider, j.a.a<BillingRepository> billingRepositoryProvider) {
+    public BillingViewModelFactory(Provider<SubscriptionApi> billingMapperProvider, Provider<BillingRepository> billingRepositoryProvider) {
         this.billingMapperProvider = billingMapperProvider;
         this.billingRepositoryProvider = billingRepositoryProvider;
     }

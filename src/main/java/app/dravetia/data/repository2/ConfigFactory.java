@@ -1,6 +1,8 @@
 package app.dravetia.data.repository2;
 
-public final class ConfigFactory implements j.a.a {
+import javax.inject.Provider;
+
+public final class ConfigFactory implements Provider {
     @Override
     public Object get() {
         return new EventLogRepository();

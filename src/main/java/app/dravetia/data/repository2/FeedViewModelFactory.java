@@ -1,16 +1,17 @@
 package app.dravetia.data.repository2;
 
 import app.dravetia.data.remote.ReportApi;
+import javax.inject.Provider;
 
 /**
  * get() returns a new ReportRepository, which takes a RelationRepository as its second argument.
  */
-public final class FeedViewModelFactory implements j.a.a {
-    public final j.a.a<ReportApi> feedProvider;
+public final class FeedViewModelFactory implements Provider {
+    public final Provider<ReportApi> feedProvider;
 
-    public final j.a.a<RelationRepository> feedRepositoryProvider;
+    public final Provider<RelationRepository> feedRepositoryProvider;
 
-    public FeedViewModelFactory(j.a.a<ReportApi> feedProvider, j.a.a<RelationRepository> feedRepositoryProvider) {
+    public FeedViewModelFactory(Provider<ReportApi> feedProvider, Provider<RelationRepository> feedRepositoryProvider) {
         this.feedProvider = feedProvider;
         this.feedRepositoryProvider = feedRepositoryProvider;
     }

@@ -2,17 +2,18 @@ package app.dravetia.data.repository2;
 
 import app.dravetia.data.dao.CountryDao;
 import app.dravetia.data.remote.CountryApi;
+import javax.inject.Provider;
 
 /**
  * get() returns a new CountryRepository, built from interestDaoProvider and then mapperProvider.
  */
-public final class InterestRepositoryFactory implements j.a.a {
-    public final j.a.a<CountryDao> interestDaoProvider;
+public final class InterestRepositoryFactory implements Provider {
+    public final Provider<CountryDao> interestDaoProvider;
 
-    public final j.a.a<CountryApi> mapperProvider;
+    public final Provider<CountryApi> mapperProvider;
 
-    public InterestRepositoryFactory(j.a.a<CountryDao> interestDaoProvider,
-                                     j.a.a<CountryApi> mapperProvider) {
+    public InterestRepositoryFactory(Provider<CountryDao> interestDaoProvider,
+                                     Provider<CountryApi> mapperProvider) {
         this.interestDaoProvider = interestDaoProvider;
         this.mapperProvider = mapperProvider;
     }

@@ -3,16 +3,17 @@ package app.dravetia.data.repository2;
 import app.dravetia.DravetiaApplication;
 
 import com.google.gson.Gson;
+import javax.inject.Provider;
 
 /**
  * get() returns a new EncryptedPreferenceStore from the application and a Gson, in that order.
  */
-public final class JsonStoreFactory implements j.a.a {
-    public final j.a.a<DravetiaApplication> applicationProvider;
+public final class JsonStoreFactory implements Provider {
+    public final Provider<DravetiaApplication> applicationProvider;
 
-    public final j.a.a<Gson> gsonProvider;
+    public final Provider<Gson> gsonProvider;
 
-    public JsonStoreFactory(j.a.a<DravetiaApplication> applicationProvider, j.a.a<Gson> gsonProvider) {
+    public JsonStoreFactory(Provider<DravetiaApplication> applicationProvider, Provider<Gson> gsonProvider) {
         this.applicationProvider = applicationProvider;
         this.gsonProvider = gsonProvider;
     }

@@ -2,20 +2,21 @@ package app.dravetia.data.repository2;
 
 import app.dravetia.data.dao.UserDao;
 import app.dravetia.data.remote.RelationApi;
+import javax.inject.Provider;
 
 /**
  * get() returns a new RelationRepository on every call.
  */
-public final class MatchRepositoryFactory implements j.a.a {
-    public final j.a.a<UserRepository> sessionRepositoryProvider;
+public final class MatchRepositoryFactory implements Provider {
+    public final Provider<UserRepository> sessionRepositoryProvider;
 
-    public final j.a.a<RelationApi> matchMapperProvider;
+    public final Provider<RelationApi> matchMapperProvider;
 
-    public final j.a.a<UserDao> matchDaoProvider;
+    public final Provider<UserDao> matchDaoProvider;
 
-    public MatchRepositoryFactory(j.a.a<UserRepository> sessionRepositoryProvider,
-                                  j.a.a<RelationApi> matchMapperProvider,
-                                  j.a.a<UserDao> matchDaoProvider) {
+    public MatchRepositoryFactory(Provider<UserRepository> sessionRepositoryProvider,
+                                  Provider<RelationApi> matchMapperProvider,
+                                  Provider<UserDao> matchDaoProvider) {
         this.sessionRepositoryProvider = sessionRepositoryProvider;
         this.matchMapperProvider = matchMapperProvider;
         this.matchDaoProvider = matchDaoProvider;

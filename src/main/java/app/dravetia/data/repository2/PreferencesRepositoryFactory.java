@@ -1,18 +1,19 @@
 package app.dravetia.data.repository2;
 
 import app.dravetia.data.remote.DeviceApi;
+import javax.inject.Provider;
 
 /**
  * get() returns a new DeviceRepository from sessionRepositoryProvider, then
  * preferencesMapperProvider; neither is null-checked.
  */
-public final class PreferencesRepositoryFactory implements j.a.a {
-    public final j.a.a<UserRepository> sessionRepositoryProvider;
+public final class PreferencesRepositoryFactory implements Provider {
+    public final Provider<UserRepository> sessionRepositoryProvider;
 
-    public final j.a.a<DeviceApi> preferencesMapperProvider;
+    public final Provider<DeviceApi> preferencesMapperProvider;
 
-    public PreferencesRepositoryFactory(j.a.a<UserRepository> sessionRepositoryProvider,
-                                        j.a.a<DeviceApi> preferencesMapperProvider) {
+    public PreferencesRepositoryFactory(Provider<UserRepository> sessionRepositoryProvider,
+                                        Provider<DeviceApi> preferencesMapperProvider) {
         this.sessionRepositoryProvider = sessionRepositoryProvider;
         this.preferencesMapperProvider = preferencesMapperProvider;
     }

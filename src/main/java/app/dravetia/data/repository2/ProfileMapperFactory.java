@@ -1,18 +1,19 @@
 package app.dravetia.data.repository2;
 
 import app.dravetia.data.remote.PictureApi;
+import javax.inject.Provider;
 
 /**
  * get() returns a new PictureRepository from profileMapperProvider, then
  * sessionRepositoryProvider, read fresh on each call.
  */
-public final class ProfileMapperFactory implements j.a.a {
-    public final j.a.a<PictureApi> profileMapperProvider;
+public final class ProfileMapperFactory implements Provider {
+    public final Provider<PictureApi> profileMapperProvider;
 
-    public final j.a.a<UserRepository> sessionRepositoryProvider;
+    public final Provider<UserRepository> sessionRepositoryProvider;
 
-    public ProfileMapperFactory(j.a.a<PictureApi> profileMapperProvider,
-                                j.a.a<UserRepository> sessionRepositoryProvider) {
+    public ProfileMapperFactory(Provider<PictureApi> profileMapperProvider,
+                                Provider<UserRepository> sessionRepositoryProvider) {
         this.profileMapperProvider = profileMapperProvider;
         this.sessionRepositoryProvider = sessionRepositoryProvider;
     }

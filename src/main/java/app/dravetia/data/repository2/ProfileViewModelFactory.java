@@ -4,23 +4,24 @@ import app.dravetia.DravetiaApplication;
 import app.dravetia.data.repository.local.Database;
 import app.dravetia.data.remote.AuthApi;
 import app.dravetia.data.remote.SmsApi;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new AuthenticationRepository from five sources; none is null-checked, so a
  * null source fails only at get().
  */
-public final class ProfileViewModelFactory implements j.a.a {
-    public final j.a.a<AuthApi> profileProvider;
+public final class ProfileViewModelFactory implements Provider {
+    public final Provider<AuthApi> profileProvider;
 
-    public final j.a.a<SmsApi> photoProvider;
+    public final Provider<SmsApi> photoProvider;
 
-    public final j.a.a<EncryptedPreferenceStore> gsonProvider;
+    public final Provider<EncryptedPreferenceStore> gsonProvider;
 
-    public final j.a.a<Database> databaseProvider;
+    public final Provider<Database> databaseProvider;
 
-    public final j.a.a<DravetiaApplication> applicationProvider;
+    public final Provider<DravetiaApplication> applicationProvider;
 
-    public ProfileViewModelFactory(j.a.a<AuthApi> profileProvider, j.a.a<SmsApi> photoProvider, j.a.a<EncryptedPreferenceStore> gsonProvider, j.a.a<Database> databaseProvider, j.a.a<DravetiaApplication> applicationProvider) {
+    public ProfileViewModelFactory(Provider<AuthApi> profileProvider, Provider<SmsApi> photoProvider, Provider<EncryptedPreferenceStore> gsonProvider, Provider<Database> databaseProvider, Provider<DravetiaApplication> applicationProvider) {
         this.profileProvider = profileProvider;
         this.photoProvider = photoProvider;
         this.gsonProvider = gsonProvider;

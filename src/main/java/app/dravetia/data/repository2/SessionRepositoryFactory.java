@@ -2,19 +2,20 @@ package app.dravetia.data.repository2;
 
 import app.dravetia.data.dao.UserDao;
 import app.dravetia.data.remote.UserApi;
+import javax.inject.Provider;
 
 /**
  * get() returns a new UserRepository from the preference store, UserApi and UserDao, in that
  * order; other factories here take UserRepository sources.
  */
-public final class SessionRepositoryFactory implements j.a.a {
-    public final j.a.a<EncryptedPreferenceStore> jsonStoreProvider;
+public final class SessionRepositoryFactory implements Provider {
+    public final Provider<EncryptedPreferenceStore> jsonStoreProvider;
 
-    public final j.a.a<UserApi> configProvider;
+    public final Provider<UserApi> configProvider;
 
-    public final j.a.a<UserDao> preferencesProvider;
+    public final Provider<UserDao> preferencesProvider;
 
-    public SessionRepositoryFactory(j.a.a<EncryptedPreferenceStore> jsonStoreProvider, j.a.a<UserApi> configProvider, j.a.a<UserDao> preferencesProvider) {
+    public SessionRepositoryFactory(Provider<EncryptedPreferenceStore> jsonStoreProvider, Provider<UserApi> configProvider, Provider<UserDao> preferencesProvider) {
         this.jsonStoreProvider = jsonStoreProvider;
         this.configProvider = configProvider;
         this.preferencesProvider = preferencesProvider;

@@ -2,19 +2,20 @@ package app.dravetia.data.repository2;
 
 import app.dravetia.DravetiaApplication;
 import app.dravetia.data.remote.AccessCodeApi;
+import javax.inject.Provider;
 
 /**
  * get() returns a new AccessCodeRepository, reading sessionRepositoryProvider, cryptoProvider and
  * applicationProvider in that order; none is checked for null beforehand.
  */
-public final class SessionViewModelFactory implements j.a.a {
-    public final j.a.a<UserRepository> sessionRepositoryProvider;
+public final class SessionViewModelFactory implements Provider {
+    public final Provider<UserRepository> sessionRepositoryProvider;
 
-    public final j.a.a<AccessCodeApi> cryptoProvider;
+    public final Provider<AccessCodeApi> cryptoProvider;
 
-    public final j.a.a<DravetiaApplication> applicationProvider;
+    public final Provider<DravetiaApplication> applicationProvider;
 
-    public SessionViewModelFactory(j.a.a<UserRepository> sessionRepositoryProvider, j.a.a<AccessCodeApi> cryptoProvider, j.a.a<DravetiaApplication> applicationProvider) {
+    public SessionViewModelFactory(Provider<UserRepository> sessionRepositoryProvider, Provider<AccessCodeApi> cryptoProvider, Provider<DravetiaApplication> applicationProvider) {
         this.sessionRepositoryProvider = sessionRepositoryProvider;
         this.cryptoProvider = cryptoProvider;
         this.applicationProvider = applicationProvider;

@@ -9,7 +9,7 @@ import app.dravetia.profile.SubscriptionStatus
 import app.dravetia.data.dao.UserDao
 import app.dravetia.data.remote.UserApi
 import app.network.api.request.DislikeRequest
-import e.x.M
+import common.extensions.toRepositoryMessage
 
 class UserRepository(private val sharedPreferencesRepository: EncryptedPreferenceStore,
                      private val userService: UserApi,
@@ -74,7 +74,7 @@ class UserRepository(private val sharedPreferencesRepository: EncryptedPreferenc
             } else {
                 // Non-2xx replies take their message from the response, with register_failed as
                 // the fallback resource.
-                return RepositoryResponse(response.M(R.string.register_failed))
+                return RepositoryResponse(response.toRepositoryMessage(R.string.register_failed))
             }
         } catch (_: Exception) {
             return RepositoryResponse(R.string.register_failed)
@@ -119,7 +119,7 @@ class UserRepository(private val sharedPreferencesRepository: EncryptedPreferenc
                 if (response.code() == 402) {
                     return RepositoryResponse(R.string.main_subscription_expired_body)
                 } else {
-                    return RepositoryResponse(response.M(R.string.main_like_failed))
+                    return RepositoryResponse(response.toRepositoryMessage(R.string.main_like_failed))
                 }
             }
 

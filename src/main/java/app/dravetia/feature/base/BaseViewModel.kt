@@ -2,7 +2,7 @@ package app.dravetia.feature.base
 
 import androidx.lifecycle.ViewModel
 import app.dravetia.repository.RepositoryMessage
-import e.p.t
+import androidx.lifecycle.MutableLiveData
 
 /**
  * What every screen's view model shares: the message to show (an error, or a result that the
@@ -11,8 +11,8 @@ import e.p.t
  */
 open class BaseViewModel : ViewModel() {
     @JvmField
-    val error = t<RepositoryMessage>()
+    val error = MutableLiveData<RepositoryMessage>()
 
     @JvmField
-    val loading = t<Boolean>()
+    val loading = MutableLiveData<Boolean>()
 }

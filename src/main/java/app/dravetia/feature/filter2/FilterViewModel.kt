@@ -10,7 +10,7 @@ import app.dravetia.profile.DatingIntent
 import app.dravetia.profile.Gender
 import app.dravetia.repository.RepositoryMessage
 import com.google.android.gms.maps.model.LatLng
-import e.p.t
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.launch
 
 /**
@@ -27,21 +27,21 @@ class FilterViewModel(
      * Read once at creation, so a filter saved elsewhere meanwhile is not picked up.
      */
     @JvmField val filterPreferences: Filter = userRepository.currentUser().filter
-    @JvmField val city = t<String>()
+    @JvmField val city = MutableLiveData<String>()
     @JvmField val genders: MutableList<Gender> = filterPreferences.genders.toMutableList()
     @JvmField val searchingFor: MutableList<DatingIntent> = filterPreferences.searchingFor.toMutableList()
-    @JvmField val minAge = t<Int>()
-    @JvmField val maxAge = t<Int>()
-    @JvmField val minHeight = t<Int>()
-    @JvmField val maxHeight = t<Int>()
-    @JvmField val saved = t<Boolean>()
+    @JvmField val minAge = MutableLiveData<Int>()
+    @JvmField val maxAge = MutableLiveData<Int>()
+    @JvmField val minHeight = MutableLiveData<Int>()
+    @JvmField val maxHeight = MutableLiveData<Int>()
+    @JvmField val saved = MutableLiveData<Boolean>()
 
     init {
-        city.l(filterPreferences.location)
-        minAge.l(filterPreferences.distanceMin)
-        maxAge.l(filterPreferences.distanceMax)
-        minHeight.l(filterPreferences.ageMin)
-        maxHeight.l(filterPreferences.ageMax)
+        city.value = filterPreferences.location
+        minAge.value = filterPreferences.distanceMin
+        maxAge.value = filterPreferences.distanceMax
+        minHeight.value = filterPreferences.ageMin
+        maxHeight.value = filterPreferences.ageMax
     }
 
     fun toggleGender(gender: Gender) {
@@ -58,7 +58,7 @@ class FilterViewModel(
     fun setLocation(latLng: LatLng?, location: String?) {
         filterPreferences.latLng = latLng
         filterPreferences.location = location
-        city.l(location)
+        city.value = location
     }
 
     /**
@@ -68,27 +68,27 @@ class FilterViewModel(
      */
     fun save() {
         if (filterPreferences.latLng == null) {
-            error.l(RepositoryMessage(R.string.filter_location_invalid))
+            error.value = RepositoryMessage(R.string.filter_location_invalid)
             return
         }
-        val distanceFrom = minAge.d() ?: return
-        val distanceTo = maxAge.d() ?: return
+        val distanceFrom = minAge.value ?: return
+        val distanceTo = maxAge.value ?: return
         if (distanceTo - distanceFrom < 5) {
-            error.l(RepositoryMessage(R.string.filter_distance_invalid))
+            error.value = RepositoryMessage(R.string.filter_distance_invalid)
             return
         }
         if (genders.isEmpty()) {
-            error.l(RepositoryMessage(R.string.filter_gender_invalid))
+            error.value = RepositoryMessage(R.string.filter_gender_invalid)
             return
         }
         if (searchingFor.isEmpty()) {
-            error.l(RepositoryMessage(R.string.filter_searching_for_invalid))
+            error.value = RepositoryMessage(R.string.filter_searching_for_invalid)
             return
         }
-        val ageFrom = minHeight.d() ?: return
-        val ageTo = maxHeight.d() ?: return
+        val ageFrom = minHeight.value ?: return
+        val ageTo = maxHeight.value ?: return
         if (ageTo - ageFrom < 5) {
-            error.l(RepositoryMessage(R.string.filter_age_invalid))
+            error.value = RepositoryMessage(R.string.filter_age_invalid)
             return
         }
 
@@ -100,7 +100,7 @@ class FilterViewModel(
         filterPreferences.ageMax = ageTo
 
         // Loading hides the save button until the save ends, so it cannot run twice.
-        loading.l(true)
+        loading.value = true
         viewModelScope.launch(block = SaveFilterCoroutine(this))
     }
 }

@@ -15,11 +15,11 @@ class SaveFilterCoroutine(private val viewModel: FilterViewModel, completion: Co
     suspend fun run() {
         val response = viewModel.filterRepository.update(viewModel.filterPreferences)
         if (response.isSuccess) {
-            viewModel.saved.l(true)
+            viewModel.saved.value = true
         } else {
-            viewModel.error.l(response.message)
+            viewModel.error.value = response.message
         }
-        viewModel.loading.l(false)
+        viewModel.loading.value = false
     }
 
 }

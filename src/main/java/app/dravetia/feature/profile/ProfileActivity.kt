@@ -71,8 +71,8 @@ class ProfileActivity
 
     override fun onImageCropped(picture: Uri) {
         // With no profile loaded yet, the cropped picture is dropped and loading stays unchanged.
-        val profile = this.viewModel.profile.d() ?: return
-        this.viewModel.loading.l(true)
+        val profile = this.viewModel.profile.value ?: return
+        this.viewModel.loading.value = true
         // Runs in viewModelScope, so the upload continues across activity recreation and is
         // cancelled only when the view model is cleared.
         this.viewModel.viewModelScope.launch(block = UploadPictureJob(this.viewModel, profile, picture))

@@ -9,6 +9,10 @@ import app.dravetia.login.model.Picture;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import androidx.appcompat.app.AppCompatDialog;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Deletes one picture from the profile, then closes the bottom sheet that offered the choice.
@@ -31,10 +35,11 @@ public final class DeletePictureClickListener implements View.OnClickListener {
         AppCompatDialog dialog = this.dialog;
         ProfileViewModel viewModel = (ProfileViewModel) activity.getViewModel();
         // Loading is set before the coroutine starts, so the indicator shows for the whole delete.
-        viewModel.loading.l(Boolean.TRUE);
+        viewModel.loading.setValue(Boolean.TRUE);
         // The delete runs in a coroutine tied to the view model's scope, so it is cancelled when
         // the view model is cleared.
-        g.h.a.a.i_2.S(e.m.a.h(viewModel), null, null, new DeleteProfileJob(viewModel, picture, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new DeleteProfileJob(viewModel, picture, null));
         dialog.dismiss();
     }
 }

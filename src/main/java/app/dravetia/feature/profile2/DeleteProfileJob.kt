@@ -21,9 +21,9 @@ class DeleteProfileJob(
         if (response.isSuccess) {
             viewModel.refreshProfile()
         } else {
-            viewModel.error.l(response.message)
+            viewModel.error.value = response.message
         }
-        viewModel.loading.l(false)
+        viewModel.loading.value = false
     }
 
 }

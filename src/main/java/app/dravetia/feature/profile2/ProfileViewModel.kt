@@ -4,20 +4,20 @@ import app.dravetia.login.model.FullUser
 import app.dravetia.data.repository2.PictureRepository
 import app.dravetia.data.repository2.UserRepository
 import app.dravetia.feature.base.BaseViewModel
-import e.p.t
+import androidx.lifecycle.MutableLiveData
 
 class ProfileViewModel(
     val pictureRepository: PictureRepository,
     val userRepository: UserRepository
 ) : BaseViewModel() {
 
-    @JvmField val profile = t<FullUser>()
-    @JvmField val saved = t<Boolean>()
+    @JvmField val profile = MutableLiveData<FullUser>()
+    @JvmField val saved = MutableLiveData<Boolean>()
 
     /**
      * Posts the repository's current user so observers see the latest stored state.
      */
     fun refreshProfile() {
-        profile.l(userRepository.currentUser())
+        profile.value = userRepository.currentUser()
     }
 }

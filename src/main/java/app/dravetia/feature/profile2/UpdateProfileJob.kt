@@ -18,10 +18,10 @@ class UpdateProfileJob(
     suspend fun run() {
         val response = viewModel.userRepository.update(data)
         if (!response.isSuccess) {
-            viewModel.error.l(response.message)
+            viewModel.error.value = response.message
         }
         viewModel.refreshProfile()
-        viewModel.saved.l(false)
+        viewModel.saved.value = false
     }
 
 }

@@ -24,9 +24,9 @@ class UploadPictureJob(
         if (response.isSuccess) {
             viewModel.refreshProfile()
         } else {
-            viewModel.error.l(response.message)
+            viewModel.error.value = response.message
         }
-        viewModel.loading.l(false)
+        viewModel.loading.value = false
     }
 
 }

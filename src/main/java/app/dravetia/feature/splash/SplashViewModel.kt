@@ -4,18 +4,18 @@ import androidx.lifecycle.viewModelScope
 import app.dravetia.login.model.OAuthToken
 import app.dravetia.data.repository2.AuthenticationRepository
 import app.dravetia.feature.base.BaseViewModel
-import e.p.t
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class SplashViewModel(private val authenticationRepository: AuthenticationRepository) : BaseViewModel() {
-    val authResult = t<OAuthToken>()
+    val authResult = MutableLiveData<OAuthToken>()
     @JvmField val versionName: String = "1.2.2 (222)"
 
     init {
         viewModelScope.launch {
-            loading.l(true)
+            loading.value = true
             // the result is published no earlier than one second after start
             val delayJob = async {
                 delay(1000L)
@@ -28,8 +28,8 @@ class SplashViewModel(private val authenticationRepository: AuthenticationReposi
             delayJob.await()
 
             // A null token is published as is, so observers must handle a failed refresh.
-            authResult.l(res)
-            loading.l(false)
+            authResult.value = res
+            loading.value = false
         }
     }
 }

@@ -9,16 +9,17 @@ import app.dravetia.login.model.FullUser;
 import app.dravetia.login.model.Subscription;
 import app.dravetia.databinding.OnboardingBaseBinding;
 
-import e.p.u;
+import androidx.lifecycle.Observer;
 
 import java.util.Date;
 
 import kotlin.jvm.internal.Intrinsics;
+import common.extensions.DateTexts;
 
 /**
  * Updates the description text with the subscription expiry whenever the user changes.
  */
-public final class PlayStoreTextObserver implements u {
+public final class PlayStoreTextObserver implements Observer {
 
     public final SubscriptionsActivity activity;
 
@@ -27,7 +28,7 @@ public final class PlayStoreTextObserver implements u {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         final SubscriptionsActivity activity = this.activity;
         final FullUser user = (FullUser) obj;
         Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -39,7 +40,7 @@ public final class PlayStoreTextObserver implements u {
         if (subscription != null) {
             final Date expiresAt = subscription.getExpiresAt();
             if (expiresAt != null)
-                text = activity.getString(R.string.subscriptions_manage_in_play_store, e.x.a.G(expiresAt));
+                text = activity.getString(R.string.subscriptions_manage_in_play_store, DateTexts.toDateText(expiresAt));
         }
         descriptionText.setText(text);
     }

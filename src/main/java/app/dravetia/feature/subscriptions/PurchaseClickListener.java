@@ -27,7 +27,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         final BaseActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        final Subscription current = ((SubscriptionsViewModel) activity.getViewModel()).currentSubscription.d();
+        final Subscription current = ((SubscriptionsViewModel) activity.getViewModel()).currentSubscription.getValue();
         ProductDetails productDetails;
         // A null current subscription and a subscription without product details are treated the
         // same: the click is ignored.
@@ -39,7 +39,7 @@ public final class PurchaseClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(productDetails, "productDetails");
             // The in-progress flag is set before the job launches so the UI can lock before any
             // purchase step runs.
-            subscriptionsViewModel.purchaseInProgress.l(Boolean.TRUE);
+            subscriptionsViewModel.purchaseInProgress.setValue(Boolean.TRUE);
             // Start the purchase flow in the view model's scope
             subscriptionsViewModel.purchase(activity, productDetails);
         }

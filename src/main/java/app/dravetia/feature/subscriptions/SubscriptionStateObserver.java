@@ -5,7 +5,7 @@ import app.dravetia.feature.subscriptions.SubscriptionsActivity;
 import app.dravetia.R;
 import app.dravetia.repository.RepositoryMessage;
 
-import e.p.u;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows each repository message from the subscriptions view model as a dialog; null values are
  * skipped.
  */
-public final class SubscriptionStateObserver implements u {
+public final class SubscriptionStateObserver implements Observer {
 
     public final SubscriptionsActivity activity;
 
@@ -22,7 +22,7 @@ public final class SubscriptionStateObserver implements u {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         final SubscriptionsActivity activity = this.activity;
         final RepositoryMessage result = (RepositoryMessage) obj;
         Intrinsics.checkNotNullParameter(activity, "this$0");

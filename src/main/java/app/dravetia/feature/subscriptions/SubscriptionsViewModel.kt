@@ -15,7 +15,7 @@ import app.dravetia.data.repository2.PurchaseRepository
 import app.dravetia.data.repository2.SubscriptionsRepository
 import app.dravetia.data.repository2.UserRepository
 import app.dravetia.feature.base.BaseViewModel
-import e.p.t
+import androidx.lifecycle.MutableLiveData
 import com.android.billingclient.api.ProductDetails
 import kotlinx.coroutines.launch
 
@@ -27,35 +27,34 @@ class SubscriptionsViewModel(
     private val eventLogRepository: EventLogRepository
 ) :
     BaseViewModel() {
-    val user = t<FullUser>()
-    @JvmField val purchaseInProgress = t<Boolean>()
-    @JvmField val currentSubscription = t<Subscription>()
+    val user = MutableLiveData<FullUser>()
+    @JvmField val purchaseInProgress = MutableLiveData<Boolean>()
+    @JvmField val currentSubscription = MutableLiveData<Subscription>()
 
     init {
         // The user is shown from the local copy right away, then reloaded.
         refresh()
 
-        loading.l(true)
+        loading.value = true
         viewModelScope.launch {
             val result = subscriptionsRepository.all()
             if (result.isSuccess) {
-                currentSubscription.l(
-                    result.data?.firstOrNull { it.sku == SubscriptionTier.GOLD })
+                currentSubscription.value = result.data?.firstOrNull { it.sku == SubscriptionTier.GOLD }
             } else {
-                error.l(result.message)
+                error.value = result.message
             }
             // Loading is cleared on both success and failure.
-            loading.l(false)
+            loading.value = false
         }
 
     }
 
     fun refresh() {
         // The current value is shown first so the screen does not wait for the network.
-        user.l(userRepository.currentUser())
+        user.value = userRepository.currentUser()
         viewModelScope.launch {
             userRepository.current()
-            user.l(userRepository.currentUser())
+            user.value = userRepository.currentUser()
         }
     }
 
@@ -63,7 +62,7 @@ class SubscriptionsViewModel(
         viewModelScope.launch {
             // With no purchase result, the flag is cleared and no message is shown.
             val purchase = billingRepository.purchase(activity, plan) ?: run {
-                purchaseInProgress.l(false)
+                purchaseInProgress.value = false
                 return@launch
             }
 
@@ -74,18 +73,17 @@ class SubscriptionsViewModel(
                 eventLogRepository.log(AnalyticsEvent.PurchasedSubscription)
                 // Success is sent through the error channel as a blocking message with a title and
                 // image.
-                error.l(RepositoryMessage(
+                error.value = RepositoryMessage(
                     R.string.purchase_subscription_success_body,
                     R.string.purchase_subscription_success_title,
                     R.drawable.alert_purchase,
                     blocking = true
-                ))
+                )
             } else {
-                error.l(
-                    RepositoryMessage(R.string.purchase_subscription_failed, blocking = true))
+                error.value = RepositoryMessage(R.string.purchase_subscription_failed, blocking = true)
             }
             // Runs after either store outcome, so the in-progress flag is always reset.
-            purchaseInProgress.l(false)
+            purchaseInProgress.value = false
         }
     }
 }

@@ -10,7 +10,7 @@ import app.dravetia.login.model.Country
 import app.dravetia.login.model.Interest
 import app.dravetia.login.model.Message
 import app.dravetia.login.model.Relation
-import e.t.o_2
+import androidx.room.RoomDatabase
 
 /**
  * The app's Room database, file "dravetia.db". Its implementation is the hand-written
@@ -22,7 +22,7 @@ import e.t.o_2
     exportSchema = false
 )
 @TypeConverters(Converters::class)
-abstract class Database : o_2() {
+abstract class Database : RoomDatabase() {
     /** The relations DAO. */
     abstract fun userDao(): UserDao
 

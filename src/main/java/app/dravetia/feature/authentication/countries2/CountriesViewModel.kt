@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.dravetia.data.repository2.CountryRepository
 import app.dravetia.feature.base.BaseViewModel
 import app.dravetia.login.model.Country
-import e.p.t
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.launch
 
 /**
@@ -15,21 +15,20 @@ class CountriesViewModel(
     val countryRepository: CountryRepository
 ) : BaseViewModel() {
 
-    @JvmField val countries = t<List<Country>>()
+    @JvmField val countries = MutableLiveData<List<Country>>()
 
     init {
-        loading.l(true)
-
+        loading.value = true
         viewModelScope.launch {
             val result = countryRepository.all(false)
 
             // A failure leaves the list unset; the screen shows the message and closes.
             if (result.isSuccess) {
-                countries.l(result.data)
+                countries.value = result.data
             } else {
-                error.l(result.message)
+                error.value = result.message
             }
-            loading.l(false)
+            loading.value = false
         }
     }
 }

@@ -1,15 +1,16 @@
 package app.dravetia.feature.authentication.countries2;
 
 import app.dravetia.data.repository2.CountryRepository;
+import javax.inject.Provider;
 
 /**
  * Provider building CountriesViewModel; each get call creates a new instance.
  */
-public final class CountriesViewModelProviderFactory implements j.a.a {
+public final class CountriesViewModelProviderFactory implements Provider {
 
-    public final j.a.a<CountryRepository> repositoryProvider;
+    public final Provider<CountryRepository> repositoryProvider;
 
-    public CountriesViewModelProviderFactory(j.a.a<CountryRepository> repositoryProvider) {
+    public CountriesViewModelProviderFactory(Provider<CountryRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 

@@ -10,7 +10,7 @@ import app.dravetia.login.model.Country
 import app.dravetia.login.model.OAuthToken
 import app.dravetia.login.model.SmsCode
 import app.dravetia.repository.RepositoryMessage
-import e.p.t
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -25,34 +25,33 @@ class LoginViewModel(
     val authenticationRepository: AuthenticationRepository
 ) : BaseViewModel() {
 
-    @JvmField val phone = t<String>()
-    @JvmField val code = t<String>()
-    @JvmField val selectedCountry = t<Country>()
-    @JvmField val loading2 = t<Boolean>()
-    @JvmField val session = t<SmsCode>()
-    @JvmField val user = t<OAuthToken>()
-    @JvmField val errorRes = t<Int>()
-    @JvmField val resendText = t<String>()
+    @JvmField val phone = MutableLiveData<String>()
+    @JvmField val code = MutableLiveData<String>()
+    @JvmField val selectedCountry = MutableLiveData<Country>()
+    @JvmField val loading2 = MutableLiveData<Boolean>()
+    @JvmField val session = MutableLiveData<SmsCode>()
+    @JvmField val user = MutableLiveData<OAuthToken>()
+    @JvmField val errorRes = MutableLiveData<Int>()
+    @JvmField val resendText = MutableLiveData<String>()
 
     private var countdown: Job? = null
 
     init {
-        loading2.l(true)
-
+        loading2.value = true
         viewModelScope.launch {
             val country = countryRepository.suggested(false)
             // A country picked while the suggestion loaded is kept.
-            if (selectedCountry.d() == null) {
-                selectedCountry.l(country)
+            if (selectedCountry.value == null) {
+                selectedCountry.value = country
             }
-            loading2.l(false)
+            loading2.value = false
         }
     }
 
     fun submit() {
-        if (loading.d() == true) return
+        if (loading.value == true) return
 
-        val smsCode = session.d()
+        val smsCode = session.value
         if (smsCode == null) {
             requestCode(fullPhone())
         } else {
@@ -64,7 +63,7 @@ class LoginViewModel(
      * Asks for a new code for the number the last one went to.
      */
     fun resend() {
-        session.d()?.let { requestCode(it.phone) }
+        session.value?.let { requestCode(it.phone) }
     }
 
     /**
@@ -72,10 +71,10 @@ class LoginViewModel(
      */
     fun editPhone() {
         countdown?.cancel()
-        resendText.l(null)
-        code.l(null)
-        errorRes.l(null)
-        session.l(null)
+        resendText.value = null
+        code.value = null
+        errorRes.value = null
+        session.value = null
     }
 
     /**
@@ -84,60 +83,58 @@ class LoginViewModel(
      * Netherlands gives +31612345678). Null when there is nothing to send.
      */
     private fun fullPhone(): String? {
-        val typed = phone.d()?.trim() ?: return null
+        val typed = phone.value?.trim() ?: return null
         val digits = typed.filter { it.isDigit() }
         if (typed.startsWith("+")) {
             return if (digits.isEmpty()) null else "+$digits"
         }
-        val country = selectedCountry.d() ?: return null
+        val country = selectedCountry.value ?: return null
         val national = digits.trimStart('0')
         return if (national.isEmpty()) null else "+${country.prefix}$national"
     }
 
     private fun requestCode(number: String?) {
         if (number == null) {
-            errorRes.l(R.string.login_failed)
+            errorRes.value = R.string.login_failed
             return
         }
 
-        errorRes.l(null)
-        loading.l(true)
-
+        errorRes.value = null
+        loading.value = true
         viewModelScope.launch {
             val response = authenticationRepository.requestSmsCode(number)
             val smsCode = response.data
             if (response.isSuccess && smsCode != null) {
-                session.l(smsCode)
+                session.value = smsCode
                 startCountdown(smsCode.retryAfter)
             } else {
                 fail(response.message, R.string.login_failed)
             }
-            loading.l(false)
+            loading.value = false
         }
     }
 
     private fun login(smsCode: SmsCode) {
-        val entered = code.d()?.trim()
+        val entered = code.value?.trim()
         if (entered.isNullOrEmpty()) {
-            errorRes.l(R.string.login_code_invalid)
+            errorRes.value = R.string.login_code_invalid
             return
         }
 
-        errorRes.l(null)
-        loading.l(true)
-
+        errorRes.value = null
+        loading.value = true
         viewModelScope.launch {
             val response = authenticationRepository.login(smsCode.phone, entered)
             if (response.isSuccess) {
                 countdown?.cancel()
-                resendText.l(null)
-                user.l(response.data)
+                resendText.value = null
+                user.value = response.data
             } else {
                 // The wrong code is cleared so that the next one can be typed at once.
-                code.l(null)
+                code.value = null
                 fail(response.message, R.string.login_code_failed)
             }
-            loading.l(false)
+            loading.value = false
         }
     }
 
@@ -147,9 +144,9 @@ class LoginViewModel(
     private fun fail(message: RepositoryMessage?, @StringRes defaultRes: Int) {
         val res = message?.messageStringRes
         if (res != null || message == null) {
-            errorRes.l(res ?: defaultRes)
+            errorRes.value = res ?: defaultRes
         } else {
-            error.l(message)
+            error.value = message
         }
     }
 
@@ -161,10 +158,10 @@ class LoginViewModel(
         countdown?.cancel()
         countdown = viewModelScope.launch {
             for (left in seconds downTo 1) {
-                resendText.l("%d:%02d".format(left / 60, left % 60))
+                resendText.value = "%d:%02d".format(left / 60, left % 60)
                 delay(1000L)
             }
-            resendText.l(null)
+            resendText.value = null
         }
     }
 }

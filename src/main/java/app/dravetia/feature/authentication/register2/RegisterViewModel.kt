@@ -10,7 +10,7 @@ import app.dravetia.feature.base.BaseViewModel
 import app.dravetia.login.model.AnalyticsEvent
 import app.dravetia.login.model.RegistrationStep
 import app.dravetia.profile.Gender
-import e.p.t
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.launch
 import java.util.Calendar
 import java.util.Date
@@ -37,39 +37,38 @@ class RegisterViewModel(
         Picture(RegistrationStep.PROFILE_PHOTO)
     }
 
-    @JvmField val step = t<Step>()
-    @JvmField val name = t<String>()
-    @JvmField val nameError = t<Int>()
-    @JvmField val birthDate = t<Date>()
-    @JvmField val birthDateError = t<Int>()
-    @JvmField val gender = t<Gender>()
-    @JvmField val genderError = t<Int>()
-    @JvmField val profilePictureUri = t<Uri>()
-    @JvmField val imageError = t<Int>()
-    @JvmField val finished = t<Boolean>()
+    @JvmField val step = MutableLiveData<Step>()
+    @JvmField val name = MutableLiveData<String>()
+    @JvmField val nameError = MutableLiveData<Int>()
+    @JvmField val birthDate = MutableLiveData<Date>()
+    @JvmField val birthDateError = MutableLiveData<Int>()
+    @JvmField val gender = MutableLiveData<Gender>()
+    @JvmField val genderError = MutableLiveData<Int>()
+    @JvmField val profilePictureUri = MutableLiveData<Uri>()
+    @JvmField val imageError = MutableLiveData<Int>()
+    @JvmField val finished = MutableLiveData<Boolean>()
 
     init {
-        step.l(Step.Terms)
-
+        step.value = Step.Terms
         // A user who left registration half-way finds the answers already given.
         runCatching { userRepository.currentUser() }.getOrNull()?.let { user ->
-            name.l(user.name)
-            birthDate.l(user.birthDate)
-            gender.l(user.gender)
+            name.value = user.name
+            birthDate.value = user.birthDate
+            gender.value = user.gender
         }
     }
 
     fun setGender(gender: Gender) {
-        this.gender.l(gender)
-        genderError.l(null)
+        this.gender.value = gender
+        genderError.value = null
     }
 
     /**
      * Checks the page shown; a valid page moves on to the next, and the last page registers.
      */
     fun submit() {
-        if (loading.d() == true) return
-        val current = step.d() ?: Step.Terms
+        if (loading.value == true) return
+        val current = step.value ?: Step.Terms
 
         if (!isValid(current)) return
 
@@ -78,7 +77,7 @@ class RegisterViewModel(
             register(current)
         } else {
             current.registrationStep?.let { eventLogRepository.log(AnalyticsEvent.RegistrationFinished(it)) }
-            step.l(next)
+            step.value = next
             next.registrationStep?.let { eventLogRepository.log(AnalyticsEvent.RegistrationStarted(it)) }
         }
     }
@@ -87,11 +86,11 @@ class RegisterViewModel(
      * Goes back one page; false on the first page, where going back leaves registration.
      */
     fun back(): Boolean {
-        val current = step.d() ?: Step.Terms
+        val current = step.value ?: Step.Terms
         val previous = Step.values().getOrNull(current.ordinal - 1) ?: return false
 
         current.registrationStep?.let { eventLogRepository.log(AnalyticsEvent.NavigationBackFrom(it)) }
-        step.l(previous)
+        step.value = previous
         return true
     }
 
@@ -102,25 +101,25 @@ class RegisterViewModel(
     private fun isValid(current: Step): Boolean = when (current) {
         Step.Terms -> true
         Step.Name -> {
-            val trimmed = name.d()?.trim()
+            val trimmed = name.value?.trim()
             val valid = trimmed != null && trimmed.length in 2..64
-            nameError.l(if (valid) null else R.string.profile_details_name_invalid)
+            nameError.value = if (valid) null else R.string.profile_details_name_invalid
             valid
         }
         Step.BirthDate -> {
             val latest = Calendar.getInstance().apply { add(Calendar.YEAR, -MINIMUM_AGE) }.time
-            val valid = birthDate.d()?.after(latest) == false
-            birthDateError.l(if (valid) null else R.string.register_birth_date_invalid)
+            val valid = birthDate.value?.after(latest) == false
+            birthDateError.value = if (valid) null else R.string.register_birth_date_invalid
             valid
         }
         Step.Gender -> {
-            val valid = gender.d() != null
-            genderError.l(if (valid) null else R.string.register_gender_invalid)
+            val valid = gender.value != null
+            genderError.value = if (valid) null else R.string.register_gender_invalid
             valid
         }
         Step.Picture -> {
-            val valid = profilePictureUri.d() != null
-            imageError.l(if (valid) null else R.string.register_picture_invalid)
+            val valid = profilePictureUri.value != null
+            imageError.value = if (valid) null else R.string.register_picture_invalid
             valid
         }
     }
@@ -130,29 +129,28 @@ class RegisterViewModel(
      * becomes true only when both succeed; otherwise the failure is posted to error.
      */
     private fun register(last: Step) {
-        val uri = profilePictureUri.d() ?: return
-        loading.l(true)
-
+        val uri = profilePictureUri.value ?: return
+        loading.value = true
         viewModelScope.launch {
             val user = userRepository.currentUser().apply {
-                name = this@RegisterViewModel.name.d()?.trim()
-                birthDate = this@RegisterViewModel.birthDate.d()
-                gender = this@RegisterViewModel.gender.d()
+                name = this@RegisterViewModel.name.value?.trim()
+                birthDate = this@RegisterViewModel.birthDate.value
+                gender = this@RegisterViewModel.gender.value
             }
             val response = userRepository.update(user)
             val saved = response.data
             if (!response.isSuccess || saved == null) {
-                error.l(response.message)
+                error.value = response.message
             } else {
                 val picture = pictureRepository.store(saved, uri, 0)
                 if (picture.isSuccess) {
                     last.registrationStep?.let { eventLogRepository.log(AnalyticsEvent.RegistrationFinished(it)) }
-                    finished.l(true)
+                    finished.value = true
                 } else {
-                    error.l(picture.message)
+                    error.value = picture.message
                 }
             }
-            loading.l(false)
+            loading.value = false
         }
     }
 

@@ -1,6 +1,6 @@
 package app.dravetia.feature.instructions.listeners
 
-import e.p.t
+import androidx.lifecycle.MutableLiveData
 import app.dravetia.feature.base.BaseViewModel
 
 class ReactionViewModel : BaseViewModel() {
@@ -11,11 +11,11 @@ class ReactionViewModel : BaseViewModel() {
         WELCOME_MESSAGE
     }
 
-    @JvmField val reactionState = t<ReactionType>()
+    @JvmField val reactionState = MutableLiveData<ReactionType>()
 
     init {
         // Starts on LIKE so observers get a value before any reaction is chosen.
-        reactionState.l(ReactionType.LIKE)
+        reactionState.value = ReactionType.LIKE
     }
 
 }

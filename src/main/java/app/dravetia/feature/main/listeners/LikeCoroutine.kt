@@ -13,15 +13,15 @@ class LikeCoroutine(private val viewModelScope: MainViewModel, private val profi
         val result = viewModelScope.userRepository.like(profile, null)
 
         // Loading is cleared before the branch so both outcomes end it.
-        viewModelScope.loading3.l(false)
+        viewModelScope.loading3.value = false
         if (result.isSuccess) {
             // The like succeeded - refetch the user state
             viewModelScope.updateUserState()
         } else {
             // The like failed - add the user back.
-            viewModelScope.deck.d()?.add(0, profile)
-            viewModelScope.error.l(result.message)
-            viewModelScope.likeCompleted.l(true)
+            viewModelScope.deck.value?.add(0, profile)
+            viewModelScope.error.value = result.message
+            viewModelScope.likeCompleted.value = true
         }
     }
 }

@@ -14,16 +14,16 @@ class LikeWithWelcomeCoroutine(private val viewModelScope: MainViewModel, privat
 
     suspend fun run() {
         // A missing user or subscription counts as not allowed.
-        val allowed = viewModelScope.user.d()?.subscription?.featureWelcomeMessage ?: false
+        val allowed = viewModelScope.user.value?.subscription?.featureWelcomeMessage ?: false
 
         if (!allowed) {
             // Cancel liking after a short delay
             delay(100)
             // Put the profile back on top so the swipe is undone.
-            viewModelScope.deck.d()?.add(0, profile)
-            viewModelScope.error.l(RepositoryMessage(
-                    messageStringRes = R.string.main_like_with_welcome_message_become_dravetia_gold_body))
-            viewModelScope.welcomeMessageShown.l(true)
+            viewModelScope.deck.value?.add(0, profile)
+            viewModelScope.error.value = RepositoryMessage(
+                    messageStringRes = R.string.main_like_with_welcome_message_become_dravetia_gold_body)
+            viewModelScope.welcomeMessageShown.value = true
         } else {
             // Ask for a welcome message and wait for it
             val welcomeMessage: String? =
@@ -31,7 +31,7 @@ class LikeWithWelcomeCoroutine(private val viewModelScope: MainViewModel, privat
                     null // Selected users are liked without a welcome message
                 } else {
                     // The UI shows the welcome-message prompt for this profile.
-                    viewModelScope.pendingLike.l(profile) // Publish the profile awaiting a welcome message
+                    viewModelScope.pendingLike.value = profile // Publish the profile awaiting a welcome message
                     // Suspends until a message is sent on the channel. Its capacity is unlimited,
                     // so a message sent earlier is already waiting here.
                     viewModelScope.dislikeChannel.receive()
@@ -41,22 +41,22 @@ class LikeWithWelcomeCoroutine(private val viewModelScope: MainViewModel, privat
             // a null message.
             if (welcomeMessage == null && !profile.selected) {
                 // User cancelled liking
-                viewModelScope.deck.d()?.add(0, profile)
-                viewModelScope.welcomeMessageShown.l(true)
+                viewModelScope.deck.value?.add(0, profile)
+                viewModelScope.welcomeMessageShown.value = true
             } else {
                 // User didn't cancel, proceed with the like
-                viewModelScope.loading3.l(true)
+                viewModelScope.loading3.value = true
                 val result = viewModelScope.userRepository.like(profile, welcomeMessage)
 
-                viewModelScope.loading3.l(false)
+                viewModelScope.loading3.value = false
                 if (result.isSuccess) {
                     // The like succeeded - refetch the user state
                     viewModelScope.updateUserState()
                 } else {
                     // The like failed - add the user back.
-                    viewModelScope.deck.d()?.add(0, profile)
-                    viewModelScope.error.l(result.message)
-                    viewModelScope.welcomeMessageShown.l(true)
+                    viewModelScope.deck.value?.add(0, profile)
+                    viewModelScope.error.value = result.message
+                    viewModelScope.welcomeMessageShown.value = true
                 }
             }
         }

@@ -11,7 +11,7 @@ import app.dravetia.data.repository2.RelationRepository
 import app.dravetia.data.repository2.UserRepository
 import app.dravetia.data.dao.UserDao
 import app.dravetia.feature.base.BaseViewModel
-import e.p.t
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import java.util.Timer
@@ -24,31 +24,30 @@ class MainViewModel(
 ) : BaseViewModel() {
     var refreshTimer: Timer? = null
 
-    @JvmField val user = t<FullUser>()
-    @JvmField val deck = t<MutableList<User>>()
-    @JvmField val currentProfile = t<User>()
+    @JvmField val user = MutableLiveData<FullUser>()
+    @JvmField val deck = MutableLiveData<MutableList<User>>()
+    @JvmField val currentProfile = MutableLiveData<User>()
 
     @JvmField val likedRelations: LiveData<List<Relation>> = relationsDao.observeAllUsers()
     @JvmField val dislikedRelations: LiveData<List<Relation>> = relationsDao.observeVisibleUsers()
     val pendingDislikes = mutableListOf<User>()
 
-    @JvmField val loading3 = t<Boolean>()
-    @JvmField val likeCompleted = t<Boolean>()
-    @JvmField val welcomeMessageShown = t<Boolean>()
-    @JvmField val pendingLike = t<User>()
+    @JvmField val loading3 = MutableLiveData<Boolean>()
+    @JvmField val likeCompleted = MutableLiveData<Boolean>()
+    @JvmField val welcomeMessageShown = MutableLiveData<Boolean>()
+    @JvmField val pendingLike = MutableLiveData<User>()
     /**
      * Unlimited capacity means a send never suspends the sender.
      */
     val dislikeChannel = Channel<String?>(Channel.UNLIMITED)
-    @JvmField val goldPromptShown = t<Boolean>()
+    @JvmField val goldPromptShown = MutableLiveData<Boolean>()
 
     init {
         viewModelScope.launch { DeviceUpdateAsyncLambda(deviceRepository) }
     }
 
     fun refreshDeck() {
-        loading.l(true)
-
+        loading.value = true
         this.viewModelScope.launch {
             // Stops scheduled sends before this run flushes the list itself.
             refreshTimer?.cancel() // Cancel the refresh timer
@@ -60,13 +59,13 @@ class MainViewModel(
             val result = userRepository.deck()
 
             if (result.isSuccess) {
-                deck.l(result.data?.toMutableList())
+                deck.value = result.data?.toMutableList()
             } else {
                 // Null, not an empty list, marks a failed fetch.
-                deck.l(null)
+                deck.value = null
             }
 
-            loading.l(false)
+            loading.value = false
         }
     }
 
@@ -100,15 +99,13 @@ class MainViewModel(
 
         // With no user yet, old and new are the same object, so only an empty deck forces a
         // refresh.
-        val oldUser = user.d() ?: userRepository.currentUser()
+        val oldUser = user.value ?: userRepository.currentUser()
         val newUser = userRepository.currentUser()
 
-        user.l(newUser)
-
-
+        user.value = newUser
         // Refresh the deck if it is missing or empty, or if the user changed
         if (newUser.isComplete()) {
-            val deck = this.deck.d()
+            val deck = this.deck.value
             if (deck == null || deck.isEmpty() || oldUser.differsFrom(newUser)) {
                 refreshDeck()
             }
@@ -117,7 +114,7 @@ class MainViewModel(
 
         // The user has just become complete
         if (!oldUser.isComplete() && newUser.isComplete()) {
-            goldPromptShown.l(true)
+            goldPromptShown.value = true
         }
     }
 

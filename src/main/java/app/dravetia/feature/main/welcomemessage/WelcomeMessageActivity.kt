@@ -71,7 +71,7 @@ class WelcomeMessageActivity
     override fun setupObservers() {
         // Null when the extra is absent; the null is still handed to the view model.
         val user: User? = intent.getParcelableExtra("user")
-        this.viewModel.user.l(user)
+        this.viewModel.user.value = user
         this.viewModel.user.observe(this, WelcomeObserver(this))
     }
 
@@ -79,7 +79,7 @@ class WelcomeMessageActivity
         val intent = Intent(this, ImageActivity::class.java)
         intent.putExtra("image", image)
         // The title is null when the view model holds no user.
-        intent.putExtra("title", this.viewModel.user.d()?.name)
+        intent.putExtra("title", this.viewModel.user.value?.name)
         startActivity(intent)
     }
 

@@ -11,6 +11,7 @@ import app.user.picture.UserPictureAdapter;
 import java.util.List;
 
 import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Refills the picture and interest adapters whenever the observed user changes.
@@ -48,9 +49,9 @@ public final class WelcomeObserver implements Observer {
         if (user != null) {
             List<Interest> userInterests = user.getInterests();
             if (userInterests != null) {
-                // The user's interests are passed through k.i.c.n with the argument 3 before
+                // The user's interests are passed through CollectionsKt.take with the argument 3 before
                 // display.
-                interests = k.i.c.n(userInterests, 3);
+                interests = CollectionsKt.take(userInterests, 3);
             }
         }
         interestAdapter.setInterests(interests == null ? EmptyList.INSTANCE : interests);

@@ -18,7 +18,7 @@ public final class ProfileDetailsBirthdayClickListener implements View.OnClickLi
     @Override
     public final void onClick(View view) {
         ProfileDetailsActivity activity = this.activity;
-        Date date = ((ProfileDetailsViewModel) activity.getViewModel()).birthday.d();
+        Date date = ((ProfileDetailsViewModel) activity.getViewModel()).birthday.getValue();
         Calendar calendar = Calendar.getInstance();
         // With no stored birthday the picker opens on 1 January 1990; Calendar months are
         // zero-based, so 0 is January.

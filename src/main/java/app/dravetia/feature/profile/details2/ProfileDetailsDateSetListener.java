@@ -25,6 +25,6 @@ public final class ProfileDetailsDateSetListener implements DatePickerDialog.OnD
         // Hours, minutes and seconds keep the current time of day, so the stored Date is not
         // midnight.
         calendar.set(year, month, dayOfMonth);
-        ((ProfileDetailsViewModel) activity.getViewModel()).birthday.l(calendar.getTime());
+        ((ProfileDetailsViewModel) activity.getViewModel()).birthday.setValue(calendar.getTime());
     }
 }

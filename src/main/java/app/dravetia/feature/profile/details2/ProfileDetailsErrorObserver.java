@@ -4,12 +4,12 @@ import app.dravetia.feature.profile.details.ProfileDetailsActivity;
 import app.dravetia.R;
 import app.dravetia.repository.RepositoryMessage;
 
-import e.p.u;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows each non-null repository message as a dialog; a null value is skipped.
  */
-public final class ProfileDetailsErrorObserver implements u {
+public final class ProfileDetailsErrorObserver implements Observer {
     public final ProfileDetailsActivity activity;
 
     public ProfileDetailsErrorObserver(ProfileDetailsActivity activity2) {
@@ -17,7 +17,7 @@ public final class ProfileDetailsErrorObserver implements u {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         ProfileDetailsActivity activity = this.activity;
         RepositoryMessage repositoryMessage = (RepositoryMessage) o;
         if (repositoryMessage != null) {

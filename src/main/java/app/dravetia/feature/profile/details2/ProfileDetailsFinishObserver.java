@@ -4,12 +4,12 @@ import android.app.Activity;
 
 import app.dravetia.feature.profile.details.ProfileDetailsActivity;
 
-import e.p.u;
+import androidx.lifecycle.Observer;
 
 /**
  * Closes the screen only on a true value; false or null leaves it open.
  */
-public final class ProfileDetailsFinishObserver implements u {
+public final class ProfileDetailsFinishObserver implements Observer {
     public final ProfileDetailsActivity activity;
 
     public ProfileDetailsFinishObserver(ProfileDetailsActivity activity2) {
@@ -17,7 +17,7 @@ public final class ProfileDetailsFinishObserver implements u {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         Activity activity = this.activity;
         Boolean value = (Boolean) o;
         if (Boolean.TRUE.equals(value)) {

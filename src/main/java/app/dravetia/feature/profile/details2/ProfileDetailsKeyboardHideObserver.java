@@ -7,13 +7,13 @@ import app.dravetia.databinding.ProfileEditBinding;
 import app.dravetia.feature.base.BaseActivity;
 import app.dravetia.feature.profile.details.ProfileDetailsActivity;
 
-import e.p.u;
+import androidx.lifecycle.Observer;
 
 /**
  * Observer that hides the soft keyboard whenever the observed value changes; the value itself is
  * ignored.
  */
-public final class ProfileDetailsKeyboardHideObserver implements u {
+public final class ProfileDetailsKeyboardHideObserver implements Observer {
     public final ProfileDetailsActivity activity;
 
     public ProfileDetailsKeyboardHideObserver(ProfileDetailsActivity activity2) {
@@ -21,7 +21,7 @@ public final class ProfileDetailsKeyboardHideObserver implements u {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         BaseActivity activity = this.activity;
         View root = ((ProfileEditBinding) activity.getDataBinding()).getRoot();
         Object systemService = root.getContext().getSystemService("input_method");

@@ -5,7 +5,7 @@ import app.dravetia.profile.Language
 import app.dravetia.profile.LanguageOrderComparator
 import app.dravetia.data.repository2.UserRepository
 import app.dravetia.feature.base.BaseViewModel
-import e.p.t
+import androidx.lifecycle.MutableLiveData
 import java.util.Date
 
 class ProfileDetailsViewModel(
@@ -17,28 +17,28 @@ class ProfileDetailsViewModel(
      */
     @JvmField var profile = userRepository.currentUser()
     val genders = Language.values().sortedWith(LanguageOrderComparator())
-    @JvmField val name = t<String>()
-    @JvmField val birthday = t<Date>()
-    @JvmField val gender = t<Gender>()
-    @JvmField val aboutText = t<String>()
+    @JvmField val name = MutableLiveData<String>()
+    @JvmField val birthday = MutableLiveData<Date>()
+    @JvmField val gender = MutableLiveData<Gender>()
+    @JvmField val aboutText = MutableLiveData<String>()
     /**
      * A copy taken at creation, so later changes to the profile's languages are not reflected.
      */
     @JvmField val selectedInterests = profile.languages.toMutableList()
-    val saved = t<Boolean>()
+    val saved = MutableLiveData<Boolean>()
 
     /**
      * Seeds the editable fields from the loaded profile.
      */
     init {
-        name.l(profile.name)
-        birthday.l(profile.birthDate)
-        gender.l(profile.gender)
-        aboutText.l(profile.biography)
+        name.value = profile.name
+        birthday.value = profile.birthDate
+        gender.value = profile.gender
+        aboutText.value = profile.biography
     }
 
     fun setGender(gender: Gender) {
-        this.gender.l(gender)
+        this.gender.value = gender
     }
 
 }

@@ -14,11 +14,11 @@ class SaveProfileDetailsJob(private val viewModel: ProfileDetailsViewModel, comp
     suspend fun run() {
         val response = viewModel.userRepository.update(viewModel.profile)
         if (response.isSuccess) {
-            viewModel.saved.l(true)
+            viewModel.saved.value = true
         } else {
-            viewModel.error.l(response.message)
+            viewModel.error.value = response.message
         }
-        viewModel.loading.l(false)
+        viewModel.loading.value = false
     }
 
 }

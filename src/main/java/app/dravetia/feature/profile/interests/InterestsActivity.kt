@@ -48,9 +48,9 @@ class InterestsActivity
         }
         // Published on every toggle, even when the list did not change. Example: three interests
         // give a count of 3.
-        this.viewModel.interestCount.l(this.viewModel.interests.size)
+        this.viewModel.interestCount.value = this.viewModel.interests.size
         // The mood is recomputed from the whole list, not from the item just toggled.
-        this.viewModel.interestListState.l(Mood.moodForInterests(this.viewModel.interests))
+        this.viewModel.interestListState.value = Mood.moodForInterests(this.viewModel.interests)
     }
 
     override fun isItemChecked(item: Interest): Boolean {

@@ -36,6 +36,8 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.Timer
+import common.extensions.isSameDayAs
+import common.extensions.toTimeText
 
 class ChatActivity :
     BaseActivity<ChatViewModel, ChatBaseBinding>(),
@@ -211,14 +213,14 @@ class ChatActivity :
                         message.createdAt
                             ?.run {
                                 "${
-                                    if (e.x.a.X(this, Date())) {
+                                    if (this.isSameDayAs(Date())) {
                                         getString(R.string.general_today).lowercase(Locale.getDefault())
                                     } else {
                                         val calendar = Calendar.getInstance()
                                         calendar.add(Calendar.DAY_OF_MONTH, -1)
                                         val messageCal = Calendar.getInstance()
                                         messageCal.time = this
-                                        if (e.x.a.W(calendar, messageCal)) {
+                                        if (calendar.isSameDayAs(messageCal)) {
                                             getString(R.string.general_yesterday).lowercase(Locale.getDefault())
                                         } else {
                                             DateFormat.getDateInstance(
@@ -227,7 +229,7 @@ class ChatActivity :
                                             ).format(this.time)
                                         }
                                     }
-                                }, ${e.x.a.F(this)}"
+                                }, ${this.toTimeText()}"
                             }
                     )
                 }

@@ -3,6 +3,7 @@ package app.dravetia.feature.relation.chat2;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatDialog;
+import androidx.lifecycle.ViewModelKt;
 
 import app.dravetia.login.model.Relation;
 import app.dravetia.feature.base.BaseActivity;
@@ -11,6 +12,9 @@ import app.dravetia.feature.relation.chat.ChatActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles the terminate button by starting TerminateCoroutine for the captured relation, then
@@ -39,7 +43,8 @@ public final class BlockRelationClickListener implements View.OnClickListener {
         ChatViewModel chatViewModel = (ChatViewModel) activity.getViewModel();
         Intrinsics.checkNotNullParameter(relation, "relation");
         // Starts the coroutine in the view model's scope.
-        g.h.a.a.i_2.S(e.m.a.h(chatViewModel), null, null, new TerminateCoroutine(chatViewModel, relation, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(chatViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new TerminateCoroutine(chatViewModel, relation, null));
         // The sheet closes at once. Any failure is reported through the view model, not this
         // dialog.
         dialog.dismiss();

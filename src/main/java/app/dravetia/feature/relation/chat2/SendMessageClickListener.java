@@ -7,6 +7,10 @@ import app.dravetia.login.model.Relation;
 import app.dravetia.feature.relation.chat.ChatActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One button does two jobs: it sends the typed text, or it opens the image picker when nothing is
@@ -45,7 +49,8 @@ public final class SendMessageClickListener implements View.OnClickListener {
                     // the same text again.
                     chatViewModel.sendResult.setValue(null);
                     // Starts the coroutine in the view model's scope.
-                    g.h.a.a.i_2.S(e.m.a.h(chatViewModel), null, null, new SendTextCoroutine(chatViewModel, relation, text, null), 3, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(chatViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new SendTextCoroutine(chatViewModel, relation, text, null));
                 }
             }
         } else {

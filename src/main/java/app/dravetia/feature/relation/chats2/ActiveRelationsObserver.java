@@ -7,19 +7,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.dravetia.databinding.ListBaseBinding;
 import app.dravetia.feature.relation.chats.ChatsActivity;
 
-import e.p.u;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;
+import java.util.Collections;
 
 /**
  * Pushes each new list of active relations into the chats adapter, then restores the list's scroll
  * position afterwards.
  */
-public final class ActiveRelationsObserver implements u {
+public final class ActiveRelationsObserver implements Observer {
     public final ChatsActivity activity;
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         ChatsActivity activity = this.activity;
 
         List list = (List) obj;
@@ -33,15 +35,15 @@ public final class ActiveRelationsObserver implements u {
         // A null emission is treated as an empty list, which clears the adapter instead of
         // failing.
         if (list == null) {
-            list = k.i.f_2.n;
+            list = Collections.emptyList();
         }
         // The diff is computed before the backing list is replaced, so the callback can compare
         // the old rows with the new ones.
-        e.s.b.n_2.c diff = e.s.b.n_2.a(new RelationDiffCallback(adapter, list));
+        DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new RelationDiffCallback(adapter, list));
         adapter.relations.clear();
         adapter.relations.addAll(list);
         // Change notifications are dispatched only after the backing list holds the new data.
-        diff.a(adapter);
+        diff.dispatchUpdatesTo(adapter);
         RecyclerView.LayoutManager layoutManager2 = ((ListBaseBinding) activity.getDataBinding()).listView.getLayoutManager();
         if (layoutManager2 != null) {
             layoutManager2.onRestoreInstanceState(parcelable);

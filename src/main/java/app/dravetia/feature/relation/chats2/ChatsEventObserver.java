@@ -4,16 +4,16 @@ import app.dravetia.repository.RepositoryMessage;
 import app.dravetia.R;
 import app.dravetia.feature.relation.chats.ChatsActivity;
 
-import e.p.u;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows each repository message emitted for the chats screen, and ignores null emissions.
  */
-public final class ChatsEventObserver implements u {
+public final class ChatsEventObserver implements Observer {
     public final ChatsActivity activity;
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         ChatsActivity activity = this.activity;
 
         RepositoryMessage message = (RepositoryMessage) obj;

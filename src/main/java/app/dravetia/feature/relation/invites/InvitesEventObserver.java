@@ -4,16 +4,16 @@ import app.dravetia.repository.RepositoryMessage;
 import app.dravetia.R;
 import app.dravetia.feature.relation.invites.InvitesActivity;
 
-import e.p.u;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows each repository message emitted for the invites screen, and ignores null emissions.
  */
-public final class InvitesEventObserver implements u {
+public final class InvitesEventObserver implements Observer {
     public final InvitesActivity activity;
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         InvitesActivity activity = this.activity;
 
         RepositoryMessage message = (RepositoryMessage) obj;

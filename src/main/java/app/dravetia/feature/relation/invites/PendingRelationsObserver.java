@@ -2,19 +2,21 @@ package app.dravetia.feature.relation.invites;
 
 import app.dravetia.feature.relation.invites.InvitesActivity;
 
-import e.p.u;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;
+import java.util.Collections;
 
 /**
  * Replaces the invites adapter contents with each new pending-relations list. Unlike the chats
  * observer, it does not keep the scroll position.
  */
-public final class PendingRelationsObserver implements u {
+public final class PendingRelationsObserver implements Observer {
     public final InvitesActivity activity;
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         InvitesActivity activity = this.activity;
 
         List list = (List) obj;
@@ -22,13 +24,13 @@ public final class PendingRelationsObserver implements u {
 
         // A null emission is treated as an empty list, which clears the adapter.
         if (list == null) {
-            list = k.i.f_2.n;
+            list = Collections.emptyList();
         }
         // The diff is computed against the old rows before they are replaced.
-        e.s.b.n_2.c diff = e.s.b.n_2.a(new RelationDiffCallback(adapter, list));
+        DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new RelationDiffCallback(adapter, list));
         adapter.relations.clear();
         adapter.relations.addAll(list);
-        diff.a(adapter);
+        diff.dispatchUpdatesTo(adapter);
     }
 
     public PendingRelationsObserver(InvitesActivity activity) {

@@ -5,7 +5,7 @@ import app.dravetia.feature.user.UserActivity;
 
 import app.dravetia.repository.RepositoryMessage;
 
-import e.p.u;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows repository messages from the user screen's view model as a dialog with default options;
  * null values are skipped.
  */
-public final class ItemObserver implements u {
+public final class ItemObserver implements Observer {
 
     public final UserActivity activity;
 
@@ -22,7 +22,7 @@ public final class ItemObserver implements u {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         final UserActivity activity = this.activity;
         final RepositoryMessage result = (RepositoryMessage) obj;
         Intrinsics.checkNotNullParameter(activity, "this$0");

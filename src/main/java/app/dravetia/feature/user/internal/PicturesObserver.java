@@ -6,7 +6,7 @@ import app.dravetia.login.model.User;
 import app.user.interest.InterestAdapter;
 import app.user.picture.UserPictureAdapter;
 
-import e.p.u;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 import java.util.Objects;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Refills the picture and interest adapters whenever the viewed user changes.
  */
-public final class PicturesObserver implements u {
+public final class PicturesObserver implements Observer {
 
     public final UserActivity activity;
 
@@ -26,7 +26,7 @@ public final class PicturesObserver implements u {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         final UserActivity activity = this.activity;
         final User item = (User) obj;
         Intrinsics.checkNotNullParameter(activity, "this$0");

@@ -8,6 +8,10 @@ import app.dravetia.login.model.User;
 import app.dravetia.feature.base.BaseActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Positive button of the report confirmation; starts the report request for the current reportee.
@@ -29,8 +33,9 @@ public final class ReportConfirmListener implements DialogInterface.OnClickListe
         // If the reportee was cleared while the dialog was open, nothing is sent.
         if (reportee != null) {
             // Loading is flagged before launching the report job.
-            vm.loading.l(Boolean.TRUE);
-            g.h.a.a.i_2.S(e.m.a.h(vm), null, null, new ReportUserSuspendLambda(vm, reportee, null), 3, null);
+            vm.loading.setValue(Boolean.TRUE);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new ReportUserSuspendLambda(vm, reportee, null));
         }
     }
 }

@@ -5,14 +5,14 @@ import app.dravetia.feature.user.UserActivity;
 
 import app.common.ui.AlertDialogBuilder;
 
-import e.p.u;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a success dialog once a report succeeds; false or null values show nothing.
  */
-public final class ReportResultObserver implements u {
+public final class ReportResultObserver implements Observer {
 
     public final UserActivity activity;
 
@@ -21,7 +21,7 @@ public final class ReportResultObserver implements u {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onChanged(Object obj) {
         final UserActivity activity = this.activity;
         final Boolean success = (Boolean) obj;
         Intrinsics.checkNotNullParameter(activity, "this$0");

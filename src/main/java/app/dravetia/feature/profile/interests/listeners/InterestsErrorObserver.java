@@ -4,12 +4,12 @@ import app.dravetia.feature.profile.interests.InterestsActivity;
 import app.dravetia.R;
 import app.dravetia.repository.RepositoryMessage;
 
-import e.p.u;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows repository errors and hands the message to a dismiss listener that may close the screen.
  */
-public final class InterestsErrorObserver implements u {
+public final class InterestsErrorObserver implements Observer {
     public final InterestsActivity activity;
 
     public InterestsErrorObserver(InterestsActivity activity2) {
@@ -17,7 +17,7 @@ public final class InterestsErrorObserver implements u {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         InterestsActivity activity = this.activity;
         RepositoryMessage repositoryMessage = (RepositoryMessage) o;
         if (repositoryMessage != null) {

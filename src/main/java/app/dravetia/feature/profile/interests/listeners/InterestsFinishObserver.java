@@ -4,12 +4,12 @@ import android.app.Activity;
 
 import app.dravetia.feature.profile.interests.InterestsActivity;
 
-import e.p.u;
+import androidx.lifecycle.Observer;
 
 /**
  * Closes the interests screen only when the observed value is true.
  */
-public final class InterestsFinishObserver implements u {
+public final class InterestsFinishObserver implements Observer {
     public final InterestsActivity activity;
 
     public InterestsFinishObserver(InterestsActivity activity2) {
@@ -17,7 +17,7 @@ public final class InterestsFinishObserver implements u {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         Activity activity = this.activity;
         Boolean value = (Boolean) o;
         if (Boolean.TRUE.equals(value)) {

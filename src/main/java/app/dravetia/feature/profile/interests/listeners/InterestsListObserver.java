@@ -3,7 +3,7 @@ package app.dravetia.feature.profile.interests.listeners;
 import app.dravetia.feature.relation.checklist.CheckableAdapter;
 import app.dravetia.feature.profile.interests.InterestsActivity;
 
-import e.p.u;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import kotlin.collections.EmptyList;
 /**
  * Replaces the adapter's items with the latest list.
  */
-public final class InterestsListObserver implements u {
+public final class InterestsListObserver implements Observer {
     public final InterestsActivity activity;
 
     public InterestsListObserver(InterestsActivity activity2) {
@@ -20,7 +20,7 @@ public final class InterestsListObserver implements u {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         InterestsActivity activity = this.activity;
         List list = (List) o;
         CheckableAdapter adapter = activity.adapter;

@@ -8,35 +8,34 @@ import app.dravetia.data.repository2.UserRepository
 import app.dravetia.feature.base.BaseViewModel
 import app.dravetia.login.model.Interest
 import app.dravetia.profile.Mood
-import e.p.t
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.launch
 
 class InterestsViewModel(userRepository: UserRepository,
         interestDao: InterestDao,
         private val interestRepository: InterestRepository): BaseViewModel() {
 
-    @JvmField val interestsLoading = t<Boolean>()
+    @JvmField val interestsLoading = MutableLiveData<Boolean>()
     @JvmField val interestsLiveData: LiveData<List<Interest>> = interestDao.observeInterests()
     /**
      * Mutable copy of the current user's interests, empty when the user has none; save() sends
      * this list.
      */
     val interests = userRepository.currentUser().interests?.toMutableList() ?: mutableListOf()
-    @JvmField val interestCount = t<Int>()
-    @JvmField val interestListState = t<Mood>()
-    val saving = t<Boolean>()
+    @JvmField val interestCount = MutableLiveData<Int>()
+    @JvmField val interestListState = MutableLiveData<Mood>()
+    val saving = MutableLiveData<Boolean>()
 
     init {
-        interestsLoading.l(true)
-
+        interestsLoading.value = true
         viewModelScope.launch {
             val result = interestRepository.all()
             // result.message is posted whether or not the fetch succeeded.
-            error.l(result.message)
-            interestsLoading.l(false)
+            error.value = result.message
+            interestsLoading.value = false
             // Count and mood come from the local copy, not from the fetched result.
-            interestCount.l(interests.size)
-            interestListState.l(Mood.moodForInterests(interests))
+            interestCount.value = interests.size
+            interestListState.value = Mood.moodForInterests(interests)
         }
     }
 
@@ -46,11 +45,10 @@ class InterestsViewModel(userRepository: UserRepository,
 
             if (result.isSuccess)
                 // saving becomes true only on success.
-                saving.l(true)
+                saving.value = true
             else
-                error.l(result.message)
-
-            loading.l(false)
+                error.value = result.message
+            loading.value = false
         }
     }
 

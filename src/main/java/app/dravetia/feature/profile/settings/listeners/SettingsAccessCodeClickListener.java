@@ -14,6 +14,7 @@ import kotlin.Pair;
 import kotlin.jvm.internal.ClassBasedDeclarationContainer;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
+import androidx.core.os.BundleKt;
 
 /**
  * Toggles the access code: with a code set, it confirms removal; otherwise it opens setup.
@@ -28,7 +29,7 @@ public final class SettingsAccessCodeClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         SettingsActivity activity = this.activity;
-        FullUser user = ((SettingsViewModel) activity.getViewModel()).userLiveData.d();
+        FullUser user = ((SettingsViewModel) activity.getViewModel()).userLiveData.getValue();
         // With no loaded user, the tap does nothing.
         if (user != null) {
             if (user.hasAccessCode()) {
@@ -41,7 +42,7 @@ public final class SettingsAccessCodeClickListener implements View.OnClickListen
             } else {
                 // The force flag is passed as false to the setup screen.
                 Boolean force = Boolean.FALSE;
-                Bundle bundle = e.h.b.e_2.d(new Pair<>("force", force));
+                Bundle bundle = BundleKt.bundleOf(new Pair<>("force", force));
                 KClass setupClass = Reflection.getOrCreateKotlinClass(SetupAccessCodeActivity.class);
                 Class activityClass = ((ClassBasedDeclarationContainer) setupClass).getJClass();
                 Intent intent = new Intent(activity, activityClass);

@@ -21,7 +21,7 @@ public final class SettingsAccessCodeResetListener implements DialogInterface.On
         SettingsViewModel viewModel = (SettingsViewModel) activity.getViewModel();
         // Loading is set before the coroutine starts, so the indicator is up for the whole
         // removal.
-        viewModel.loading.l(Boolean.TRUE);
+        viewModel.loading.setValue(Boolean.TRUE);
         viewModel.unsetAccessCode();
     }
 }

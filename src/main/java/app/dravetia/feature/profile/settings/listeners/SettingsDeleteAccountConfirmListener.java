@@ -3,6 +3,10 @@ package app.dravetia.feature.profile.settings.listeners;
 import android.content.DialogInterface;
 
 import app.dravetia.feature.profile.settings.SettingsActivity;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Starts account deletion in a coroutine tied to the activity's lifecycle.
@@ -17,6 +21,7 @@ public final class SettingsDeleteAccountConfirmListener implements DialogInterfa
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         SettingsActivity activity = this.activity;
-        g.h.a.a.i_2.S(e.p.n_2.a(activity), null, null, new DeleteAccountCoroutine(activity, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new DeleteAccountCoroutine(activity, null));
     }
 }

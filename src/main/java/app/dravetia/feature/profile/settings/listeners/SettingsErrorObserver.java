@@ -4,12 +4,12 @@ import app.dravetia.feature.profile.settings.SettingsActivity;
 import app.dravetia.R;
 import app.dravetia.repository.RepositoryMessage;
 
-import e.p.u;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows each non-null settings error as a dialog with the default options.
  */
-public final class SettingsErrorObserver implements u {
+public final class SettingsErrorObserver implements Observer {
     public final SettingsActivity activity;
 
     public SettingsErrorObserver(SettingsActivity activity2) {
@@ -17,7 +17,7 @@ public final class SettingsErrorObserver implements u {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onChanged(Object o) {
         SettingsActivity activity = this.activity;
         RepositoryMessage repositoryMessage = (RepositoryMessage) o;
         if (repositoryMessage != null) {

@@ -9,7 +9,7 @@ import app.dravetia.data.repository2.UserRepository
 import app.dravetia.feature.base.BaseViewModel
 import app.dravetia.login.model.FullUser
 import app.dravetia.repository.RepositoryMessage
-import e.p.t
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.launch
 
 class SettingsViewModel(@JvmField val application: DravetiaApplication,
@@ -17,20 +17,19 @@ class SettingsViewModel(@JvmField val application: DravetiaApplication,
         @JvmField val authenticationRepository: AuthenticationRepository,
         private val accessCodeRepository: AccessCodeRepository): BaseViewModel() {
 
-    @JvmField val userLiveData = t<FullUser>()
-    @JvmField val deleting = t<Boolean>()
+    @JvmField val userLiveData = MutableLiveData<FullUser>()
+    @JvmField val deleting = MutableLiveData<Boolean>()
     @JvmField val appVersion = "1.2.2 (222)"
 
     init {
-        userLiveData.l(userRepository.currentUser())
+        userLiveData.value = userRepository.currentUser()
     }
 
     /**
      * Returns true only when the repository reports true data; null or false counts as failure.
      */
     suspend fun deleteAccount(): Boolean {
-        deleting.l(true)
-
+        deleting.value = true
         val result = userRepository.delete()
         if (result.data == true) {
             // Clears both the stored session and the in-memory one so nothing keeps using the
@@ -38,11 +37,11 @@ class SettingsViewModel(@JvmField val application: DravetiaApplication,
             authenticationRepository.clearSession()
             application.session = null
         } else {
-            error.l(RepositoryMessage(R.string.settings_delete_account_failed))
+            error.value = RepositoryMessage(R.string.settings_delete_account_failed)
         }
 
         // Reset on both paths so the deleting state cannot stay on.
-        deleting.l(false)
+        deleting.value = false
         return result.data == true
     }
 
@@ -52,12 +51,12 @@ class SettingsViewModel(@JvmField val application: DravetiaApplication,
 
             if (result.isSuccess) {
                 // Re-reads the current user so observers see the access code removed.
-                userLiveData.l(userRepository.currentUser())
+                userLiveData.value = userRepository.currentUser()
             } else {
-                error.l(result.message)
+                error.value = result.message
             }
 
-            loading.l(false)
+            loading.value = false
         }
     }
 
