@@ -20,7 +20,6 @@ public final class CodeViewFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        CodeView codeView = this.codeView;
         Intrinsics.checkNotNullParameter(codeView, "this$0");
         if (hasFocus) {
             codeView.onFocusGained();

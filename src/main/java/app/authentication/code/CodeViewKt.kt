@@ -14,14 +14,14 @@ fun CodeView.readText() = text
  */
 fun CodeView.watchChanges(listener: InverseBindingListener) {
     binding.firstEdit.addTextChangedListener(object : TextWatcher {
-        override fun afterTextChanged(edtited: Editable?) {
+        override fun afterTextChanged(editable: Editable?) {
             listener.onChange()
         }
 
-        override fun beforeTextChanged(p1: CharSequence?, p2: Int, p3: Int, p4: Int) {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
         }
 
-        override fun onTextChanged(p1: CharSequence?, p2: Int, p3: Int, p4: Int) {}
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
     })
 }
 

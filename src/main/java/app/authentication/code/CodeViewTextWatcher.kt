@@ -9,7 +9,7 @@ import app.dravetia.feature.authentication.CodeView
  * is focused.
  */
 class CodeViewTextWatcher(private val codeView: CodeView) : TextWatcher {
-    override fun afterTextChanged(p0: Editable?) {
+    override fun afterTextChanged(editable: Editable?) {
         codeView.handleTextModified()
 
         codeView.editTexts.forEach {
@@ -22,9 +22,9 @@ class CodeViewTextWatcher(private val codeView: CodeView) : TextWatcher {
         }
     }
 
-    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
     }
 
-    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
     }
 }

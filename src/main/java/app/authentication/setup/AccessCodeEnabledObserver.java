@@ -19,7 +19,6 @@ public final class AccessCodeEnabledObserver implements Observer {
     public final void onChanged(Object obj) {
         SetupAccessCodeActivity setupAccessCodeActivity = this.activity;
         Boolean bool = (Boolean) obj;
-        int i = SetupAccessCodeActivity.F;
         Intrinsics.checkNotNullParameter(setupAccessCodeActivity, "this$0");
         if (kotlin.jvm.internal.Intrinsics.areEqual(bool, Boolean.TRUE)) {
             // The proceedOnSuccess flag chooses between moving on to the next step and returning

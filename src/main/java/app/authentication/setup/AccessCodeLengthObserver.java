@@ -20,16 +20,15 @@ public final class AccessCodeLengthObserver implements Observer {
     public final void onChanged(Object obj) {
         SetupAccessCodeActivity setupAccessCodeActivity = this.activity;
         String str = (String) obj;
-        int i = SetupAccessCodeActivity.F;
         Intrinsics.checkNotNullParameter(setupAccessCodeActivity, "this$0");
         // Null appears after a mismatch reset, so focus returns to the first entry.
         if (str == null) {
-            ((CodeEntryBinding) setupAccessCodeActivity.getDataBinding()).secondCodeView.requestFocus();
+            setupAccessCodeActivity.getDataBinding().secondCodeView.requestFocus();
         } else if (str.length() > 3) {
             // First entry complete: clear the error and move on to the repeat entry
-            SetupAccessCodeViewModel viewModel = (SetupAccessCodeViewModel) setupAccessCodeActivity.getViewModel();
-            viewModel.attemptsLeft.setValue(null);
-            ((CodeEntryBinding) setupAccessCodeActivity.getDataBinding()).firstCodeView.requestFocus();
+            SetupAccessCodeViewModel viewModel = setupAccessCodeActivity.getViewModel();
+            viewModel.errorRes.setValue(null);
+            setupAccessCodeActivity.getDataBinding().firstCodeView.requestFocus();
         }
     }
 }

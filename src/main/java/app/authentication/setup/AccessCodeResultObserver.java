@@ -20,11 +20,9 @@ public final class AccessCodeResultObserver implements Observer {
     public final void onChanged(Object obj) {
         SetupAccessCodeActivity setupAccessCodeActivity = this.activity;
         RepositoryMessage repositoryMessage = (RepositoryMessage) obj;
-        int i = SetupAccessCodeActivity.F;
         Intrinsics.checkNotNullParameter(setupAccessCodeActivity, "this$0");
         if (repositoryMessage != null) {
-            // Passes only the message and the activity; the final argument tells the helper to use
-            // its defaults for the rest.
+            // Passes only the message and the activity: no extra text and no dismiss listener.
             repositoryMessage.show(setupAccessCodeActivity, null, app.dravetia.R.string.general_error_message, null);
         }
     }

@@ -1,5 +1,6 @@
 package app.authentication.setup;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -29,17 +30,16 @@ public final class AccessCodeTextObserver implements Observer {
     public final void onChanged(Object obj) {
         SetupAccessCodeActivity setupAccessCodeActivity = this.activity;
         String str = (String) obj;
-        int i = SetupAccessCodeActivity.F;
         Intrinsics.checkNotNullParameter(setupAccessCodeActivity, "this$0");
         // A null value counts as length zero, so it never triggers a check.
         if ((str == null ? 0 : str.length()) > 3) {
-            View view = ((CodeEntryBinding) setupAccessCodeActivity.getDataBinding()).firstCodeView;
+            View view = setupAccessCodeActivity.getDataBinding().firstCodeView;
             Intrinsics.checkNotNullExpressionValue(view, "dataBinding.firstCodeView");
             Intrinsics.checkNotNullParameter(view, "view");
             InputMethodManager inputMethodManager = null;
             // The keyboard is hidden only if the service really is an InputMethodManager;
             // otherwise this step is skipped quietly.
-            Object systemService = view.getContext().getSystemService("input_method");
+            Object systemService = view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (systemService instanceof InputMethodManager) {
                 inputMethodManager = (InputMethodManager) systemService;
             }
@@ -47,20 +47,20 @@ public final class AccessCodeTextObserver implements Observer {
                 inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
             }
             // Once both entries are complete, they must match before the code is submitted
-            SetupAccessCodeViewModel viewModel = (SetupAccessCodeViewModel) setupAccessCodeActivity.getViewModel();
-            String code = viewModel.errorMessage.getValue();
+            SetupAccessCodeViewModel viewModel = setupAccessCodeActivity.getViewModel();
+            String code = viewModel.enteredCode.getValue();
             // Nothing happens until both values are present.
             if (code != null) {
-                String repeatCode = viewModel.submitError.getValue();
+                String repeatCode = viewModel.repeatCode.getValue();
                 if (repeatCode == null) {
                     return;
                 }
                 // On a mismatch, the error is shown and both entries are reset to null so that the
                 // user starts over.
                 if (!kotlin.jvm.internal.Intrinsics.areEqual(code, repeatCode)) {
-                    viewModel.attemptsLeft.setValue(Integer.valueOf(R.string.access_code_setup_invalid));
-                    viewModel.errorMessage.setValue(null);
-                    viewModel.submitError.setValue(null);
+                    viewModel.errorRes.setValue(Integer.valueOf(R.string.access_code_setup_invalid));
+                    viewModel.enteredCode.setValue(null);
+                    viewModel.repeatCode.setValue(null);
                     return;
                 }
                 // The loading flag is set before the submit coroutine is launched in the view

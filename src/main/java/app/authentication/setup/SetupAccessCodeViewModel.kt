@@ -7,21 +7,21 @@ import androidx.lifecycle.MutableLiveData
 class SetupAccessCodeViewModel(
     val accessCodeRepository: AccessCodeRepository
 ) : BaseViewModel() {
-    @JvmField val errorMessage = MutableLiveData<String>()
-    @JvmField val submitError = MutableLiveData<String>()
-    @JvmField val attemptsLeft = MutableLiveData<Int>()
+    @JvmField val enteredCode = MutableLiveData<String>()
+    @JvmField val repeatCode = MutableLiveData<String>()
+    @JvmField val errorRes = MutableLiveData<Int>()
     val success = MutableLiveData<Boolean>()
 
     suspend fun submit(code: String) {
         val response = accessCodeRepository.set(code)
 
-        // A failed submission posts the repository message and clears both local error values.
+        // A failed submission posts the repository message and clears both entered codes.
         if (response.isSuccess) {
             success.value = true
         } else {
             error.value = response.message
-            errorMessage.value = null
-            submitError.value = null
+            enteredCode.value = null
+            repeatCode.value = null
         }
 
         // Loading is cleared on success and on failure alike.

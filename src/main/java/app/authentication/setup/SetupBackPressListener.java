@@ -19,7 +19,6 @@ public final class SetupBackPressListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SetupAccessCodeActivity setupAccessCodeActivity = this.activity;
-        int i = SetupAccessCodeActivity.F;
         Intrinsics.checkNotNullParameter(setupAccessCodeActivity, "this$0");
         setupAccessCodeActivity.onBackPressed();
     }

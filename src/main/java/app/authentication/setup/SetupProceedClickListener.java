@@ -18,7 +18,6 @@ public final class SetupProceedClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SetupAccessCodeActivity setupAccessCodeActivity = this.activity;
-        int i = SetupAccessCodeActivity.F;
         Intrinsics.checkNotNullParameter(setupAccessCodeActivity, "this$0");
         setupAccessCodeActivity.proceed();
     }

@@ -18,7 +18,7 @@ class UnlockAccessCodeViewModel(
     @JvmField val authenticationRepository: AuthenticationRepository
 ) : BaseViewModel() {
     val user = userRepository.currentUser()
-    @JvmField val lastError = MutableLiveData<String>()
+    @JvmField val enteredCode = MutableLiveData<String>()
     @JvmField val remainingAttempts = MutableLiveData<Int?>()
     val unlocked = MutableLiveData<Boolean>()
 
@@ -58,7 +58,7 @@ class UnlockAccessCodeViewModel(
                 // The server reports the number of attempts left in a response header.
                 val remaining = response.headers()["X-Access-Code-Remaining"]?.toInt() ?: 0
 
-                lastError.value = null
+                enteredCode.value = null
                 // Only a positive count is shown; zero or less clears it and reports the account
                 // as blocked.
                 if (remaining > 0) {
@@ -70,7 +70,7 @@ class UnlockAccessCodeViewModel(
             }
         } catch (e: Exception) {
             error.value = RepositoryMessage(R.string.access_code_unlock_failed)
-            lastError.value = null
+            enteredCode.value = null
         }
 
         loading.value = false

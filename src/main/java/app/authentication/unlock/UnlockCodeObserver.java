@@ -1,5 +1,6 @@
 package app.authentication.unlock;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -27,32 +28,30 @@ public final class UnlockCodeObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        BaseActivity activity = this.activity;
         String code = (String) obj;
-        int i = UnlockAccessCodeActivity.REQUEST_CODE;
         // Null means no code yet, so the code field takes focus and the keyboard is shown.
         if (code == null) {
-            ((CodeEntryBinding2) activity.getDataBinding()).codeView.requestFocus();
+            activity.getDataBinding().codeView.requestFocus();
 
-            View view = ((CodeEntryBinding2) activity.getDataBinding()).codeView;
+            View view = activity.getDataBinding().codeView;
 
-            Object systemService = view.getContext().getSystemService("input_method");
+            Object systemService = view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             InputMethodManager inputMethodManager = null;
             if (systemService instanceof InputMethodManager) {
                 inputMethodManager = (InputMethodManager) systemService;
             }
 
             if (inputMethodManager != null) {
-                // Flag 2 requests the keyboard without forcing it to stay open.
-                inputMethodManager.showSoftInput(view, 2);
+                // SHOW_FORCED keeps the keyboard open until it is hidden explicitly.
+                inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_FORCED);
             }
 
 
         } else if (code.length() > 3) {
             // The code is complete: hide the keyboard and submit it
-            View view = ((CodeEntryBinding2) activity.getDataBinding()).codeView;
+            View view = activity.getDataBinding().codeView;
 
-            Object systemService = view.getContext().getSystemService("input_method");
+            Object systemService = view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             InputMethodManager inputMethodManager = null;
             if (systemService instanceof InputMethodManager) {
                 inputMethodManager = (InputMethodManager) systemService;
@@ -63,11 +62,11 @@ public final class UnlockCodeObserver implements Observer {
             }
 
             UnlockAccessCodeViewModel viewModel =
-                (UnlockAccessCodeViewModel) activity.getViewModel();
+                activity.getViewModel();
 
-            // The code to submit is read from lastError, not from the observed value; if it is
+            // The code to submit is read from enteredCode, not from the observed value; if it is
             // null nothing is sent.
-            String accessCode = viewModel.lastError.getValue();
+            String accessCode = viewModel.enteredCode.getValue();
 
             if (accessCode != null) {
                 // Loading is set before the coroutine starts so the UI reflects the request at

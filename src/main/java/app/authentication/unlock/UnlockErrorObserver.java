@@ -18,13 +18,10 @@ public final class UnlockErrorObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        UnlockAccessCodeActivity activity = this.activity;
         RepositoryMessage repositoryMessage = (RepositoryMessage) obj;
-        int i = UnlockAccessCodeActivity.REQUEST_CODE;
 
         if (repositoryMessage != null) {
-            // Mask 14 leaves the trailing arguments at their defaults, so no dismiss listener is
-            // attached.
+            // No extra text and no dismiss listener.
             repositoryMessage.show(activity, null, app.dravetia.R.string.general_error_message, null);
         }
     }

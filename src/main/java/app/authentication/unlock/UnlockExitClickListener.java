@@ -21,11 +21,8 @@ public final class UnlockExitClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        UnlockAccessCodeActivity activity = this.activity;
-        int code = UnlockAccessCodeActivity.REQUEST_CODE;
-
         // The session is cleared before navigation so the splash screen starts without it.
-        ((UnlockAccessCodeViewModel) activity.getViewModel()).authenticationRepository
+        activity.getViewModel().authenticationRepository
             .clearSession(true);
 
         activity.startActivity(new Intent(activity, SplashActivity.class));

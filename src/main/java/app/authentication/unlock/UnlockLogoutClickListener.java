@@ -1,5 +1,6 @@
 package app.authentication.unlock;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -23,14 +24,11 @@ public final class UnlockLogoutClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        UnlockAccessCodeActivity activity = this.activity;
-        int i = UnlockAccessCodeActivity.REQUEST_CODE;
-
         // Hide the keyboard before showing the dialog
-        View root = ((CodeEntryBinding2) activity.getDataBinding()).getRoot();
+        View root = activity.getDataBinding().getRoot();
         // The cast is guarded because getSystemService may return null or another type; the
         // keyboard step is then skipped without failing.
-        Object systemService = root.getContext().getSystemService("input_method");
+        Object systemService = root.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         InputMethodManager inputMethodManager = null;
         if (systemService instanceof InputMethodManager) {
             inputMethodManager = (InputMethodManager) systemService;

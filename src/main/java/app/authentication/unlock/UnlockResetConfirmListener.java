@@ -22,12 +22,8 @@ public final class UnlockResetConfirmListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        BaseActivity activity = this.activity;
-
-        int code = UnlockAccessCodeActivity.REQUEST_CODE;
-
         UnlockAccessCodeViewModel viewModel =
-            (UnlockAccessCodeViewModel) activity.getViewModel();
+            activity.getViewModel();
 
         // Remaining attempts are cleared first, then loading is set, then the reset coroutine is
         // launched in the view model's scope.

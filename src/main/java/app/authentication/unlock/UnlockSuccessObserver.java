@@ -25,8 +25,6 @@ public final class UnlockSuccessObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Intent intent;
-        Activity activity = this.activity;
-        int i = UnlockAccessCodeActivity.REQUEST_CODE;
 
         // Open the screen that matches the intent action, the main screen otherwise
         String action = activity.getIntent().getAction();

@@ -13,48 +13,39 @@ import javax.inject.Provider;
  */
 public final class UnlockViewModelProviderFactory implements Provider {
 
-    public final Provider<UserRepository> repositoryProvider;
+    public final Provider<UserRepository> userRepositoryProvider;
 
     public final Provider<DravetiaApplication> applicationProvider;
 
-    /**
-     * Despite its name, this field supplies the UserApi.
-     */
-    public final Provider<UserApi> accessCodeRepositoryProvider;
+    public final Provider<UserApi> userApiProvider;
 
-    /**
-     * Despite its name, this field supplies the AccessCodeRepository.
-     */
-    public final Provider<AccessCodeRepository> sessionProvider;
+    public final Provider<AccessCodeRepository> accessCodeRepositoryProvider;
 
-    /**
-     * Despite its name, this field supplies the AuthenticationRepository.
-     */
-    public final Provider<AuthenticationRepository> navigatorProvider;
+    public final Provider<AuthenticationRepository> authenticationRepositoryProvider;
 
-    public UnlockViewModelProviderFactory(Provider<UserRepository> repositoryProvider,
+    public UnlockViewModelProviderFactory(Provider<UserRepository> userRepositoryProvider,
                                           Provider<DravetiaApplication> applicationProvider,
-                                          Provider<UserApi> accessCodeRepositoryProvider,
-                                          Provider<AccessCodeRepository> sessionProvider,
-                                          Provider<AuthenticationRepository> navigatorProvider) {
-        this.repositoryProvider = repositoryProvider;
+                                          Provider<UserApi> userApiProvider,
+                                          Provider<AccessCodeRepository> accessCodeRepositoryProvider,
+                                          Provider<AuthenticationRepository> authenticationRepositoryProvider) {
+        this.userRepositoryProvider = userRepositoryProvider;
         this.applicationProvider = applicationProvider;
+        this.userApiProvider = userApiProvider;
         this.accessCodeRepositoryProvider = accessCodeRepositoryProvider;
-        this.sessionProvider = sessionProvider;
-        this.navigatorProvider = navigatorProvider;
+        this.authenticationRepositoryProvider = authenticationRepositoryProvider;
     }
 
     @Override
     public Object get() {
-        UserRepository repository = this.repositoryProvider.get();
+        UserRepository repository = this.userRepositoryProvider.get();
 
         DravetiaApplication application = this.applicationProvider.get();
 
-        UserApi userApi = this.accessCodeRepositoryProvider.get();
+        UserApi userApi = this.userApiProvider.get();
 
-        AccessCodeRepository accessCodeRepository = this.sessionProvider.get();
+        AccessCodeRepository accessCodeRepository = this.accessCodeRepositoryProvider.get();
 
-        AuthenticationRepository authenticationRepository = this.navigatorProvider.get();
+        AuthenticationRepository authenticationRepository = this.authenticationRepositoryProvider.get();
 
         // Argument order must match the view model constructor: user repository, application, API,
         // access-code repository, authentication repository.

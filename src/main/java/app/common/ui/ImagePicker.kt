@@ -23,8 +23,8 @@ class ImagePicker(
     val listener: OnImagePickedListener,
     val activity: Activity,
     val fragment: Fragment? = null,
-    val maxWidth: Int? = 335,
-    val maxHeight: Int? = 529
+    val cropAspectX: Int? = 335,
+    val cropAspectY: Int? = 529
 ) {
 
     /** The URI of the current picture. */
@@ -108,12 +108,12 @@ class ImagePicker(
         val options = CropImageOptions()
             .apply {
                 noOutputImage = false
-                // The crop box is locked to maxWidth:maxHeight, 335:529 by default. If either
+                // The crop box is locked to cropAspectX:cropAspectY, 335:529 by default. If either
                 // value is null, the crop is freeform. These values set the aspect ratio only, not
                 // the output size in pixels.
-                if (maxWidth != null && maxHeight != null) {
-                    aspectRatioX = maxWidth
-                    aspectRatioY = maxHeight
+                if (cropAspectX != null && cropAspectY != null) {
+                    aspectRatioX = cropAspectX
+                    aspectRatioY = cropAspectY
                     fixAspectRatio = true
                 }
             }

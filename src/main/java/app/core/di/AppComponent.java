@@ -502,7 +502,7 @@ public final class AppComponent implements AndroidInjector {
                 this.userRepositoryProvider,
                 this.roomDatabaseProvider,
                 this.applicationProvider);
-        this.messageRepositoryProvider = new app.dravetia.feature.splash.ViewModelFactory(this.localSourceProvider);
+        this.messageRepositoryProvider = new app.dravetia.feature.splash.SplashViewModelFactory(this.localSourceProvider);
         this.userRemoteDaoProvider = new UserServiceProvider(appModuleParam, this.retrofitProvider);
         this.chatDaoProvider = new DaoProvider(appModuleParam, this.roomDatabaseProvider);
         // UserRepository is unscoped and is a dependency of most repositories and ViewModels

@@ -22,7 +22,7 @@ import app.common.ui.ImageBindingsKt;
 
 /**
  * Binds loading, remaining attempts and the code text to the access-code screen. The code view's
- * edits are written back into lastError.
+ * edits are written back into enteredCode.
  */
 public class AccessCodeBinding extends CodeEntryBinding2 {
 
@@ -37,19 +37,19 @@ public class AccessCodeBinding extends CodeEntryBinding2 {
   public final ProgressBar loadingIndicator;
   public final TextView errorText;
   /**
-   * Bits 1, 2 and 4 mean loading, remainingAttempts and lastError changed. 8 means viewModel set,
+   * Bits 1, 2 and 4 mean loading, remainingAttempts and enteredCode changed. 8 means viewModel set,
    * 16 means full rebind. 32, 64, 128 and 256 are derived during executeBindings.
    */
   public long dirtyFlags = -1;
   public InverseBindingListener codeListener = new InverseBindingListener() {
     @Override
     public void onChange() {
-      // Inverse binding: each code edit is pushed into the lastError LiveData. It is skipped while
-      // there is no view model or lastError.
+      // Inverse binding: each code edit is pushed into the enteredCode LiveData. It is skipped while
+      // there is no view model or enteredCode.
       String providedCode = CodeViewKt.readText(AccessCodeBinding.this.codeView);
       UnlockAccessCodeViewModel viewModel = AccessCodeBinding.this.viewModel;
-      if (viewModel != null && viewModel.lastError != null) {
-        viewModel.lastError.setValue(providedCode);
+      if (viewModel != null && viewModel.enteredCode != null) {
+        viewModel.enteredCode.setValue(providedCode);
       }
     }
   };
@@ -60,7 +60,7 @@ public class AccessCodeBinding extends CodeEntryBinding2 {
 
   // Takes the views that were mapped once from the layout.
   private AccessCodeBinding(DataBindingComponent component, View view, Object[] viewIds) {
-    // Three observed LiveData slots: 0 loading, 1 remainingAttempts, 2 lastError.
+    // Three observed LiveData slots: 0 loading, 1 remainingAttempts, 2 enteredCode.
     super(component, view, 3, (CodeView) viewIds[1], (Button) viewIds[4], (Button) viewIds[5]);
 
     this.codeView.setTag(null);
@@ -88,9 +88,9 @@ public class AccessCodeBinding extends CodeEntryBinding2 {
     boolean hasRaisedError = false;
     LiveData<Integer> viewModelRemainingAttempts = null;
     boolean nonempty = false;
-    LiveData<String> viewModelLastError = null;
+    LiveData<String> viewModelEnteredCode = null;
     Boolean viewModelLoadingGetValueJavaLangObjectNull = null;
-    String viewModelLastErrorGetValue = null;
+    String viewModelEnteredCodeGetValue = null;
     Integer viewModelRemainingAttemptsGetValueJavaLangObjectNull = null;
     String textViewResourcesGetQuantityStringViewModelRemainingAttemptsGetValueJavaLangInteger = null;
     String errorMessage = null;
@@ -138,11 +138,11 @@ public class AccessCodeBinding extends CodeEntryBinding2 {
       }
       if ((dirtyFlags & 28l) != 0) {
         if (viewModel != null) {
-          viewModelLastError = viewModel.lastError;
+          viewModelEnteredCode = viewModel.enteredCode;
         }
-        this.updateLiveDataRegistration(2, viewModelLastError);
-        if (viewModelLastError != null) {
-          viewModelLastErrorGetValue = viewModelLastError.getValue();
+        this.updateLiveDataRegistration(2, viewModelEnteredCode);
+        if (viewModelEnteredCode != null) {
+          viewModelEnteredCodeGetValue = viewModelEnteredCode.getValue();
         }
       }
     }
@@ -179,7 +179,7 @@ public class AccessCodeBinding extends CodeEntryBinding2 {
       errorMessage = (!nonempty) ? this.errorText.getResources().getString(R.string.general_empty) : textViewResourcesGetQuantityStringViewModelRemainingAttemptsGetValueJavaLangInteger;
     }
     if ((dirtyFlags & 28l) != 0) {
-      CodeViewKt.updateText(this.codeView, viewModelLastErrorGetValue);
+      CodeViewKt.updateText(this.codeView, viewModelEnteredCodeGetValue);
     }
     if ((dirtyFlags & 16l) != 0) {
       // The watcher is added only on a full rebind, so edits are not delivered twice.
@@ -253,7 +253,7 @@ public class AccessCodeBinding extends CodeEntryBinding2 {
     return true;
   }
 
-  private boolean onChangeViewModelLastError(MutableLiveData<String> ViewModelLastError, int fieldId) {
+  private boolean onChangeViewModelEnteredCode(MutableLiveData<String> ViewModelEnteredCode, int fieldId) {
     if (fieldId != 0) {
       return false;
     }
@@ -273,7 +273,7 @@ public class AccessCodeBinding extends CodeEntryBinding2 {
         return onChangeViewModelRemainingAttempts((MutableLiveData<Integer>) object, fieldId);
       }
       case 2: {
-        return onChangeViewModelLastError((MutableLiveData<String>) object, fieldId);
+        return onChangeViewModelEnteredCode((MutableLiveData<String>) object, fieldId);
       }
     }
     return false;

@@ -44,12 +44,12 @@ public class AccessCodeSetupBinding extends CodeEntryBinding {
           new InverseBindingListener() {
             @Override
             public void onChange() {
-              // Reads the first code view and pushes the text into submitError; nothing is written
+              // Reads the first code view and pushes the text into repeatCode; nothing is written
               // when the model or that LiveData is null.
               final String text = CodeViewKt.readText(firstCodeView);
               final SetupAccessCodeViewModel model = AccessCodeSetupBinding.this.model;
-              if ((model != null) && (model.submitError != null)) {
-                model.submitError.setValue(text);
+              if ((model != null) && (model.repeatCode != null)) {
+                model.repeatCode.setValue(text);
               }
             }
           };
@@ -59,12 +59,12 @@ public class AccessCodeSetupBinding extends CodeEntryBinding {
           new InverseBindingListener() {
             @Override
             public void onChange() {
-              // Reads the second code view and pushes the text into errorMessage, whose length
+              // Reads the second code view and pushes the text into enteredCode, whose length
               // also decides which form is shown.
               final String text = CodeViewKt.readText(secondCodeView);
               final SetupAccessCodeViewModel model = AccessCodeSetupBinding.this.model;
-              if ((model != null) && (model.errorMessage != null)) {
-                model.errorMessage.setValue(text);
+              if ((model != null) && (model.enteredCode != null)) {
+                model.enteredCode.setValue(text);
               }
             }
           };
@@ -80,8 +80,8 @@ public class AccessCodeSetupBinding extends CodeEntryBinding {
   }
 
   private AccessCodeSetupBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
-    // Four local fields, one per observed LiveData: dismissed, submitError, errorMessage and
-    // attemptsLeft.
+    // Four local fields, one per observed LiveData: dismissed, repeatCode, enteredCode and
+    // errorRes.
     super(
       bindingComponent,
       root,
@@ -112,9 +112,9 @@ public class AccessCodeSetupBinding extends CodeEntryBinding {
   public void executeBindings() {
     Boolean loading = null;
     String secondValue = null;
-    String errorMessage = null;
-    Integer attemptsLeft = null;
-    boolean hasAttemptsLeft = false;
+    String enteredCode = null;
+    Integer errorRes = null;
+    boolean hasErrorRes = false;
     boolean showRepeatForm = false;
     boolean showEntryForm = false;
     String title = null;
@@ -136,15 +136,15 @@ public class AccessCodeSetupBinding extends CodeEntryBinding {
         loading = dismissed != null ? (Boolean) dismissed.getValue() : null;
       }
       if ((dirtyFlags & 0x32L) != 0) {
-        final LiveData submitError = model != null ? model.submitError : null;
-        updateLiveDataRegistration(1, submitError);
-        secondValue = submitError != null ? (String) submitError.getValue() : null;
+        final LiveData repeatCode = model != null ? model.repeatCode : null;
+        updateLiveDataRegistration(1, repeatCode);
+        secondValue = repeatCode != null ? (String) repeatCode.getValue() : null;
       }
       if ((dirtyFlags & 0x34L) != 0) {
-        final LiveData errorMessageData = model != null ? model.errorMessage : null;
-        updateLiveDataRegistration(2, errorMessageData);
-        errorMessage = errorMessageData != null ? (String) errorMessageData.getValue() : null;
-        final int length = errorMessage != null ? errorMessage.length() : 0;
+        final LiveData enteredCodeData = model != null ? model.enteredCode : null;
+        updateLiveDataRegistration(2, enteredCodeData);
+        enteredCode = enteredCodeData != null ? (String) enteredCodeData.getValue() : null;
+        final int length = enteredCode != null ? enteredCode.length() : 0;
         // The threshold splits at four characters: for example, a length of 4 selects the repeat
         // form and the repeat title, while 3 or null keeps the entry form.
         showRepeatForm = length > 3;
@@ -160,14 +160,14 @@ public class AccessCodeSetupBinding extends CodeEntryBinding {
             .getString(showRepeatForm ? R.string.access_code_setup_repeat_title : R.string.access_code_setup_title);
       }
       if ((dirtyFlags & 0x38L) != 0) {
-        final LiveData attemptsLeftData = model != null ? model.attemptsLeft : null;
-        updateLiveDataRegistration(3, attemptsLeftData);
-        attemptsLeft = attemptsLeftData != null ? (Integer) attemptsLeftData.getValue() : null;
-        hasAttemptsLeft = attemptsLeft != null;
+        final LiveData errorResData = model != null ? model.errorRes : null;
+        updateLiveDataRegistration(3, errorResData);
+        errorRes = errorResData != null ? (Integer) errorResData.getValue() : null;
+        hasErrorRes = errorRes != null;
         if ((dirtyFlags & 0x38L) != 0) {
-          // 0x200 marks that attemptsLeft holds a resource id to be resolved; 0x100 marks that it
+          // 0x200 marks that errorRes holds a resource id to be resolved; 0x100 marks that it
           // was null.
-          dirtyFlags |= hasAttemptsLeft ? 0x200L : 0x100L;
+          dirtyFlags |= hasErrorRes ? 0x200L : 0x100L;
         }
 
       }
@@ -176,11 +176,11 @@ public class AccessCodeSetupBinding extends CodeEntryBinding {
     if ((dirtyFlags & 0x200L) != 0) {
       // safeUnbox turns a null Integer into 0, but this runs only when 0x200 was set, so the value
       // is non-null here.
-      attemptsText = getRoot().getContext().getString(ViewDataBinding.safeUnbox(attemptsLeft));
+      attemptsText = getRoot().getContext().getString(ViewDataBinding.safeUnbox(errorRes));
     }
     // Clears the text whenever the attempts bits are not dirty or no value exists, so a stale
     // string is never set.
-    if ((dirtyFlags & 0x38L) == 0 || !hasAttemptsLeft) {
+    if ((dirtyFlags & 0x38L) == 0 || !hasErrorRes) {
       attemptsText = null;
     }
     if ((dirtyFlags & 0x32L) != 0) {
@@ -193,7 +193,7 @@ public class AccessCodeSetupBinding extends CodeEntryBinding {
     }
     if ((dirtyFlags & 0x34L) != 0) {
       ImageBindingsKt.setVisible(firstCodeView, showRepeatForm);
-      CodeViewKt.updateText(secondCodeView, errorMessage);
+      CodeViewKt.updateText(secondCodeView, enteredCode);
       ImageBindingsKt.setVisible(secondCodeView, showEntryForm);
       TextViewBindingAdapter.setText(titleText2, title);
     }
@@ -202,7 +202,7 @@ public class AccessCodeSetupBinding extends CodeEntryBinding {
     }
     if ((dirtyFlags & 0x38L) != 0) {
       TextViewBindingAdapter.setText(errorText, attemptsText);
-      ImageBindingsKt.setVisible(errorText, hasAttemptsLeft);
+      ImageBindingsKt.setVisible(errorText, hasErrorRes);
     }
   }
 

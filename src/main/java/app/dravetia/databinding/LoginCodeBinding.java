@@ -155,7 +155,7 @@ public class LoginCodeBinding extends CodeBinding implements OnClickListener.Lis
     /**
      * Takes and clears the dirty bits under the lock, then works on a local copy. Each mask also
      * contains 0x600, so a new view model or a full rebind refreshes every view. For example, mask
-     * 0x601 is loading2 (0x1) plus 0x200 plus 0x400.
+     * 0x601 is loadingCountry (0x1) plus 0x200 plus 0x400.
      */
     @Override
     public void executeBindings() {
@@ -181,20 +181,20 @@ public class LoginCodeBinding extends CodeBinding implements OnClickListener.Lis
         boolean inputEnabled;
         String phoneString;
         boolean prefixVisible;
-        Boolean loading2Value;
+        Boolean loadingCountryValue;
         LiveData errorResData;
         LiveData resendTextData;
         // 0x7ff covers every observable bit and both rebind bits. Any higher bit is set only on
         // the local copy inside this method.
         if ((dirtyFlags & 0x7ffL) != 0L) {
             if ((dirtyFlags & 0x601L) != 0L) {
-                LiveData loading2 = viewModel != null ? viewModel.loading2 : null;
-                updateLiveDataRegistration(0, loading2);
-                loading2Value = loading2 != null ? (Boolean) loading2.getValue() : null;
-                // The prefix text is shown only while loading2 is not true.
-                prefixVisible = !ViewDataBinding.safeUnbox(loading2Value);
+                LiveData loadingCountry = viewModel != null ? viewModel.loadingCountry : null;
+                updateLiveDataRegistration(0, loadingCountry);
+                loadingCountryValue = loadingCountry != null ? (Boolean) loadingCountry.getValue() : null;
+                // The prefix text is shown only while loadingCountry is not true.
+                prefixVisible = !ViewDataBinding.safeUnbox(loadingCountryValue);
             } else {
-                loading2Value = null;
+                loadingCountryValue = null;
                 prefixVisible = false;
             }
             if ((dirtyFlags & 0x602L) != 0L) {
@@ -306,7 +306,7 @@ public class LoginCodeBinding extends CodeBinding implements OnClickListener.Lis
         } else {
             codeAlpha = 0.0F;
             inputEnabled = false;
-            loading2Value = null;
+            loadingCountryValue = null;
             prefixVisible = false;
             titleString = null;
             sessionMissing = false;
@@ -480,7 +480,7 @@ public class LoginCodeBinding extends CodeBinding implements OnClickListener.Lis
             ImageBindingsKt.setVisible(this.resendText, hasResendText);
         }
         if ((dirtyFlags & 0x601L) != 0L) {
-            ImageBindingsKt.setVisible(this.loadingProgressBar, loading2Value);
+            ImageBindingsKt.setVisible(this.loadingProgressBar, loadingCountryValue);
             ImageBindingsKt.setVisible(this.countryPrefixText, prefixVisible);
         }
         if (prefixFlags != 0L) {
@@ -517,7 +517,7 @@ public class LoginCodeBinding extends CodeBinding implements OnClickListener.Lis
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelLoading2((LiveData<Boolean>) object, fieldId);
+                return onChangeViewModelLoadingCountry((LiveData<Boolean>) object, fieldId);
             case 1:
                 return onChangeViewModelCode2((LiveData<String>) object, fieldId);
             case 2:
@@ -538,7 +538,7 @@ public class LoginCodeBinding extends CodeBinding implements OnClickListener.Lis
         return false;
     }
 
-    private boolean onChangeViewModelLoading2(LiveData<Boolean> loading2, int fieldId) {
+    private boolean onChangeViewModelLoadingCountry(LiveData<Boolean> loadingCountry, int fieldId) {
         // Only fieldId 0 counts as a change. Any other id returns false and leaves the bits
         // untouched; the same holds for the handlers below.
         if (fieldId == 0) {

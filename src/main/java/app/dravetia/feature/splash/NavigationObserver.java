@@ -30,7 +30,6 @@ public final class NavigationObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        final Activity activity = this.activity;
         final OAuthToken token = (OAuthToken) obj;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Log.d("Splash", Intrinsics.stringPlus("Navigating with ", token));

@@ -16,7 +16,6 @@ public final class SplashDismissRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SplashScreenViewProvider viewProvider = this.viewProvider;
         Intrinsics.checkNotNullParameter(viewProvider, "$splashScreenViewProvider");
         // Must run only from the animation end action, otherwise the view disappears before the
         // fade completes.

@@ -18,8 +18,6 @@ public final class CountriesBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BaseActivity activity = this.activity;
-        int i = CountriesActivity.NO_RESULT_CODE;
         activity.onBackPressed();
     }
 

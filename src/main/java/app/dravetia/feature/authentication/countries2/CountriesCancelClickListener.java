@@ -18,8 +18,6 @@ public final class CountriesCancelClickListener implements DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Activity activity = this.activity;
-        int code = CountriesActivity.NO_RESULT_CODE;
         // Finishes without setting a result, so the caller gets its default result.
         activity.finish();
     }

@@ -18,9 +18,7 @@ public final class CountriesErrorObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        CountriesActivity activity = this.activity;
         RepositoryMessage repositoryMessage = (RepositoryMessage) obj;
-        int i = CountriesActivity.NO_RESULT_CODE;
 
         if (repositoryMessage != null) {
             // A dismiss listener is passed so the user is not left on an empty list after an

@@ -19,9 +19,7 @@ public final class CountriesListObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        CountriesActivity activity = this.activity;
         List list = (List) obj;
-        int i = CountriesActivity.NO_RESULT_CODE;
         CountriesAdapter countryAdapter = activity.countryAdapter;
 
         if (list == null) {

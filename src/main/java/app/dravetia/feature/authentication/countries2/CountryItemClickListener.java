@@ -9,20 +9,18 @@ import app.dravetia.login.model.Country;
  */
 public final class CountryItemClickListener implements View.OnClickListener {
 
-    public final CountryViewHolder viewModel;
+    public final CountryViewHolder viewHolder;
 
     public final Country country;
 
-    public CountryItemClickListener(CountryViewHolder viewModel, Country country) {
-        this.viewModel = viewModel;
+    public CountryItemClickListener(CountryViewHolder viewHolder, Country country) {
+        this.viewHolder = viewHolder;
         this.country = country;
     }
 
     @Override
     public final void onClick(View view) {
-        CountryViewHolder viewModel = this.viewModel;
-        Country country = this.country;
         // Selection is passed to the holder's listener; the row does nothing else.
-        viewModel.listener.onCountrySelected(country);
+        viewHolder.listener.onCountrySelected(country);
     }
 }

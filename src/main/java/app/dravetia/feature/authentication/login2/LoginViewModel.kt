@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 /**
  * Phone login in two steps: submit() first asks for an SMS code for the phone number (session
  * holds the answer), then logs in with the code (user holds the token). loading covers both
- * requests, loading2 the lookup of the country suggested for the device.
+ * requests, loadingCountry the lookup of the country suggested for the device.
  */
 class LoginViewModel(
     val countryRepository: CountryRepository,
@@ -28,7 +28,7 @@ class LoginViewModel(
     @JvmField val phone = MutableLiveData<String>()
     @JvmField val code = MutableLiveData<String>()
     @JvmField val selectedCountry = MutableLiveData<Country>()
-    @JvmField val loading2 = MutableLiveData<Boolean>()
+    @JvmField val loadingCountry = MutableLiveData<Boolean>()
     @JvmField val session = MutableLiveData<SmsCode>()
     @JvmField val user = MutableLiveData<OAuthToken>()
     @JvmField val errorRes = MutableLiveData<Int>()
@@ -37,14 +37,14 @@ class LoginViewModel(
     private var countdown: Job? = null
 
     init {
-        loading2.value = true
+        loadingCountry.value = true
         viewModelScope.launch {
             val country = countryRepository.suggested(false)
             // A country picked while the suggestion loaded is kept.
             if (selectedCountry.value == null) {
                 selectedCountry.value = country
             }
-            loading2.value = false
+            loadingCountry.value = false
         }
     }
 

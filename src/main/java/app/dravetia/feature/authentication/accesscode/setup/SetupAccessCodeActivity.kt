@@ -37,10 +37,10 @@ class SetupAccessCodeActivity : BaseActivity<SetupAccessCodeViewModel, CodeEntry
 
     override fun setupObservers() {
         viewModel.success.observe(this, AccessCodeEnabledObserver(this))
-        // The binding writes the first code into errorMessage and the repeated one into
-        // submitError.
-        viewModel.errorMessage.observe(this, AccessCodeLengthObserver(this))
-        viewModel.submitError.observe(this, AccessCodeTextObserver(this))
+        // The binding writes the first code into enteredCode and the repeated one into
+        // repeatCode.
+        viewModel.enteredCode.observe(this, AccessCodeLengthObserver(this))
+        viewModel.repeatCode.observe(this, AccessCodeTextObserver(this))
         viewModel.error.observe(this, AccessCodeResultObserver(this))
     }
 
@@ -50,7 +50,6 @@ class SetupAccessCodeActivity : BaseActivity<SetupAccessCodeViewModel, CodeEntry
     }
 
     companion object {
-        const val F = 0
         const val EXTRA_FORCE = "force"
     }
 }

@@ -26,8 +26,8 @@ class UnlockAccessCodeActivity : BaseActivity<UnlockAccessCodeViewModel, CodeEnt
     }
 
     override fun setupObservers() {
-        // The binding writes the typed code into lastError.
-        viewModel.lastError.observe(this, UnlockCodeObserver(this))
+        // The binding writes the typed code into enteredCode.
+        viewModel.enteredCode.observe(this, UnlockCodeObserver(this))
         viewModel.error.observe(this, UnlockErrorObserver(this))
         viewModel.unlocked.observe(this, UnlockSuccessObserver(this))
     }
