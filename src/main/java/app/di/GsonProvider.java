@@ -1,6 +1,5 @@
 package app.di;
 
-import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import javax.inject.Provider;
@@ -16,7 +15,6 @@ public final class GsonProvider implements Provider {
   public Object get() {
     // Dates are read and written as ISO-style timestamps with a numeric zone offset, e.g.
     // 2020-01-31T12:00:00+0100.
-    Gson gson = new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").create();
-    return gson;
+    return new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").create();
   }
 }

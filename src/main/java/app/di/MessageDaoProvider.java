@@ -1,6 +1,6 @@
 package app.di;
 
-import app.dravetia.data.dao.RelationDao;
+import app.dravetia.data.dao.MessageDao;
 import app.dravetia.data.repository.local.Database;
 
 import java.util.Objects;
@@ -21,7 +21,7 @@ public final class MessageDaoProvider implements Provider {
   public Object get() {
     Database database = databaseProvider.get();
     // A null DAO fails at the check below instead of being injected.
-    RelationDao messageDao = database.messageDao();
+    MessageDao messageDao = database.messageDao();
     Objects.requireNonNull(messageDao, "Cannot return null from a non-@Nullable @Provides method");
     return messageDao;
   }

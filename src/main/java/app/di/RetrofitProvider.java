@@ -1,7 +1,7 @@
 package app.di;
 
 import app.dravetia.BuildConfig;
-import app.dravetia.repository.GsonConverterFactory;
+import app.dravetia.repository.JsonConverterFactory;
 
 import com.google.gson.Gson;
 
@@ -38,7 +38,7 @@ public final class RetrofitProvider implements Provider {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(BuildConfig.API_BASE_URL)
                 .client(okHttpClient)
-                .addConverterFactory(new GsonConverterFactory(gson))
+                .addConverterFactory(new JsonConverterFactory(gson))
                 .build();
         Intrinsics.checkNotNullExpressionValue(retrofit, "Builder()\n            .baseUrl(BuildConfig.API_BASE_URL)\n            .client(okHttpClient)\n            .addConverterFactory(JsonConverterFactory(gson))\n            .build()");
         return retrofit;

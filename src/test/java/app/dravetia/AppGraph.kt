@@ -29,7 +29,7 @@ internal class AppGraph {
     val gson = GsonProvider(module).get() as Gson
     val retrofit = RetrofitProvider(module, { HttpClientProvider(module, { app }, { gson }).get() as OkHttpClient }, { gson }).get() as Retrofit
     val database = DatabaseProvider(module) { app }.get() as Database
-    val users = UserRepository(EncryptedPreferenceStore(app, gson), UserServiceProvider(module) { retrofit }.get() as UserApi, database.userDao())
+    val users = UserRepository(EncryptedPreferenceStore(app, gson), UserServiceProvider(module) { retrofit }.get() as UserApi, database.relationDao())
 
     init {
         StandIn.reset()

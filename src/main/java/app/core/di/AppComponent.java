@@ -3,37 +3,37 @@ package app.core.di;
 import androidx.lifecycle.ViewModel;
 
 import app.dravetia.data.repository2.AccessCodeRepository;
-import app.dravetia.data.repository2.SessionViewModelFactory;
+import app.dravetia.data.repository2.AccessCodeRepositoryFactory;
 import app.dravetia.data.repository2.AuthenticationRepository;
-import app.dravetia.data.repository2.ProfileViewModelFactory;
+import app.dravetia.data.repository2.AuthenticationRepositoryFactory;
 import app.dravetia.data.repository2.CountryRepository;
-import app.dravetia.data.repository2.InterestRepositoryFactory;
+import app.dravetia.data.repository2.CountryRepositoryFactory;
 import app.dravetia.data.repository2.EncryptedPreferenceStore;
-import app.dravetia.data.repository2.JsonStoreFactory;
+import app.dravetia.data.repository2.EncryptedPreferenceStoreFactory;
 import app.dravetia.data.repository2.FilterRepository;
-import app.dravetia.data.repository2.SubscriptionFactory;
-import app.dravetia.data.repository2.ConfigFactory;
+import app.dravetia.data.repository2.FilterRepositoryFactory;
+import app.dravetia.data.repository2.EventLogRepositoryFactory;
 import app.dravetia.data.repository2.InterestRepository;
-import app.dravetia.data.repository2.ProfileRepositoryFactory;
+import app.dravetia.data.repository2.InterestRepositoryFactory;
 import app.dravetia.data.repository2.DeviceRepository;
-import app.dravetia.data.repository2.PreferencesRepositoryFactory;
+import app.dravetia.data.repository2.DeviceRepositoryFactory;
 import app.dravetia.data.repository2.MessageRepository;
 import app.dravetia.data.repository2.PictureRepository;
-import app.dravetia.data.repository2.ProfileMapperFactory;
+import app.dravetia.data.repository2.PictureRepositoryFactory;
 import app.dravetia.data.repository2.PurchaseRepository;
-import app.dravetia.data.repository2.BillingViewModelFactory;
+import app.dravetia.data.repository2.SubscriptionsRepositoryFactory;
 import app.dravetia.data.repository2.RelationRepository;
-import app.dravetia.data.repository2.MatchRepositoryFactory;
+import app.dravetia.data.repository2.RelationRepositoryFactory;
 import app.dravetia.data.repository2.ReportRepository;
-import app.dravetia.data.repository2.FeedViewModelFactory;
+import app.dravetia.data.repository2.ReportRepositoryFactory;
 import app.dravetia.data.repository2.SubscriptionsRepository;
 import app.dravetia.data.repository2.EventLogRepository;
 import app.dravetia.data.repository2.UserRepository;
-import app.dravetia.data.repository2.SessionRepositoryFactory;
+import app.dravetia.data.repository2.UserRepositoryFactory;
 import app.dravetia.data.dao.CountryDao;
 import app.dravetia.data.dao.InterestDao;
-import app.dravetia.data.dao.UserDao;
 import app.dravetia.data.dao.RelationDao;
+import app.dravetia.data.dao.MessageDao;
 import app.dravetia.data.remote.AccessCodeApi;
 import app.dravetia.data.remote.AuthApi;
 import app.dravetia.data.remote.CountryApi;
@@ -144,7 +144,7 @@ import javax.inject.Provider;
 import app.di.AccessCodeServiceProvider;
 import app.di.BillingRepositoryProvider;
 import app.di.CountryServiceProvider;
-import app.di.DaoProvider;
+import app.di.RelationDaoProvider;
 import app.di.DatabaseProvider;
 import app.di.DeviceServiceProvider;
 import app.di.FilterServiceProvider;
@@ -156,14 +156,14 @@ import app.di.MessageRepositoryProvider;
 import app.di.MessageServiceProvider;
 import app.di.OAuthServiceProvider;
 import app.di.PictureServiceProvider;
-import app.di.ProfileDaoProvider;
+import app.di.InterestDaoProvider;
 import app.di.PurchaseServiceProvider;
 import app.di.RelationServiceProvider;
 import app.di.ReportServiceProvider;
 import app.di.RetrofitProvider;
 import app.di.SmsCodeServiceProvider;
 import app.di.SubscriptionServiceProvider;
-import app.di.UserDaoProvider;
+import app.di.CountryDaoProvider;
 import app.di.UserServiceProvider;
 import app.di.ViewModelFactory;
 import app.di.ViewModelFactoryProvider;
@@ -188,11 +188,11 @@ public final class AppComponent implements AndroidInjector {
      * These five fields are registered for TermsFragment, NameFragment, BirthDateFragment,
      * GenderFragment and PictureFragment, in that order, in buildInjectorMap.
      */
-    public Provider<Object> fragmentInjectorFactoryJ;
-    public Provider<Object> fragmentInjectorFactoryK;
-    public Provider<Object> fragmentInjectorFactoryL;
-    public Provider<Object> fragmentInjectorFactoryM;
-    public Provider<Object> fragmentInjectorFactoryN;
+    public Provider<Object> termsFragmentInjectorFactory;
+    public Provider<Object> nameFragmentInjectorFactory;
+    public Provider<Object> birthDateFragmentInjectorFactory;
+    public Provider<Object> genderFragmentInjectorFactory;
+    public Provider<Object> pictureFragmentInjectorFactory;
     public Provider<Object> profileActivityInjectorFactory;
     public Provider<Object> profileDetailsActivityInjectorFactory;
     public Provider<Object> interestsActivityInjectorFactory;
@@ -213,57 +213,57 @@ public final class AppComponent implements AndroidInjector {
     public Provider<Gson> gsonProvider;
     public Provider<OkHttpClient> okHttpClientProvider;
     public Provider<Retrofit> retrofitProvider;
-    public Provider<AuthApi> userServiceProvider;
-    public Provider<SmsApi> relationServiceProvider;
-    public Provider<EncryptedPreferenceStore> userRepositoryProvider;
+    public Provider<AuthApi> authServiceProvider;
+    public Provider<SmsApi> smsServiceProvider;
+    public Provider<EncryptedPreferenceStore> preferenceStoreProvider;
     public Provider<Database> roomDatabaseProvider;
-    public Provider<AuthenticationRepository> localSourceProvider;
-    public Provider<SplashViewModel> messageRepositoryProvider;
-    public Provider<UserApi> userRemoteDaoProvider;
-    public Provider<UserDao> chatDaoProvider;
-    public Provider<UserRepository> relationRepositoryProvider;
-    public Provider<AccessCodeApi> accessCodeRepositoryProvider;
-    public Provider<AccessCodeRepository> authUseCaseProvider;
-    public Provider<SetupAccessCodeViewModel> inviteMapperProvider;
-    public Provider<UnlockAccessCodeViewModel> inviteUseCaseProvider;
-    public Provider<CountryDao> accessCodeDaoProvider;
-    public Provider<CountryApi> accessCodeProvider;
+    public Provider<AuthenticationRepository> authenticationRepositoryProvider;
+    public Provider<SplashViewModel> splashViewModelProvider;
+    public Provider<UserApi> userServiceProvider;
+    public Provider<RelationDao> relationDaoProvider;
+    public Provider<UserRepository> userRepositoryProvider;
+    public Provider<AccessCodeApi> accessCodeServiceProvider;
+    public Provider<AccessCodeRepository> accessCodeRepositoryProvider;
+    public Provider<SetupAccessCodeViewModel> setupAccessCodeViewModelProvider;
+    public Provider<UnlockAccessCodeViewModel> unlockAccessCodeViewModelProvider;
+    public Provider<CountryDao> countryDaoProvider;
+    public Provider<CountryApi> countryServiceProvider;
     public Provider<CountryRepository> countryRepositoryProvider;
-    public Provider<CountriesViewModel> interestRepositoryProvider;
+    public Provider<CountriesViewModel> countriesViewModelProvider;
     public Provider<LoginViewModel> loginViewModelProvider;
-    public Provider<PictureApi> preferenceProvider;
-    public Provider<PictureRepository> notificationRepositoryProvider;
-    public Provider<RegisterViewModel> chatUseCaseProvider;
-    public Provider<ProfileViewModel> interestRepositoryProvider2;
-    public Provider<ProfileDetailsViewModel> interestUseCaseProvider;
-    public Provider<InterestDao> profileDaoProvider;
-    public Provider<InterestApi> profileRemoteProvider;
-    public Provider<InterestRepository> profileRepositoryProvider;
-    public Provider<InterestsViewModel> profileUseCaseProvider;
-    public Provider<SettingsViewModel> locationRepositoryProvider;
-    public Provider<DeviceApi> locationProvider;
-    public Provider<DeviceRepository> locationUseCaseProvider;
-    public Provider<RelationApi> fileProvider;
-    public Provider<RelationRepository> imageRepositoryProvider;
-    public Provider<MainViewModel> imageUseCaseProvider;
-    public Provider<FilterApi> subscriptionProvider;
-    public Provider<FilterRepository> subscriptionRepositoryProvider;
-    public Provider<FilterViewModel> subscriptionUseCaseProvider;
-    public Provider<ReportApi> subscriptionRemoteProvider;
-    public Provider<ReportRepository> subscriptionDaoProvider;
-    public Provider<UserViewModel> fcmRepositoryProvider;
-    public Provider<SubscriptionApi> userInfoProvider;
+    public Provider<PictureApi> pictureServiceProvider;
+    public Provider<PictureRepository> pictureRepositoryProvider;
+    public Provider<RegisterViewModel> registerViewModelProvider;
+    public Provider<ProfileViewModel> profileViewModelProvider;
+    public Provider<ProfileDetailsViewModel> profileDetailsViewModelProvider;
+    public Provider<InterestDao> interestDaoProvider;
+    public Provider<InterestApi> interestServiceProvider;
+    public Provider<InterestRepository> interestRepositoryProvider;
+    public Provider<InterestsViewModel> interestsViewModelProvider;
+    public Provider<SettingsViewModel> settingsViewModelProvider;
+    public Provider<DeviceApi> deviceServiceProvider;
+    public Provider<DeviceRepository> deviceRepositoryProvider;
+    public Provider<RelationApi> relationServiceProvider;
+    public Provider<RelationRepository> relationRepositoryProvider;
+    public Provider<MainViewModel> mainViewModelProvider;
+    public Provider<FilterApi> filterServiceProvider;
+    public Provider<FilterRepository> filterRepositoryProvider;
+    public Provider<FilterViewModel> filterViewModelProvider;
+    public Provider<ReportApi> reportServiceProvider;
+    public Provider<ReportRepository> reportRepositoryProvider;
+    public Provider<UserViewModel> userViewModelProvider;
+    public Provider<SubscriptionApi> subscriptionServiceProvider;
     public Provider<BillingRepository> billingRepositoryProvider;
-    public Provider<SubscriptionsRepository> billingProvider;
-    public Provider<PurchaseApi> billingUseCaseProvider;
-    public Provider<PurchaseRepository> billingDaoProvider;
-    public Provider<SubscriptionsViewModel> userInfoUseCaseProvider;
-    public Provider<ChatsViewModel> accessCodeStoreProvider;
-    public Provider<RelationDao> accessCodeStoreProviderB;
-    public Provider<MessageApi> injectorMapProvider;
-    public Provider<MessageRepository> messageStoreProvider;
-    public Provider<ChatViewModel> viewModelUseCaseProvider;
-    public Provider<InvitesViewModel> viewModelRepositoryProvider;
+    public Provider<SubscriptionsRepository> subscriptionsRepositoryProvider;
+    public Provider<PurchaseApi> purchaseServiceProvider;
+    public Provider<PurchaseRepository> purchaseRepositoryProvider;
+    public Provider<SubscriptionsViewModel> subscriptionsViewModelProvider;
+    public Provider<ChatsViewModel> chatsViewModelProvider;
+    public Provider<MessageDao> messageDaoProvider;
+    public Provider<MessageApi> messageServiceProvider;
+    public Provider<MessageRepository> messageRepositoryProvider;
+    public Provider<ChatViewModel> chatViewModelProvider;
+    public Provider<InvitesViewModel> invitesViewModelProvider;
     public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMapProvider;
     public Provider<ViewModelFactory> viewModelFactoryProvider;
     public final DravetiaApplication application;
@@ -274,10 +274,10 @@ public final class AppComponent implements AndroidInjector {
      * read directly by FcmServiceSubcomponent.
      */
     public AppComponent(
-            AppModule appModuleParam, DravetiaApplication applicationParam) {
-        this.application = applicationParam;
-        this.appModule = appModuleParam;
-        initialize(appModuleParam, applicationParam);
+            AppModule appModule, DravetiaApplication application) {
+        this.application = application;
+        this.appModule = appModule;
+        initialize(appModule, application);
     }
 
     /**
@@ -297,7 +297,7 @@ public final class AppComponent implements AndroidInjector {
      * null and fails on its first get(). The activity and fragment injector providers come first
      * because they depend on nothing else.
      */
-    private void initialize(final AppModule appModuleParam, final DravetiaApplication applicationParam) {
+    private void initialize(final AppModule appModule, final DravetiaApplication application) {
         this.splashActivityInjectorFactory = new Provider<Object>() {
             @Override
             public Object get() {
@@ -340,34 +340,34 @@ public final class AppComponent implements AndroidInjector {
                 return new AppComponent.RegisterActivitySubcomponentFactory();
             }
         };
-        this.fragmentInjectorFactoryJ = new Provider<Object>() {
+        this.termsFragmentInjectorFactory = new Provider<Object>() {
             @Override
             public Object get() {
-                return new AppComponent.FifthFragmentSubcomponentFactory();
+                return new AppComponent.TermsFragmentSubcomponentFactory();
             }
         };
-        this.fragmentInjectorFactoryK = new Provider<Object>() {
+        this.nameFragmentInjectorFactory = new Provider<Object>() {
             @Override
             public Object get() {
-                return new AppComponent.FourthFragmentSubcomponentFactory();
+                return new AppComponent.NameFragmentSubcomponentFactory();
             }
         };
-        this.fragmentInjectorFactoryL = new Provider<Object>() {
+        this.birthDateFragmentInjectorFactory = new Provider<Object>() {
             @Override
             public Object get() {
-                return new AppComponent.ThirdFragmentSubcomponentFactory();
+                return new AppComponent.BirthDateFragmentSubcomponentFactory();
             }
         };
-        this.fragmentInjectorFactoryM = new Provider<Object>() {
+        this.genderFragmentInjectorFactory = new Provider<Object>() {
             @Override
             public Object get() {
-                return new AppComponent.SecondaryFragmentSubcomponentFactory();
+                return new AppComponent.GenderFragmentSubcomponentFactory();
             }
         };
-        this.fragmentInjectorFactoryN = new Provider<Object>() {
+        this.pictureFragmentInjectorFactory = new Provider<Object>() {
             @Override
             public Object get() {
-                return new AppComponent.UserDetailsFragmentSubcomponentFactory();
+                return new AppComponent.PictureFragmentSubcomponentFactory();
             }
         };
         this.profileActivityInjectorFactory = new Provider<Object>() {
@@ -468,160 +468,160 @@ public final class AppComponent implements AndroidInjector {
         };
         // This always returns the same application object that was passed to the constructor.
         // Every application-scoped dependency below is built from it.
-        this.applicationProvider = InstanceFactory.create(applicationParam);
+        this.applicationProvider = InstanceFactory.create(application);
         // DoubleCheck creates the value on the first get() and returns that same instance
         // afterwards, even under concurrent first calls. Gson, OkHttpClient, Retrofit, Database
         // and BillingRepository are scoped this way. Providers without the wrapper build a new
         // object on every get().
-        this.gsonProvider = DoubleCheck.provider(new GsonProvider(appModuleParam));
+        this.gsonProvider = DoubleCheck.provider(new GsonProvider(appModule));
         // The client needs both the application and Gson, so both providers must already be
         // assigned at this point.
         this.okHttpClientProvider = DoubleCheck.provider(
-                new HttpClientProvider(appModuleParam, this.applicationProvider, this.gsonProvider));
+                new HttpClientProvider(appModule, this.applicationProvider, this.gsonProvider));
         // Retrofit is built on the scoped OkHttpClient, so all services created from it share one
         // HTTP client.
         this.retrofitProvider = DoubleCheck.provider(
-                new RetrofitProvider(appModuleParam, this.okHttpClientProvider, this.gsonProvider));
+                new RetrofitProvider(appModule, this.okHttpClientProvider, this.gsonProvider));
         // This provider is unscoped. Each get() asks the module for a service again; only the
         // Retrofit behind it is shared.
-        this.userServiceProvider = new OAuthServiceProvider(appModuleParam, this.retrofitProvider);
-        this.relationServiceProvider = new SmsCodeServiceProvider(appModuleParam, this.retrofitProvider);
+        this.authServiceProvider = new OAuthServiceProvider(appModule, this.retrofitProvider);
+        this.smsServiceProvider = new SmsCodeServiceProvider(appModule, this.retrofitProvider);
         // The provider builds a new EncryptedPreferenceStore on every get(). Repositories injected
         // at different times therefore hold different store objects over the same application and
         // Gson.
-        this.userRepositoryProvider = new JsonStoreFactory(
+        this.preferenceStoreProvider = new EncryptedPreferenceStoreFactory(
                 this.applicationProvider, this.gsonProvider);
         // The database is scoped, so the DAO providers that read it all talk to one database
         // instance.
-        this.roomDatabaseProvider = DoubleCheck.provider(new DatabaseProvider(appModuleParam, this.applicationProvider));
+        this.roomDatabaseProvider = DoubleCheck.provider(new DatabaseProvider(appModule, this.applicationProvider));
         // AuthenticationRepository is unscoped. SplashViewModel, UnlockAccessCodeViewModel,
         // LoginViewModel and SettingsViewModel each get their own instance.
-        this.localSourceProvider = new ProfileViewModelFactory(
-                this.userServiceProvider,
-                this.relationServiceProvider,
-                this.userRepositoryProvider,
+        this.authenticationRepositoryProvider = new AuthenticationRepositoryFactory(
+                this.authServiceProvider,
+                this.smsServiceProvider,
+                this.preferenceStoreProvider,
                 this.roomDatabaseProvider,
                 this.applicationProvider);
-        this.messageRepositoryProvider = new app.dravetia.feature.splash.SplashViewModelFactory(this.localSourceProvider);
-        this.userRemoteDaoProvider = new UserServiceProvider(appModuleParam, this.retrofitProvider);
-        this.chatDaoProvider = new DaoProvider(appModuleParam, this.roomDatabaseProvider);
+        this.splashViewModelProvider = new app.dravetia.feature.splash.SplashViewModelFactory(this.authenticationRepositoryProvider);
+        this.userServiceProvider = new UserServiceProvider(appModule, this.retrofitProvider);
+        this.relationDaoProvider = new RelationDaoProvider(appModule, this.roomDatabaseProvider);
         // UserRepository is unscoped and is a dependency of most repositories and ViewModels
         // below. Each of those receives a separate instance.
-        this.relationRepositoryProvider = new SessionRepositoryFactory(
-                this.userRepositoryProvider,
-                this.userRemoteDaoProvider,
-                this.chatDaoProvider);
-        this.accessCodeRepositoryProvider = new AccessCodeServiceProvider(appModuleParam, this.retrofitProvider);
+        this.userRepositoryProvider = new UserRepositoryFactory(
+                this.preferenceStoreProvider,
+                this.userServiceProvider,
+                this.relationDaoProvider);
+        this.accessCodeServiceProvider = new AccessCodeServiceProvider(appModule, this.retrofitProvider);
         // AccessCodeRepository is built from the user repository, the access-code service and the
         // application. Both access-code ViewModels and SettingsViewModel depend on it.
-        this.authUseCaseProvider = new SessionViewModelFactory(
-                this.relationRepositoryProvider,
-                this.accessCodeRepositoryProvider,
+        this.accessCodeRepositoryProvider = new AccessCodeRepositoryFactory(
+                this.userRepositoryProvider,
+                this.accessCodeServiceProvider,
                 this.applicationProvider);
-        this.inviteMapperProvider = new SetupAccessCodeViewModelProvider(this.authUseCaseProvider);
-        this.inviteUseCaseProvider = new UnlockViewModelProviderFactory(
-                this.relationRepositoryProvider,
+        this.setupAccessCodeViewModelProvider = new SetupAccessCodeViewModelProvider(this.accessCodeRepositoryProvider);
+        this.unlockAccessCodeViewModelProvider = new UnlockViewModelProviderFactory(
+                this.userRepositoryProvider,
                 this.applicationProvider,
-                this.userRemoteDaoProvider,
-                this.authUseCaseProvider,
-                this.localSourceProvider);
-        this.accessCodeDaoProvider = new UserDaoProvider(appModuleParam, this.roomDatabaseProvider);
-        this.accessCodeProvider = new CountryServiceProvider(appModuleParam, this.retrofitProvider);
-        this.countryRepositoryProvider = new InterestRepositoryFactory(this.accessCodeDaoProvider, this.accessCodeProvider);
-        this.interestRepositoryProvider = new CountriesViewModelProviderFactory(this.countryRepositoryProvider);
-        this.loginViewModelProvider = new LoginViewModelFactory(this.countryRepositoryProvider, this.localSourceProvider);
-        this.preferenceProvider = new PictureServiceProvider(appModuleParam, this.retrofitProvider);
-        this.notificationRepositoryProvider =
-                new ProfileMapperFactory(this.preferenceProvider, this.relationRepositoryProvider);
-        // The Formatter factory is a shared holder instance with no dependencies. The same factory
+                this.userServiceProvider,
+                this.accessCodeRepositoryProvider,
+                this.authenticationRepositoryProvider);
+        this.countryDaoProvider = new CountryDaoProvider(appModule, this.roomDatabaseProvider);
+        this.countryServiceProvider = new CountryServiceProvider(appModule, this.retrofitProvider);
+        this.countryRepositoryProvider = new CountryRepositoryFactory(this.countryDaoProvider, this.countryServiceProvider);
+        this.countriesViewModelProvider = new CountriesViewModelProviderFactory(this.countryRepositoryProvider);
+        this.loginViewModelProvider = new LoginViewModelFactory(this.countryRepositoryProvider, this.authenticationRepositoryProvider);
+        this.pictureServiceProvider = new PictureServiceProvider(appModule, this.retrofitProvider);
+        this.pictureRepositoryProvider =
+                new PictureRepositoryFactory(this.pictureServiceProvider, this.userRepositoryProvider);
+        // The EventLogRepository factory is a shared holder instance with no dependencies. The same factory
         // object is reused wherever a Formatter is needed.
-        this.chatUseCaseProvider = new RegisterViewModelFactory(
-                this.relationRepositoryProvider,
-                this.notificationRepositoryProvider,
-                ConfigFactory.InstanceHolder.INSTANCE);
-        this.interestRepositoryProvider2 =
-                new DependencyFactory(this.notificationRepositoryProvider, this.relationRepositoryProvider);
-        this.interestUseCaseProvider = new ProfileDetailsViewModelProvider(this.relationRepositoryProvider);
-        this.profileDaoProvider = new ProfileDaoProvider(appModuleParam, this.roomDatabaseProvider);
-        this.profileRemoteProvider = new InterestServiceProvider(appModuleParam, this.retrofitProvider);
-        this.profileRepositoryProvider = new ProfileRepositoryFactory(
-                this.profileDaoProvider, this.profileRemoteProvider, this.relationRepositoryProvider);
-        this.profileUseCaseProvider = new InterestsViewModelProvider(
-                this.relationRepositoryProvider, this.profileDaoProvider, this.profileRepositoryProvider);
-        this.locationRepositoryProvider = new SettingsViewModelProvider(
-                this.applicationProvider, this.relationRepositoryProvider, this.localSourceProvider, this.authUseCaseProvider);
-        this.locationProvider = new DeviceServiceProvider(appModuleParam, this.retrofitProvider);
-        this.locationUseCaseProvider = new PreferencesRepositoryFactory(this.relationRepositoryProvider, this.locationProvider);
-        this.fileProvider = new RelationServiceProvider(appModuleParam, this.retrofitProvider);
-        this.imageRepositoryProvider = new MatchRepositoryFactory(
-                this.relationRepositoryProvider, this.fileProvider, this.chatDaoProvider);
-        this.imageUseCaseProvider = new MainViewModelFactory(
-                this.chatDaoProvider, this.relationRepositoryProvider, this.locationUseCaseProvider, this.imageRepositoryProvider);
-        this.subscriptionProvider = new FilterServiceProvider(appModuleParam, this.retrofitProvider);
-        this.subscriptionRepositoryProvider =
-                new SubscriptionFactory(this.subscriptionProvider, this.relationRepositoryProvider);
-        this.subscriptionUseCaseProvider =
-                new FilterViewModelFactory(this.relationRepositoryProvider, this.subscriptionRepositoryProvider);
-        this.subscriptionRemoteProvider = new ReportServiceProvider(appModuleParam, this.retrofitProvider);
-        this.subscriptionDaoProvider =
-                new FeedViewModelFactory(this.subscriptionRemoteProvider, this.imageRepositoryProvider);
-        this.fcmRepositoryProvider =
-                new UserViewModelFactory(this.relationRepositoryProvider, this.subscriptionDaoProvider);
-        this.userInfoProvider = new SubscriptionServiceProvider(appModuleParam, this.retrofitProvider);
+        this.registerViewModelProvider = new RegisterViewModelFactory(
+                this.userRepositoryProvider,
+                this.pictureRepositoryProvider,
+                EventLogRepositoryFactory.InstanceHolder.INSTANCE);
+        this.profileViewModelProvider =
+                new DependencyFactory(this.pictureRepositoryProvider, this.userRepositoryProvider);
+        this.profileDetailsViewModelProvider = new ProfileDetailsViewModelProvider(this.userRepositoryProvider);
+        this.interestDaoProvider = new InterestDaoProvider(appModule, this.roomDatabaseProvider);
+        this.interestServiceProvider = new InterestServiceProvider(appModule, this.retrofitProvider);
+        this.interestRepositoryProvider = new InterestRepositoryFactory(
+                this.interestDaoProvider, this.interestServiceProvider, this.userRepositoryProvider);
+        this.interestsViewModelProvider = new InterestsViewModelProvider(
+                this.userRepositoryProvider, this.interestDaoProvider, this.interestRepositoryProvider);
+        this.settingsViewModelProvider = new SettingsViewModelProvider(
+                this.applicationProvider, this.userRepositoryProvider, this.authenticationRepositoryProvider, this.accessCodeRepositoryProvider);
+        this.deviceServiceProvider = new DeviceServiceProvider(appModule, this.retrofitProvider);
+        this.deviceRepositoryProvider = new DeviceRepositoryFactory(this.userRepositoryProvider, this.deviceServiceProvider);
+        this.relationServiceProvider = new RelationServiceProvider(appModule, this.retrofitProvider);
+        this.relationRepositoryProvider = new RelationRepositoryFactory(
+                this.userRepositoryProvider, this.relationServiceProvider, this.relationDaoProvider);
+        this.mainViewModelProvider = new MainViewModelFactory(
+                this.relationDaoProvider, this.userRepositoryProvider, this.deviceRepositoryProvider, this.relationRepositoryProvider);
+        this.filterServiceProvider = new FilterServiceProvider(appModule, this.retrofitProvider);
+        this.filterRepositoryProvider =
+                new FilterRepositoryFactory(this.filterServiceProvider, this.userRepositoryProvider);
+        this.filterViewModelProvider =
+                new FilterViewModelFactory(this.userRepositoryProvider, this.filterRepositoryProvider);
+        this.reportServiceProvider = new ReportServiceProvider(appModule, this.retrofitProvider);
+        this.reportRepositoryProvider =
+                new ReportRepositoryFactory(this.reportServiceProvider, this.relationRepositoryProvider);
+        this.userViewModelProvider =
+                new UserViewModelFactory(this.userRepositoryProvider, this.reportRepositoryProvider);
+        this.subscriptionServiceProvider = new SubscriptionServiceProvider(appModule, this.retrofitProvider);
         // BillingRepository is scoped, so PurchaseRepository and SubscriptionsViewModel share one
         // billing instance within the component.
         this.billingRepositoryProvider = DoubleCheck.provider(
-                new BillingRepositoryProvider(appModuleParam, this.applicationProvider));
-        this.billingProvider = new BillingViewModelFactory(this.userInfoProvider, this.billingRepositoryProvider);
-        this.billingUseCaseProvider = new PurchaseServiceProvider(appModuleParam, this.retrofitProvider);
-        this.billingDaoProvider = new app.dravetia.data.repository2.ChatViewModelFactory(this.billingUseCaseProvider, this.relationRepositoryProvider);
+                new BillingRepositoryProvider(appModule, this.applicationProvider));
+        this.subscriptionsRepositoryProvider = new SubscriptionsRepositoryFactory(this.subscriptionServiceProvider, this.billingRepositoryProvider);
+        this.purchaseServiceProvider = new PurchaseServiceProvider(appModule, this.retrofitProvider);
+        this.purchaseRepositoryProvider = new app.dravetia.data.repository2.PurchaseRepositoryFactory(this.purchaseServiceProvider, this.userRepositoryProvider);
         // SubscriptionsViewModel receives the scoped billing repository directly and also through
         // PurchaseRepository. Both paths resolve to the same object.
-        this.userInfoUseCaseProvider = new SubscriptionViewModelFactory(
-                this.relationRepositoryProvider, this.billingProvider, this.billingRepositoryProvider, this.billingDaoProvider, ConfigFactory.InstanceHolder.INSTANCE);
-        this.accessCodeStoreProvider = new ChatsPresenterFactory(
-                this.chatDaoProvider, this.relationRepositoryProvider, this.imageRepositoryProvider, this.subscriptionDaoProvider);
-        this.accessCodeStoreProviderB = new MessageDaoProvider(appModuleParam, this.roomDatabaseProvider);
-        this.injectorMapProvider = new MessageServiceProvider(appModuleParam, this.retrofitProvider);
+        this.subscriptionsViewModelProvider = new SubscriptionViewModelFactory(
+                this.userRepositoryProvider, this.subscriptionsRepositoryProvider, this.billingRepositoryProvider, this.purchaseRepositoryProvider, EventLogRepositoryFactory.InstanceHolder.INSTANCE);
+        this.chatsViewModelProvider = new ChatsPresenterFactory(
+                this.relationDaoProvider, this.userRepositoryProvider, this.relationRepositoryProvider, this.reportRepositoryProvider);
+        this.messageDaoProvider = new MessageDaoProvider(appModule, this.roomDatabaseProvider);
+        this.messageServiceProvider = new MessageServiceProvider(appModule, this.retrofitProvider);
         // This is wrapped in DoubleCheck so the MessageRepository is a single, lazily created
         // instance per component. Removing the wrapper would give the chat ViewModel and the
         // messaging service separate repositories.
-        this.messageStoreProvider = DoubleCheck.provider(
-                new MessageRepositoryProvider(appModuleParam, this.accessCodeStoreProviderB, this.injectorMapProvider, this.imageRepositoryProvider, this.chatDaoProvider));
-        this.viewModelUseCaseProvider = new ChatViewModelFactory(
+        this.messageRepositoryProvider = DoubleCheck.provider(
+                new MessageRepositoryProvider(appModule, this.messageDaoProvider, this.messageServiceProvider, this.relationRepositoryProvider, this.relationDaoProvider));
+        this.chatViewModelProvider = new ChatViewModelFactory(
+                this.userRepositoryProvider,
+                this.relationDaoProvider,
                 this.relationRepositoryProvider,
-                this.chatDaoProvider,
-                this.imageRepositoryProvider,
-                this.subscriptionDaoProvider,
-                this.accessCodeStoreProviderB,
-                this.messageStoreProvider);
-        this.viewModelRepositoryProvider = new InvitesPresenterFactory(
-                this.relationRepositoryProvider, this.chatDaoProvider, this.imageRepositoryProvider);
+                this.reportRepositoryProvider,
+                this.messageDaoProvider,
+                this.messageRepositoryProvider);
+        this.invitesViewModelProvider = new InvitesPresenterFactory(
+                this.userRepositoryProvider, this.relationDaoProvider, this.relationRepositoryProvider);
         // The 22 passed to builder is the number of entries put below and serves as the map's size
         // hint. Keep it in step when adding or removing a ViewModel. Keys are ViewModel classes,
         // and each value is the provider whose get() yields a new ViewModel of that class. The raw
         // Provider casts make the differently typed providers fit one map type.
         this.viewModelMapProvider = (Provider) MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(22)
-                .put(SplashViewModel.class, (Provider) this.messageRepositoryProvider)
+                .put(SplashViewModel.class, (Provider) this.splashViewModelProvider)
                 .put(StartViewModel.class, (Provider) StartViewModelFactory.Holder.INSTANCE)
-                .put(SetupAccessCodeViewModel.class, (Provider) this.inviteMapperProvider)
-                .put(UnlockAccessCodeViewModel.class, (Provider) this.inviteUseCaseProvider)
-                .put(CountriesViewModel.class, (Provider) this.interestRepositoryProvider)
+                .put(SetupAccessCodeViewModel.class, (Provider) this.setupAccessCodeViewModelProvider)
+                .put(UnlockAccessCodeViewModel.class, (Provider) this.unlockAccessCodeViewModelProvider)
+                .put(CountriesViewModel.class, (Provider) this.countriesViewModelProvider)
                 .put(LoginViewModel.class, (Provider) this.loginViewModelProvider)
-                .put(RegisterViewModel.class, (Provider) this.chatUseCaseProvider)
-                .put(ProfileViewModel.class, (Provider) this.interestRepositoryProvider2)
-                .put(ProfileDetailsViewModel.class, (Provider) this.interestUseCaseProvider)
-                .put(InterestsViewModel.class, (Provider) this.profileUseCaseProvider)
-                .put(SettingsViewModel.class, (Provider) this.locationRepositoryProvider)
-                .put(MainViewModel.class, (Provider) this.imageUseCaseProvider)
+                .put(RegisterViewModel.class, (Provider) this.registerViewModelProvider)
+                .put(ProfileViewModel.class, (Provider) this.profileViewModelProvider)
+                .put(ProfileDetailsViewModel.class, (Provider) this.profileDetailsViewModelProvider)
+                .put(InterestsViewModel.class, (Provider) this.interestsViewModelProvider)
+                .put(SettingsViewModel.class, (Provider) this.settingsViewModelProvider)
+                .put(MainViewModel.class, (Provider) this.mainViewModelProvider)
                 .put(UserDetailsViewModel.class, (Provider) WelcomeFactory.Holder.INSTANCE)
-                .put(FilterViewModel.class, (Provider) this.subscriptionUseCaseProvider)
+                .put(FilterViewModel.class, (Provider) this.filterViewModelProvider)
                 .put(FilterTextViewModel.class, (Provider) FilterTextViewModelFactory.InstanceHolder.INSTANCE)
-                .put(UserViewModel.class, (Provider) this.fcmRepositoryProvider)
-                .put(SubscriptionsViewModel.class, (Provider) this.userInfoUseCaseProvider)
-                .put(ChatsViewModel.class, (Provider) this.accessCodeStoreProvider)
-                .put(ChatViewModel.class, (Provider) this.viewModelUseCaseProvider)
-                .put(InvitesViewModel.class, (Provider) this.viewModelRepositoryProvider)
+                .put(UserViewModel.class, (Provider) this.userViewModelProvider)
+                .put(SubscriptionsViewModel.class, (Provider) this.subscriptionsViewModelProvider)
+                .put(ChatsViewModel.class, (Provider) this.chatsViewModelProvider)
+                .put(ChatViewModel.class, (Provider) this.chatViewModelProvider)
+                .put(InvitesViewModel.class, (Provider) this.invitesViewModelProvider)
                 .put(FilterOptionsViewModel.class, (Provider) FilterOptionsViewModelFactory.InstanceHolder.INSTANCE)
                 .put(ReactionViewModel.class, (Provider) ReactionViewModelFactory.InstanceHolder.INSTANCE)
                 .build();
@@ -642,7 +642,7 @@ public final class AppComponent implements AndroidInjector {
         // that is missing here cannot be injected through the dispatching injector. Each call
         // builds a new map, but the providers in it are the component's own fields, so the
         // factories stay the same.
-        return (Map) MapBuilder.<Class<?>, Provider<Object>>newMapBuilder(28).put(SplashActivity.class, splashActivityInjectorFactory).put(StartActivity.class, startActivityInjectorFactory).put(SetupAccessCodeActivity.class, setupAccessCodeActivityInjectorFactory).put(UnlockAccessCodeActivity.class, unlockAccessCodeActivityInjectorFactory).put(CountriesActivity.class, countriesActivityInjectorFactory).put(LoginActivity.class, loginActivityInjectorFactory).put(RegisterActivity.class, registerActivityInjectorFactory).put(TermsFragment.class, fragmentInjectorFactoryJ).put(NameFragment.class, fragmentInjectorFactoryK).put(BirthDateFragment.class, fragmentInjectorFactoryL).put(GenderFragment.class, fragmentInjectorFactoryM).put(PictureFragment.class, fragmentInjectorFactoryN).put(ProfileActivity.class, profileActivityInjectorFactory).put(ProfileDetailsActivity.class, profileDetailsActivityInjectorFactory).put(InterestsActivity.class, interestsActivityInjectorFactory).put(SettingsActivity.class, settingsActivityInjectorFactory).put(MainActivity.class, mainActivityInjectorFactory).put(WelcomeMessageActivity.class, welcomeMessageActivityInjectorFactory).put(FilterActivity.class, filterActivityInjectorFactory).put(LocationActivity.class, locationActivityInjectorFactory).put(UserActivity.class, userActivityInjectorFactory).put(SubscriptionsActivity.class, subscriptionsActivityInjectorFactory).put(ChatsActivity.class, chatsActivityInjectorFactory).put(ChatActivity.class, chatActivityInjectorFactory).put(InvitesActivity.class, invitesActivityInjectorFactory).put(FCMService.class, fcmServiceInjectorFactory).put(ImageActivity.class, imageActivityInjectorFactory).put(InstructionsActivity.class, instructionsActivityInjectorFactory).build();
+        return (Map) MapBuilder.<Class<?>, Provider<Object>>newMapBuilder(28).put(SplashActivity.class, splashActivityInjectorFactory).put(StartActivity.class, startActivityInjectorFactory).put(SetupAccessCodeActivity.class, setupAccessCodeActivityInjectorFactory).put(UnlockAccessCodeActivity.class, unlockAccessCodeActivityInjectorFactory).put(CountriesActivity.class, countriesActivityInjectorFactory).put(LoginActivity.class, loginActivityInjectorFactory).put(RegisterActivity.class, registerActivityInjectorFactory).put(TermsFragment.class, termsFragmentInjectorFactory).put(NameFragment.class, nameFragmentInjectorFactory).put(BirthDateFragment.class, birthDateFragmentInjectorFactory).put(GenderFragment.class, genderFragmentInjectorFactory).put(PictureFragment.class, pictureFragmentInjectorFactory).put(ProfileActivity.class, profileActivityInjectorFactory).put(ProfileDetailsActivity.class, profileDetailsActivityInjectorFactory).put(InterestsActivity.class, interestsActivityInjectorFactory).put(SettingsActivity.class, settingsActivityInjectorFactory).put(MainActivity.class, mainActivityInjectorFactory).put(WelcomeMessageActivity.class, welcomeMessageActivityInjectorFactory).put(FilterActivity.class, filterActivityInjectorFactory).put(LocationActivity.class, locationActivityInjectorFactory).put(UserActivity.class, userActivityInjectorFactory).put(SubscriptionsActivity.class, subscriptionsActivityInjectorFactory).put(ChatsActivity.class, chatsActivityInjectorFactory).put(ChatActivity.class, chatActivityInjectorFactory).put(InvitesActivity.class, invitesActivityInjectorFactory).put(FCMService.class, fcmServiceInjectorFactory).put(ImageActivity.class, imageActivityInjectorFactory).put(InstructionsActivity.class, instructionsActivityInjectorFactory).build();
     }
 
     /**
@@ -650,9 +650,9 @@ public final class AppComponent implements AndroidInjector {
      * null DAO fails immediately with NullPointerException and this message, instead of failing
      * later at first use.
      */
-    public final UserDao provideLocalDao() {
+    public final RelationDao provideLocalDao() {
         Database database = roomDatabaseProvider.get();
-        UserDao dao = database.localDao();
+        RelationDao dao = database.localDao();
         Objects.requireNonNull(dao, "Cannot return null from a non-@Nullable @Provides method");
         return dao;
     }
@@ -734,7 +734,7 @@ public final class AppComponent implements AndroidInjector {
     /**
      * This factory is registered for TermsFragment.
      */
-    public final class FifthFragmentSubcomponentFactory
+    public final class TermsFragmentSubcomponentFactory
             implements AndroidInjector.Factory<TermsFragment> {
 
         @Override
@@ -747,7 +747,7 @@ public final class AppComponent implements AndroidInjector {
     /**
      * This factory is registered for NameFragment.
      */
-    public final class FourthFragmentSubcomponentFactory
+    public final class NameFragmentSubcomponentFactory
             implements AndroidInjector.Factory<NameFragment> {
 
         @Override
@@ -760,7 +760,7 @@ public final class AppComponent implements AndroidInjector {
     /**
      * This factory is registered for BirthDateFragment.
      */
-    public final class ThirdFragmentSubcomponentFactory
+    public final class BirthDateFragmentSubcomponentFactory
             implements AndroidInjector.Factory<BirthDateFragment> {
 
         @Override
@@ -773,7 +773,7 @@ public final class AppComponent implements AndroidInjector {
     /**
      * This factory is registered for GenderFragment.
      */
-    public final class SecondaryFragmentSubcomponentFactory
+    public final class GenderFragmentSubcomponentFactory
             implements AndroidInjector.Factory<GenderFragment> {
 
         @Override
@@ -786,7 +786,7 @@ public final class AppComponent implements AndroidInjector {
     /**
      * This factory is registered for PictureFragment.
      */
-    public final class UserDetailsFragmentSubcomponentFactory
+    public final class PictureFragmentSubcomponentFactory
             implements AndroidInjector.Factory<PictureFragment> {
 
         @Override
@@ -1550,11 +1550,11 @@ public final class AppComponent implements AndroidInjector {
                             provideLocalDao()),
                     retrofitProvider.get().create(RelationApi.class),
                     provideLocalDao());
-            // messageStoreProvider is a DoubleCheck provider, so the service and
+            // messageRepositoryProvider is a DoubleCheck provider, so the service and
             // ChatViewModel_Factory both receive the one MessageRepository instance. Whatever the
             // service stores there is seen by the chat screen.
-            injectInstance.messageRepository = messageStoreProvider.get();
-            injectInstance.deviceRepository = locationUseCaseProvider.get();
+            injectInstance.messageRepository = messageRepositoryProvider.get();
+            injectInstance.deviceRepository = deviceRepositoryProvider.get();
         }
     }
 

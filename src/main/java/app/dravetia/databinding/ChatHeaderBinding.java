@@ -27,7 +27,7 @@ import app.dravetia.login.model.Image;
 import app.dravetia.login.model.Picture;
 import app.dravetia.login.model.Relation;
 import app.dravetia.login.model.User;
-import app.dravetia.profile.SubscriptionStatus;
+import app.dravetia.profile.RelationStatus;
 import app.common.ui.ImageBindingsKt;
 
 /**
@@ -409,12 +409,12 @@ public class ChatHeaderBinding extends ChatBaseBinding  {
         // The status is read only when the user is not blocked (0x1000 or 0x2000); a blocked user
         // skips it.
         if ((dirtyFlags & 0x3000L) != 0) {
-            SubscriptionStatus viewModelRelationLiveDataDataStatus = null;
+            RelationStatus viewModelRelationLiveDataDataStatus = null;
             if (viewModelRelationLiveDataData != null) {
                 viewModelRelationLiveDataDataStatus = viewModelRelationLiveDataData.getStatus();
             }
-            relationActive = (dirtyFlags & 0x1000L) != 0 && viewModelRelationLiveDataDataStatus == SubscriptionStatus.ACTIVE;
-            relationNotActive = (dirtyFlags & 0x2000L) != 0 && viewModelRelationLiveDataDataStatus != SubscriptionStatus.ACTIVE;
+            relationActive = (dirtyFlags & 0x1000L) != 0 && viewModelRelationLiveDataDataStatus == RelationStatus.ACTIVE;
+            relationNotActive = (dirtyFlags & 0x2000L) != 0 && viewModelRelationLiveDataDataStatus != RelationStatus.ACTIVE;
         } else {
             relationNotActive = false;
             relationActive = false;

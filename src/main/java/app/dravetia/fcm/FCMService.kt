@@ -8,7 +8,7 @@ import androidx.core.app.NotificationCompat
 import androidx.lifecycle.MutableLiveData
 import app.dravetia.R
 import app.dravetia.data.repository2.DeviceRepository
-import app.dravetia.data.repository2.DeviceUpdateAsyncLambda
+import app.dravetia.data.repository2.updateDevice
 import app.dravetia.data.repository2.HandleTargetUserStartTypingAsyncCoroutine
 import app.dravetia.data.repository2.MessageReadCoroutine
 import app.dravetia.data.repository2.MessageRepository
@@ -76,7 +76,7 @@ class FCMService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         if (::deviceRepository.isInitialized) {
-            runBlocking { DeviceUpdateAsyncLambda(deviceRepository) }
+            runBlocking { updateDevice(deviceRepository) }
         }
     }
 

@@ -7,6 +7,6 @@ import retrofit2.Response
 fun Response<*>.toFailureMessage(@StringRes errorRes: Int, logToCrashlytics: Boolean = false) =
     toRepositoryMessage(errorRes, logToCrashlytics = logToCrashlytics)
 
-object DateFormatter {
+object ResponseErrors {
     fun errorMessage(response: Response<*>, @StringRes errorRes: Int) = response.toRepositoryMessage(errorRes)
 }

@@ -25,7 +25,7 @@ import app.dravetia.feature.profile.ProfileActivity
 import app.dravetia.feature.relation.chats.ChatsActivity
 import app.dravetia.feature.subscriptions.SubscriptionsActivity
 import app.dravetia.feature.user.UserActivity
-import app.dravetia.profile.SubscriptionStatus
+import app.dravetia.profile.RelationStatus
 import app.dravetia.login.model.User
 import com.google.android.play.core.review.ReviewManager
 import com.google.firebase.messaging.FirebaseMessaging
@@ -176,7 +176,7 @@ class MainJobsTest {
         val flows = ReviewManager.launched.size
 
         fromProfile(main) { it.dataBinding.impressionsBinding.rightButton }
-        Seen.until { runBlocking { graph.database.userDao().getAllUsers() }.any { it.user.name == "Anna" && it.status == SubscriptionStatus.ACTIVE } }
+        Seen.until { runBlocking { graph.database.relationDao().getAllRelations() }.any { it.user.name == "Anna" && it.status == RelationStatus.ACTIVE } }
         assertEquals("Femke", top(main))
 
         main.dataBinding.partialImpressions.rightButton.performClick()

@@ -17,7 +17,7 @@ import app.dravetia.databinding.UserProfileBinding
 import app.dravetia.feature.image.ImageActivity
 import app.dravetia.feature.main.MainActivity
 import app.dravetia.feature.user.UserActivity
-import app.dravetia.profile.SubscriptionStatus
+import app.dravetia.profile.RelationStatus
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -93,8 +93,8 @@ class UserJobsTest {
     fun aReportIsConfirmedWithTheNameSentAndEndsTheRelationAndAFailedOneSaysSo() {
         StandIn.call("POST", "_test/users/1/like?target=2")
         val profile = annasProfile()
-        fun relation() = runBlocking { graph.database.userDao().getAllUsers() }.first { it.user.name == "Anna" }.status
-        Seen.until { runCatching { relation() }.getOrNull() == SubscriptionStatus.PENDING }
+        fun relation() = runBlocking { graph.database.relationDao().getAllRelations() }.first { it.user.name == "Anna" }.status
+        Seen.until { runCatching { relation() }.getOrNull() == RelationStatus.PENDING }
         StandIn.call("POST", "_test/fail?method=POST&path=users/1/reports")
 
         profile.dataBinding.reportButton.performClick()
@@ -104,12 +104,12 @@ class UserJobsTest {
         assertTrue(button(confirm.window!!.decorView, profile.getString(R.string.general_cancel)) != null)
         button(confirm.window!!.decorView, profile.getString(R.string.user_report_report))!!.performClick()
         Seen.until { dialogShowing(profile.getString(R.string.user_report_failed)) != null }
-        assertEquals(SubscriptionStatus.PENDING, relation())
+        assertEquals(RelationStatus.PENDING, relation())
         assertFalse(profile.isFinishing)
 
         button(confirm.window!!.decorView, profile.getString(R.string.user_report_report))!!.performClick()
         Seen.until { dialogShowing(profile.getString(R.string.user_report_success_title)) != null }
-        assertEquals(SubscriptionStatus.TERMINATED, relation())
+        assertEquals(RelationStatus.TERMINATED, relation())
         val success = dialogShowing(profile.getString(R.string.user_report_success_title))!!
         button(success.window!!.decorView, profile.getString(R.string.general_ok))!!.performClick()
         assertTrue(profile.isFinishing)

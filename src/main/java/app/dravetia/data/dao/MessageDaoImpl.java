@@ -38,7 +38,7 @@ import kotlin.jvm.functions.Function1;
  * return either a result or the coroutine suspension marker, and reads return Message objects or
  * LiveData.
  */
-public final class MessageDaoImpl implements RelationDao {
+public final class MessageDaoImpl implements MessageDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<Message> insertAdapter;
     public final Converters converters = new Converters();
@@ -103,7 +103,7 @@ public final class MessageDaoImpl implements RelationDao {
                 statement.bindLong(8, object.getRelationId());
                 final MessageStatus status = object.getStatus();
                 // The status is stored as Gson JSON, not through the converters. The read side
-                // goes through converters.fromViewSettingsJson, so both sides must keep producing
+                // goes through converters.jsonToMessageStatus, so both sides must keep producing
                 // and accepting the same text.
                 final String _tmp_3 = status == null ? null : new Gson().toJson(status);
                 if (_tmp_3 == null) {
@@ -189,7 +189,7 @@ public final class MessageDaoImpl implements RelationDao {
 
 
     @Override
-    public Object updateRelation(int id, int relationId, Continuation<? super Unit> continuation) {
+    public Object markMessagesRead(int id, int relationId, Continuation<? super Unit> continuation) {
         // The true flag runs this inside Room's transaction executor, so writes do not interleave
         // with other write calls.
         return CoroutinesRoom.execute(this.database, true, new Callable() {
@@ -216,7 +216,7 @@ public final class MessageDaoImpl implements RelationDao {
     }
 
     @Override
-    public Object getRelation(int relationId, Continuation<? super Message> continuation) {
+    public Object getLastMessage(int relationId, Continuation<? super Message> continuation) {
         // Ordering by id descending and reading only the first row returns the message with the
         // highest id in the relation.
         String query = "SELECT * FROM messages WHERE relationId = ? ORDER BY id DESC";
@@ -260,7 +260,7 @@ public final class MessageDaoImpl implements RelationDao {
                         }
                         // Null column values are passed through to the converters, which decide
                         // what a null image or status becomes.
-                        _tmpImage = MessageDaoImpl.this.converters.fromMapLocationJson(_tmp);
+                        _tmpImage = MessageDaoImpl.this.converters.jsonToImage(_tmp);
                         final String _tmpMessage;
                         if (_cursor.isNull(_cursorIndexOfMessage)) {
                             _tmpMessage = null;
@@ -298,7 +298,7 @@ public final class MessageDaoImpl implements RelationDao {
                         } else {
                             _tmp_1 = _cursor.getString(_cursorIndexOfStatus);
                         }
-                        _tmpStatus = MessageDaoImpl.this.converters.fromViewSettingsJson(_tmp_1);
+                        _tmpStatus = MessageDaoImpl.this.converters.jsonToMessageStatus(_tmp_1);
                         _result = new Message(_tmpId,_tmpUserId,_tmpImage,_tmpMessage,_tmpCreatedAt_1,_tmpUpdatedAt_1,_tmpUuid,_tmpRelationId,_tmpStatus);
                     } else {
                         _result = null;
@@ -313,7 +313,7 @@ public final class MessageDaoImpl implements RelationDao {
     }
 
     @Override
-    public Object saveRelation(Message message, Continuation<? super Unit> continuation) {
+    public Object saveMessage(Message message, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             public Unit call() {
                 database.beginTransaction();
@@ -330,7 +330,7 @@ public final class MessageDaoImpl implements RelationDao {
     }
 
     @Override
-    public Object replaceRelations(Relation relation, List<Message> messages, Continuation<? super Unit> continuation) {
+    public Object replaceMessages(Relation relation, List<Message> messages, Continuation<? super Unit> continuation) {
         // withTransaction keeps the status rewrite and the insert in one transaction, so a failure
         // part-way leaves no partial batch.
         return RoomDatabaseKt.withTransaction(this.database,  new Function1<Continuation<? super Unit>, Object>() {
@@ -373,7 +373,7 @@ public final class MessageDaoImpl implements RelationDao {
     }
 
     @Override
-    public Object deleteRelation(Message message, Continuation<? super Unit> continuation) {
+    public Object updateMessage(Message message, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             public Unit call() {
                 database.beginTransaction();
@@ -391,7 +391,7 @@ public final class MessageDaoImpl implements RelationDao {
     }
 
     @Override
-    public LiveData<List<Message>> observeRelations(int relationId) {
+    public LiveData<List<Message>> observeMessages(int relationId) {
             // Newest first by createdAt. Rows with a null createdAt sort last in descending order
             // in SQLite.
             String query = "SELECT * FROM messages WHERE relationId = ? ORDER BY createdAt DESC";
@@ -432,7 +432,7 @@ public final class MessageDaoImpl implements RelationDao {
                             } else {
                                 _tmp = cursor.getString(_cursorIndexOfImage);
                             }
-                            _tmpImage = MessageDaoImpl.this.converters.fromMapLocationJson(_tmp);
+                            _tmpImage = MessageDaoImpl.this.converters.jsonToImage(_tmp);
                             final String _tmpMessage;
                             if (cursor.isNull(_cursorIndexOfMessage)) {
                                 _tmpMessage = null;
@@ -470,7 +470,7 @@ public final class MessageDaoImpl implements RelationDao {
                             } else {
                                 _tmp_1 = cursor.getString(_cursorIndexOfStatus);
                             }
-                            _tmpStatus = MessageDaoImpl.this.converters.fromViewSettingsJson(_tmp_1);
+                            _tmpStatus = MessageDaoImpl.this.converters.jsonToMessageStatus(_tmp_1);
                             _item = new Message(_tmpId,_tmpUserId,_tmpImage,_tmpMessage,_tmpCreatedAt_1,_tmpUpdatedAt_1,_tmpUuid,_tmpRelationId,_tmpStatus);
                             _result.add(_item);
                         }

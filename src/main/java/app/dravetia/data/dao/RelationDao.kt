@@ -2,48 +2,56 @@ package app.dravetia.data.dao
 
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
-import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import app.dravetia.login.model.Message
 import app.dravetia.login.model.Relation
+import app.dravetia.profile.RelationStatus
 
 @Dao
 interface RelationDao {
-    /**
-     * Only active rows are returned. Order is highest weight first, then newest date, then newest
-     * lastUpdate, then name ascending.
-     */
-    @Query("SELECT * FROM person_relations WHERE active = 1 AND relationId = :relationId ORDER BY weight DESC, date DESC, lastUpdate DESC, name")
-    fun observeRelations(relationId: Int): LiveData<List<Message>>
+    @Query("SELECT * FROM persons")
+    suspend fun getAllRelations(): List<Relation>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertRelations(user: List<Relation>)
+
+    @Query("SELECT * FROM persons")
+    fun observePendingRelations(): LiveData<List<Relation>>
 
     /**
-     * Gives each message the relation's id, a new uuid and a status (read up to the relation's
-     * lastReadMessageId, sent after it), then inserts them; all in one transaction.
+     * Online users come first, then intention ascending, type descending, and most recent
+     * lastUpdate.
+     */
+    @Query("SELECT * FROM persons WHERE active = 1 ORDER BY online DESC, intention, type DESC, lastUpdate DESC")
+    fun observeUnreadActiveRelations(): LiveData<List<Relation>>
+
+    @Query("SELECT * FROM persons WHERE active = 1 AND online = 1 ORDER BY online DESC, intention, type DESC, lastUpdate DESC")
+    fun observeActiveRelations(): LiveData<List<Relation>>
+
+    @Query("SELECT * FROM persons WHERE id = :id LIMIT 1")
+    suspend fun getRelation(id: Int): Relation?
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun saveRelation(user: Relation)
+
+    /**
+     * Replaces all relations of that status with the given list. Both steps commit as one
+     * transaction.
      */
     @Transaction
-    suspend fun replaceRelations(relation: Relation, messages: List<Message>)
+    suspend fun replaceRelationsWithStatus(relations: List<Relation>, status: RelationStatus) {
+        deleteByStatus(status)
+        insertRelations(relations)
+    }
 
     /**
-     * Rows with an existing primary key are overwritten rather than rejected.
+     * Deletes every relation whose status is the given one.
      */
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertMessages(messages: List<Message>)
+    @Query("DELETE FROM persons WHERE (:maxDistance == 0 OR distance IS NULL OR distance <= :maxDistance)")
+    suspend fun deleteByStatus(status: RelationStatus)
 
-    @Query("SELECT * FROM person_relations WHERE id = :relationId")
-    suspend fun getRelation(relationId: Int): Message?
-
-    /**
-     * Marks the relation's sent messages up to messageId as read.
-     */
-    @Query("Update person_relations SET active = :status WHERE id = :relationId")
-    suspend fun updateRelation(messageId: Int, relationId: Int)
-
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun saveRelation(relation: Message)
-
-    @Delete
-    suspend fun deleteRelation(relation: Message)
+    @Query("SELECT * FROM persons WHERE id = :id")
+    fun observeRelation(id: Int): LiveData<Relation?>
 }

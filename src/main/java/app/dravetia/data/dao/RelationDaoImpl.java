@@ -18,7 +18,7 @@ import androidx.room.util.CursorUtil;
 import app.dravetia.login.model.Message;
 import app.dravetia.login.model.Relation;
 import app.dravetia.login.model.User;
-import app.dravetia.profile.SubscriptionStatus;
+import app.dravetia.profile.RelationStatus;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -34,11 +34,11 @@ import kotlin.jvm.functions.Function1;
  * stored row is only readable if the same converter pair wrote it. Column names and bind positions
  * must stay in step with the SQL strings below.
  */
-public final class RelationDaoImpl implements UserDao {
+public final class RelationDaoImpl implements RelationDao {
     public final RoomDatabase database;
 
     /**
-     * A single converter instance is shared by the adapters, the queries and StatusUpdateTask, so
+     * A single converter instance is shared by the adapters, the queries and DeleteByStatusCallable, so
      * all of them encode the status the same way.
      */
     public final Converters converters =new Converters();
@@ -67,7 +67,7 @@ public final class RelationDaoImpl implements UserDao {
                 statement.bindLong(1, value.getId());
                 // The user object is stored as text. A null result from the converter is written
                 // as SQL NULL rather than as a string.
-                final String _tmp = converters.fromUser(value.getUser());
+                final String _tmp = converters.userToJson(value.getUser());
                 if (_tmp == null) {
                     statement.bindNull(2);
                 } else {
@@ -94,7 +94,7 @@ public final class RelationDaoImpl implements UserDao {
                 // The status is stored as JSON text, so an enum-like value is saved with its
                 // quotes. The literal filters in the observe queries and the delete statement only
                 // match when this encoding is unchanged.
-                final String _tmp_2 = converters.toJson2(value.getStatus());
+                final String _tmp_2 = converters.relationStatusToJson(value.getStatus());
                 if (_tmp_2 == null) {
                     statement.bindNull(6);
                 } else {
@@ -114,7 +114,7 @@ public final class RelationDaoImpl implements UserDao {
                 }
                 // The last message is a separate column that the Relation constructor does not
                 // take. Reads restore it afterwards through setLastMessage.
-                final String _tmp_5 = converters.fromProfile(value.getLastMessage());
+                final String _tmp_5 = converters.messageToJson(value.getLastMessage());
                 if (_tmp_5 == null) {
                     statement.bindNull(9);
                 } else {
@@ -136,7 +136,7 @@ public final class RelationDaoImpl implements UserDao {
                 // Position 1 rewrites `id` with the same value that position 10 matches, so an
                 // update never moves a row to another id.
                 statement.bindLong(1, value.getId());
-                final String _tmp = converters.fromUser(value.getUser());
+                final String _tmp = converters.userToJson(value.getUser());
                 if (_tmp == null) {
                     statement.bindNull(2);
                 } else {
@@ -154,7 +154,7 @@ public final class RelationDaoImpl implements UserDao {
                     statement.bindLong(4, _tmp_1);
                 }
                 statement.bindLong(5, value.getUnreadMessages());
-                final String _tmp_2 = converters.toJson2(value.getStatus());
+                final String _tmp_2 = converters.relationStatusToJson(value.getStatus());
                 if (_tmp_2 == null) {
                     statement.bindNull(6);
                 } else {
@@ -172,7 +172,7 @@ public final class RelationDaoImpl implements UserDao {
                 } else {
                     statement.bindLong(8, _tmp_4);
                 }
-                final String _tmp_5 = converters.fromProfile(value.getLastMessage());
+                final String _tmp_5 = converters.messageToJson(value.getLastMessage());
                 if (_tmp_5 == null) {
                     statement.bindNull(9);
                 } else {
@@ -197,23 +197,23 @@ public final class RelationDaoImpl implements UserDao {
 
     // Runs the interface's default implementation inside a database transaction.
     @Override
-    public Object updateUsers(final List<Relation> chatRelations, final SubscriptionStatus status,
+    public Object replaceRelationsWithStatus(final List<Relation> chatRelations, final RelationStatus status,
             final Continuation<? super Unit> p2) {
         return RoomDatabaseKt.withTransaction(database, new Function1<Continuation<? super Unit>, Object>() {
             @Override
             public Object invoke(Continuation<? super Unit> continuation) {
-                return UserDao.DefaultImpls.updateUsers(RelationDaoImpl.this, chatRelations, status, continuation);
+                return RelationDao.DefaultImpls.replaceRelationsWithStatus(RelationDaoImpl.this, chatRelations, status, continuation);
             }
         }, p2);
     }
 
     @Override
-    public Object deleteByStatus(final SubscriptionStatus status, final Continuation<? super Unit> p2) {
-        return CoroutinesRoom.execute(database, true, new StatusUpdateTask(this, status), p2);
+    public Object deleteByStatus(final RelationStatus status, final Continuation<? super Unit> p2) {
+        return CoroutinesRoom.execute(database, true, new DeleteByStatusCallable(this, status), p2);
     }
 
     @Override
-    public Object insertUsers(final List<Relation> list, final Continuation<? super Unit> p2) {
+    public Object insertRelations(final List<Relation> list, final Continuation<? super Unit> p2) {
         // The `true` flag asks Room to run this block as a write inside a transaction, off the
         // calling coroutine's thread.
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
@@ -235,7 +235,7 @@ public final class RelationDaoImpl implements UserDao {
     }
 
     @Override
-    public Object saveUser(final Relation p1, final Continuation<? super Unit> p2) {
+    public Object saveRelation(final Relation p1, final Continuation<? super Unit> p2) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -254,7 +254,7 @@ public final class RelationDaoImpl implements UserDao {
     }
 
     @Override
-    public Object getUser(final int p1, final Continuation<? super Relation> p2) {
+    public Object getRelation(final int p1, final Continuation<? super Relation> p2) {
         // The query is acquired outside the callable and released in its finally block, so each
         // call uses it exactly once.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM relations WHERE id = ? LIMIT 1", 1);
@@ -290,7 +290,7 @@ public final class RelationDaoImpl implements UserDao {
                             _tmp = _cursor.getString(_cursorIndexOfUser);
                         }
                         final User _tmpUser;
-                        _tmpUser = converters.fromStatusJson(_tmp);
+                        _tmpUser = converters.jsonToUser(_tmp);
                         final Integer _tmpLastReadMessageId;
                         if (_cursor.isNull(_cursorIndexOfLastReadMessageId)) {
                             _tmpLastReadMessageId = null;
@@ -313,8 +313,8 @@ public final class RelationDaoImpl implements UserDao {
                         } else {
                             _tmp_2 = _cursor.getString(_cursorIndexOfStatus);
                         }
-                        final SubscriptionStatus _tmpStatus;
-                        _tmpStatus = converters.fromFilterSettingsJson(_tmp_2);
+                        final RelationStatus _tmpStatus;
+                        _tmpStatus = converters.jsonToRelationStatus(_tmp_2);
                         final Long _tmp_3;
                         if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
                             _tmp_3 = null;
@@ -343,7 +343,7 @@ public final class RelationDaoImpl implements UserDao {
                         final Message _tmpLastMessage;
                         // The text of a NULL column reaches the converter as null, so a missing
                         // last message parses from null.
-                        _tmpLastMessage = converters.fromProfileJson(_tmp_5);
+                        _tmpLastMessage = converters.jsonToMessage(_tmp_5);
                         _result.setLastMessage(_tmpLastMessage);
                     } else {
                         _result = null;
@@ -361,7 +361,7 @@ public final class RelationDaoImpl implements UserDao {
 
     // The status column holds JSON, so the literal keeps its quotes.
     @Override
-    public LiveData<List<Relation>> observeAllUsers() {
+    public LiveData<List<Relation>> observePendingRelations() {
         // Newest relations come first, ordered by creation time.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM relations WHERE status = '\"pending\"' ORDER BY createdAt DESC", 0);
         // The LiveData reruns this callable whenever the `relations` table is invalidated. Every
@@ -394,7 +394,7 @@ public final class RelationDaoImpl implements UserDao {
                             _tmp = _cursor.getString(_cursorIndexOfUser);
                         }
                         final User _tmpUser;
-                        _tmpUser = converters.fromStatusJson(_tmp);
+                        _tmpUser = converters.jsonToUser(_tmp);
                         final Integer _tmpLastReadMessageId;
                         if (_cursor.isNull(_cursorIndexOfLastReadMessageId)) {
                             _tmpLastReadMessageId = null;
@@ -417,8 +417,8 @@ public final class RelationDaoImpl implements UserDao {
                         } else {
                             _tmp_2 = _cursor.getString(_cursorIndexOfStatus);
                         }
-                        final SubscriptionStatus _tmpStatus;
-                        _tmpStatus = converters.fromFilterSettingsJson(_tmp_2);
+                        final RelationStatus _tmpStatus;
+                        _tmpStatus = converters.jsonToRelationStatus(_tmp_2);
                         final Long _tmp_3;
                         if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
                             _tmp_3 = null;
@@ -443,7 +443,7 @@ public final class RelationDaoImpl implements UserDao {
                             _tmp_5 = _cursor.getString(_cursorIndexOfLastMessage);
                         }
                         final Message _tmpLastMessage;
-                        _tmpLastMessage = converters.fromProfileJson(_tmp_5);
+                        _tmpLastMessage = converters.jsonToMessage(_tmp_5);
                         _item.setLastMessage(_tmpLastMessage);
                         _result.add(_item);
                     }
@@ -466,7 +466,7 @@ public final class RelationDaoImpl implements UserDao {
     }
 
     @Override
-    public Object getAllUsers(final Continuation<? super List<Relation>> p1) {
+    public Object getAllRelations(final Continuation<? super List<Relation>> p1) {
         // No ORDER BY is given, so the row order is whatever SQLite returns and must not be relied
         // on.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM relations", 0);
@@ -497,7 +497,7 @@ public final class RelationDaoImpl implements UserDao {
                             _tmp = _cursor.getString(_cursorIndexOfUser);
                         }
                         final User _tmpUser;
-                        _tmpUser = converters.fromStatusJson(_tmp);
+                        _tmpUser = converters.jsonToUser(_tmp);
                         final Integer _tmpLastReadMessageId;
                         if (_cursor.isNull(_cursorIndexOfLastReadMessageId)) {
                             _tmpLastReadMessageId = null;
@@ -520,8 +520,8 @@ public final class RelationDaoImpl implements UserDao {
                         } else {
                             _tmp_2 = _cursor.getString(_cursorIndexOfStatus);
                         }
-                        final SubscriptionStatus _tmpStatus;
-                        _tmpStatus = converters.fromFilterSettingsJson(_tmp_2);
+                        final RelationStatus _tmpStatus;
+                        _tmpStatus = converters.jsonToRelationStatus(_tmp_2);
                         final Long _tmp_3;
                         if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
                             _tmp_3 = null;
@@ -546,7 +546,7 @@ public final class RelationDaoImpl implements UserDao {
                             _tmp_5 = _cursor.getString(_cursorIndexOfLastMessage);
                         }
                         final Message _tmpLastMessage;
-                        _tmpLastMessage = converters.fromProfileJson(_tmp_5);
+                        _tmpLastMessage = converters.jsonToMessage(_tmp_5);
                         _item.setLastMessage(_tmpLastMessage);
                         _result.add(_item);
                     }
@@ -560,7 +560,7 @@ public final class RelationDaoImpl implements UserDao {
     }
 
     @Override
-    public LiveData<List<Relation>> observeVisibleUsers() {
+    public LiveData<List<Relation>> observeUnreadActiveRelations() {
         // Only active relations with at least one unread message appear. Rows with a NULL
         // `updateAt` sort last under DESC, because SQLite orders NULL as the smallest value.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM relations WHERE status = '\"active\"' AND unreadMessages > 0 ORDER BY updateAt DESC", 0);
@@ -590,7 +590,7 @@ public final class RelationDaoImpl implements UserDao {
                             _tmp = _cursor.getString(_cursorIndexOfUser);
                         }
                         final User _tmpUser;
-                        _tmpUser = converters.fromStatusJson(_tmp);
+                        _tmpUser = converters.jsonToUser(_tmp);
                         final Integer _tmpLastReadMessageId;
                         if (_cursor.isNull(_cursorIndexOfLastReadMessageId)) {
                             _tmpLastReadMessageId = null;
@@ -613,8 +613,8 @@ public final class RelationDaoImpl implements UserDao {
                         } else {
                             _tmp_2 = _cursor.getString(_cursorIndexOfStatus);
                         }
-                        final SubscriptionStatus _tmpStatus;
-                        _tmpStatus = converters.fromFilterSettingsJson(_tmp_2);
+                        final RelationStatus _tmpStatus;
+                        _tmpStatus = converters.jsonToRelationStatus(_tmp_2);
                         final Long _tmp_3;
                         if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
                             _tmp_3 = null;
@@ -639,7 +639,7 @@ public final class RelationDaoImpl implements UserDao {
                             _tmp_5 = _cursor.getString(_cursorIndexOfLastMessage);
                         }
                         final Message _tmpLastMessage;
-                        _tmpLastMessage = converters.fromProfileJson(_tmp_5);
+                        _tmpLastMessage = converters.jsonToMessage(_tmp_5);
                         _item.setLastMessage(_tmpLastMessage);
                         _result.add(_item);
                     }
@@ -657,7 +657,7 @@ public final class RelationDaoImpl implements UserDao {
     }
 
     @Override
-    public LiveData<Relation> observeUser(final int id) {
+    public LiveData<Relation> observeRelation(final int id) {
         // The id is bound once when the LiveData is created. A relation deleted later makes the
         // LiveData emit null on the next invalidation.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM relations WHERE id = ? LIMIT 1", 1);
@@ -689,7 +689,7 @@ public final class RelationDaoImpl implements UserDao {
                             _tmp = _cursor.getString(_cursorIndexOfUser);
                         }
                         final User _tmpUser;
-                        _tmpUser = converters.fromStatusJson(_tmp);
+                        _tmpUser = converters.jsonToUser(_tmp);
                         final Integer _tmpLastReadMessageId;
                         if (_cursor.isNull(_cursorIndexOfLastReadMessageId)) {
                             _tmpLastReadMessageId = null;
@@ -712,8 +712,8 @@ public final class RelationDaoImpl implements UserDao {
                         } else {
                             _tmp_2 = _cursor.getString(_cursorIndexOfStatus);
                         }
-                        final SubscriptionStatus _tmpStatus;
-                        _tmpStatus = converters.fromFilterSettingsJson(_tmp_2);
+                        final RelationStatus _tmpStatus;
+                        _tmpStatus = converters.jsonToRelationStatus(_tmp_2);
                         final Long _tmp_3;
                         if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
                             _tmp_3 = null;
@@ -738,7 +738,7 @@ public final class RelationDaoImpl implements UserDao {
                             _tmp_5 = _cursor.getString(_cursorIndexOfLastMessage);
                         }
                         final Message _tmpLastMessage;
-                        _tmpLastMessage = converters.fromProfileJson(_tmp_5);
+                        _tmpLastMessage = converters.jsonToMessage(_tmp_5);
                         _result.setLastMessage(_tmpLastMessage);
                     } else {
                         _result = null;
@@ -757,7 +757,7 @@ public final class RelationDaoImpl implements UserDao {
     }
 
     @Override
-    public LiveData<List<Relation>> observeOnlineUsers() {
+    public LiveData<List<Relation>> observeActiveRelations() {
         // This is the same filter as the visible-users query without the unread condition, so it
         // includes active relations with zero unread messages.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM relations WHERE status = '\"active\"' ORDER BY updateAt DESC", 0);
@@ -787,7 +787,7 @@ public final class RelationDaoImpl implements UserDao {
                             _tmp = _cursor.getString(_cursorIndexOfUser);
                         }
                         final User _tmpUser;
-                        _tmpUser = converters.fromStatusJson(_tmp);
+                        _tmpUser = converters.jsonToUser(_tmp);
                         final Integer _tmpLastReadMessageId;
                         if (_cursor.isNull(_cursorIndexOfLastReadMessageId)) {
                             _tmpLastReadMessageId = null;
@@ -810,8 +810,8 @@ public final class RelationDaoImpl implements UserDao {
                         } else {
                             _tmp_2 = _cursor.getString(_cursorIndexOfStatus);
                         }
-                        final SubscriptionStatus _tmpStatus;
-                        _tmpStatus = converters.fromFilterSettingsJson(_tmp_2);
+                        final RelationStatus _tmpStatus;
+                        _tmpStatus = converters.jsonToRelationStatus(_tmp_2);
                         final Long _tmp_3;
                         if (_cursor.isNull(_cursorIndexOfCreatedAt)) {
                             _tmp_3 = null;
@@ -836,7 +836,7 @@ public final class RelationDaoImpl implements UserDao {
                             _tmp_5 = _cursor.getString(_cursorIndexOfLastMessage);
                         }
                         final Message _tmpLastMessage;
-                        _tmpLastMessage = converters.fromProfileJson(_tmp_5);
+                        _tmpLastMessage = converters.jsonToMessage(_tmp_5);
                         _item.setLastMessage(_tmpLastMessage);
                         _result.add(_item);
                     }

@@ -7,7 +7,7 @@ import app.dravetia.login.model.Relation
  */
 class EndTypingAsyncCoroutine(
     private val relationRepository: RelationRepository,
-    private val typingEvent: Relation
+    private val relation: Relation
 ) {
-    suspend fun run() = relationRepository.notifyEndTyping(typingEvent)
+    suspend fun run() = relationRepository.notifyEndTyping(relation)
 }

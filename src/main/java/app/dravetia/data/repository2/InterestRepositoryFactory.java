@@ -1,25 +1,28 @@
 package app.dravetia.data.repository2;
 
-import app.dravetia.data.dao.CountryDao;
-import app.dravetia.data.remote.CountryApi;
+import app.dravetia.data.dao.InterestDao;
+import app.dravetia.data.remote.InterestApi;
 import javax.inject.Provider;
 
 /**
- * get() returns a new CountryRepository, built from interestDaoProvider and then mapperProvider.
+ * get() returns a new InterestRepository from an InterestDao, an InterestApi and a UserRepository,
+ * in field order. Sources are read only when get() runs.
  */
 public final class InterestRepositoryFactory implements Provider {
-    public final Provider<CountryDao> interestDaoProvider;
+    public final Provider<InterestDao> interestDaoProvider;
 
-    public final Provider<CountryApi> mapperProvider;
+    public final Provider<InterestApi> interestServiceProvider;
 
-    public InterestRepositoryFactory(Provider<CountryDao> interestDaoProvider,
-                                     Provider<CountryApi> mapperProvider) {
+    public final Provider<UserRepository> userRepositoryProvider;
+
+    public InterestRepositoryFactory(Provider<InterestDao> interestDaoProvider, Provider<InterestApi> interestServiceProvider, Provider<UserRepository> userRepositoryProvider) {
         this.interestDaoProvider = interestDaoProvider;
-        this.mapperProvider = mapperProvider;
+        this.interestServiceProvider = interestServiceProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
     }
 
     @Override
     public Object get() {
-        return new CountryRepository(interestDaoProvider.get(), mapperProvider.get());
+        return new InterestRepository(interestDaoProvider.get(), interestServiceProvider.get(), userRepositoryProvider.get());
     }
 }

@@ -3,7 +3,7 @@ package app.dravetia.data.repository2
 import com.google.firebase.messaging.RemoteMessage
 
 class MessageReadCoroutine(
-    private val message: MessageRepository,
+    private val messageRepository: MessageRepository,
     private val readMessage: RemoteMessage,
 ) {
     /**
@@ -11,6 +11,6 @@ class MessageReadCoroutine(
      * acknowledgements.
      */
     suspend operator fun invoke() {
-        message.acknowledge(readMessage)
+        messageRepository.acknowledge(readMessage)
     }
 }

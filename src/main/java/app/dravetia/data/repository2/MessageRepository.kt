@@ -9,10 +9,10 @@ import app.dravetia.login.model.Image
 import app.dravetia.login.model.Message
 import app.dravetia.login.model.Relation
 import app.dravetia.profile.MessageStatus
+import app.dravetia.data.dao.MessageDao
 import app.dravetia.data.dao.RelationDao
-import app.dravetia.data.dao.UserDao
 import app.dravetia.data.remote.MessageApi
-import app.dravetia.util.DateFormatter
+import app.dravetia.util.ResponseErrors
 import com.google.firebase.messaging.RemoteMessage
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
@@ -25,10 +25,10 @@ import java.util.Locale
 import java.util.UUID
 
 class MessageRepository(
-    private val messageDao: RelationDao,
+    private val messageDao: MessageDao,
     private val messageService: MessageApi,
     private val relationRepository: RelationRepository,
-    private val relationDao: UserDao
+    private val relationDao: RelationDao
 ) {
     // Relation whose chat is currently open
     var relation: Relation? = null
@@ -40,7 +40,7 @@ class MessageRepository(
     suspend fun onRemoteMessage(remoteMessage: RemoteMessage) {
         val messageId: Int = remoteMessage.data["message_id"]?.toInt() ?: return
         val relationId: Int = remoteMessage.data["relation_id"]?.toInt() ?: return
-        val relation: Relation = relationDao.getUser(relationId) ?: return
+        val relation: Relation = relationDao.getRelation(relationId) ?: return
 
         // Messages for the open chat are stored directly, others only count as unread
         if (this.relation != null && relation.id == this.relation?.id) {
@@ -64,7 +64,7 @@ class MessageRepository(
             )
             message.status = MessageStatus.PENDING
             // The push payload is saved and shown at once. The full message is fetched afterwards.
-            messageDao.saveRelation(message)
+            messageDao.saveMessage(message)
             attachToRelation(relation, message)
 
             // Network or parsing errors here are ignored, so the locally saved copy stays PENDING.
@@ -77,7 +77,7 @@ class MessageRepository(
                     fullMessage.uuid = message.uuid
                     fullMessage.relationId = message.relationId
                     fullMessage.status = MessageStatus.SENT
-                    messageDao.saveRelation(fullMessage)
+                    messageDao.saveMessage(fullMessage)
                 }
             } catch (_: Exception) { }
         } else {
@@ -85,25 +85,25 @@ class MessageRepository(
             // saved. The message itself is not stored.
             relation.unreadMessages++
             relation.updateAt = Date()
-            relationDao.saveUser(relation)
+            relationDao.saveRelation(relation)
         }
     }
 
     suspend fun acknowledge(remoteMessage: RemoteMessage) {
         val messageId: Int = remoteMessage.data["message_id"]?.toInt() ?: return
         val relationId: Int = remoteMessage.data["relation_id"]?.toInt() ?: return
-        val relation: Relation = relationDao.getUser(relationId) ?: return
+        val relation: Relation = relationDao.getRelation(relationId) ?: return
         // Records the acknowledged message as the last one read, then updates the stored message
         // for that relation.
         relation.lastReadMessageId = messageId
-        relationDao.saveUser(relation)
-        messageDao.updateRelation(messageId = messageId, relationId = relationId)
+        relationDao.saveRelation(relation)
+        messageDao.markMessagesRead(messageId = messageId, relationId = relationId)
     }
 
     suspend fun load(relationId: Int): RepositoryResponse<Boolean> {
         try {
-            val relation: Relation = relationDao.getUser(relationId) ?: throw Exception()
-            val lastMessage: Message? = messageDao.getRelation(relationId)
+            val relation: Relation = relationDao.getRelation(relationId) ?: throw Exception()
+            val lastMessage: Message? = messageDao.getLastMessage(relationId)
             val lastMessageId: Int? = lastMessage?.id
             // Asks for the full history when nothing is stored yet. Otherwise it asks only for
             // messages after the newest stored id.
@@ -114,7 +114,7 @@ class MessageRepository(
             }
 
             if (response.isSuccessful) {
-                messageDao.replaceRelations(relation, response.body() ?: emptyList())
+                messageDao.replaceMessages(relation, response.body() ?: emptyList())
                 // The first element of the response becomes the relation's last message. An empty
                 // response leaves the last message unchanged.
                 response.body()?.firstOrNull()?.let { setLastMessage(it) }
@@ -140,13 +140,13 @@ class MessageRepository(
         message.status = MessageStatus.PENDING
         message.createdAt = Date()
         message.updatedAt = Date()
-        messageDao.deleteRelation(message)
+        messageDao.updateMessage(message)
         setLastMessage(message)
         return store(message)
     }
 
     suspend fun setLastMessage(message: Message) {
-        val relation: Relation = relationDao.getUser(message.relationId) ?: return
+        val relation: Relation = relationDao.getRelation(message.relationId) ?: return
         attachToRelation(relation, message)
     }
 
@@ -156,7 +156,7 @@ class MessageRepository(
         relation.unreadMessages = 0
         relation.lastMessage = message
         relation.updateAt = message.createdAt
-        relationDao.saveUser(relation)
+        relationDao.saveRelation(relation)
     }
 
     suspend fun store(message: Message): RepositoryResponse<Message> {
@@ -168,20 +168,20 @@ class MessageRepository(
                 // If the body is null, the id becomes null even though the status is SENT.
                 message.id = fullMessage?.id
                 message.status = MessageStatus.SENT
-                messageDao.deleteRelation(message)
+                messageDao.updateMessage(message)
                 return RepositoryResponse(fullMessage)
             } else {
                 message.status = MessageStatus.FAILED
-                messageDao.deleteRelation(message)
+                messageDao.updateMessage(message)
                 // A 403 also refreshes the active relations before the error is returned.
                 if (response.code() == 403) {
                     relationRepository.fetchActiveRelations()
                 }
-                return RepositoryResponse(DateFormatter.errorMessage(response, R.string.chat_store_message_failed))
+                return RepositoryResponse(ResponseErrors.errorMessage(response, R.string.chat_store_message_failed))
             }
         } catch (_: Exception) {
             message.status = MessageStatus.FAILED
-            messageDao.deleteRelation(message)
+            messageDao.updateMessage(message)
             return RepositoryResponse(R.string.chat_store_message_failed)
         }
     }
@@ -198,7 +198,7 @@ class MessageRepository(
                 message.relationId = relation.id
                 message.uuid = UUID.randomUUID().toString()
                 message.status = MessageStatus.SENT
-                messageDao.saveRelation(message)
+                messageDao.saveMessage(message)
                 RepositoryResponse(message)
             } else if (response.code() == 403 ) {
                 relationRepository.fetchActiveRelations()
@@ -234,7 +234,7 @@ class MessageRepository(
         )
         // The random uuid identifies this local copy, because id stays null until the server
         // answers.
-        messageDao.saveRelation(message)
+        messageDao.saveMessage(message)
         attachToRelation(relation, message)
         return store(message)
     }

@@ -1,11 +1,11 @@
 package app.dravetia.data.repository2
 
 import app.dravetia.R
-import app.dravetia.data.dao.UserDao
+import app.dravetia.data.dao.RelationDao
 import app.dravetia.data.remote.RelationApi
 import app.dravetia.login.model.Relation
 import app.dravetia.login.model.User
-import app.dravetia.profile.SubscriptionStatus
+import app.dravetia.profile.RelationStatus
 import app.dravetia.repository.RepositoryMessage
 import app.dravetia.repository.RepositoryResponse
 import com.google.firebase.messaging.RemoteMessage
@@ -23,18 +23,18 @@ import java.util.Timer
 class RelationRepository(
     val userRepository: UserRepository,
     private val relationService: RelationApi,
-    private val relationDao: UserDao
+    private val relationDao: RelationDao
 ) {
 
     /**
      * Replaces the stored relations of the status with the server's list.
      */
-    private suspend fun fetch(status: SubscriptionStatus, call: suspend (Int) -> Response<List<Relation>>): RepositoryResponse<List<Relation>> {
+    private suspend fun fetch(status: RelationStatus, call: suspend (Int) -> Response<List<Relation>>): RepositoryResponse<List<Relation>> {
         return try {
             val response = call(userRepository.currentUser().id)
             val relations = response.body()
             if (response.isSuccessful && relations != null) {
-                relationDao.updateUsers(relations, status)
+                relationDao.replaceRelationsWithStatus(relations, status)
                 RepositoryResponse(relations)
             } else {
                 RepositoryResponse(response.toRepositoryMessage(R.string.general_error_message))
@@ -44,9 +44,9 @@ class RelationRepository(
         }
     }
 
-    suspend fun fetchActiveRelations() = fetch(SubscriptionStatus.ACTIVE) { relationService.getActiveRelations(it) }
+    suspend fun fetchActiveRelations() = fetch(RelationStatus.ACTIVE) { relationService.getActiveRelations(it) }
 
-    suspend fun fetchPendingRelations() = fetch(SubscriptionStatus.PENDING) { relationService.getPendingRelations(it) }
+    suspend fun fetchPendingRelations() = fetch(RelationStatus.PENDING) { relationService.getPendingRelations(it) }
 
     suspend fun refreshRelations() {
         fetchActiveRelations()
@@ -69,7 +69,7 @@ class RelationRepository(
             val response = call()
             val relation = response.body()
             if (response.isSuccessful && relation != null) {
-                relationDao.saveUser(relation)
+                relationDao.saveRelation(relation)
                 RepositoryResponse(relation)
             } else {
                 RepositoryResponse(response.toRepositoryMessage(R.string.general_error_message))
@@ -85,13 +85,13 @@ class RelationRepository(
 
     suspend fun terminateRelation(relation: Relation) = change { relationService.terminateRelation(relation.id) }
 
-    suspend fun setStatusAndSave(relation: Relation, status: SubscriptionStatus, updatedAt: Date = Date()) {
+    suspend fun setStatusAndSave(relation: Relation, status: RelationStatus, updatedAt: Date = Date()) {
         relation.status = status
         relation.updateAt = updatedAt
-        relationDao.saveUser(relation)
+        relationDao.saveRelation(relation)
     }
 
-    suspend fun updateRelationStatus(user: User, status: SubscriptionStatus) = userRepository.update(user, status)
+    suspend fun updateRelationStatus(user: User, status: RelationStatus) = userRepository.update(user, status)
 
     /**
      * Typing notices are sent and forgotten: a failure only means the other side sees no notice.
@@ -112,17 +112,17 @@ class RelationRepository(
      * The other user started typing: shown until the end notice, or for 5000 ms when none comes.
      */
     suspend fun handleTargetUserStartTyping(remoteMessage: RemoteMessage) {
-        val relation = relationDao.getUser(remoteMessage.data["relation_id"]?.toInt() ?: return) ?: return
+        val relation = relationDao.getRelation(remoteMessage.data["relation_id"]?.toInt() ?: return) ?: return
         relation.startedTypingAt = Date()
-        relationDao.saveUser(relation)
+        relationDao.saveRelation(relation)
         Timer().schedule(TypingTimerTask(this, remoteMessage), 5000)
     }
 
     fun onEndTypingReceived(remoteMessage: RemoteMessage) {
         GlobalScope.launch {
-            val relation = relationDao.getUser(remoteMessage.data["relation_id"]?.toInt() ?: return@launch) ?: return@launch
+            val relation = relationDao.getRelation(remoteMessage.data["relation_id"]?.toInt() ?: return@launch) ?: return@launch
             relation.startedTypingAt = null
-            relationDao.saveUser(relation)
+            relationDao.saveRelation(relation)
         }
     }
 }

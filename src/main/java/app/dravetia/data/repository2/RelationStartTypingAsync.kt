@@ -5,9 +5,9 @@ import app.dravetia.login.model.Relation
 /**
  * The Relation is fixed at construction, so every invoke reports typing for that same relation.
  */
-class RelationStartTypingAsync(private val repository: RelationRepository, val typingState: Relation){
+class RelationStartTypingAsync(private val repository: RelationRepository, val relation: Relation){
 
 
-     suspend operator fun invoke() = repository.notifyStartTyping(typingState)
+     suspend operator fun invoke() = repository.notifyStartTyping(relation)
 
 }

@@ -4,7 +4,7 @@ import app.dravetia.R
 import app.dravetia.data.remote.ReportApi
 import app.dravetia.login.model.Relation
 import app.dravetia.login.model.User
-import app.dravetia.profile.SubscriptionStatus
+import app.dravetia.profile.RelationStatus
 import app.dravetia.repository.RepositoryMessage
 import app.dravetia.repository.RepositoryResponse
 
@@ -15,7 +15,7 @@ class ReportRepository(private val reportService: ReportApi, private val relatio
         val oldUpdatedAt = relation.updateAt
         // The status is set to terminated before the network call and rolled back below if the
         // report does not succeed.
-        relationRepository.setStatusAndSave(relation, SubscriptionStatus.TERMINATED)
+        relationRepository.setStatusAndSave(relation, RelationStatus.TERMINATED)
         // A thrown exception and an unsuccessful response both fall through to the same rollback
         // and failure message.
         try {
@@ -38,7 +38,7 @@ class ReportRepository(private val reportService: ReportApi, private val relatio
             if (response.isSuccessful) {
                 // Here the status changes only after the server accepts the report, so a failure
                 // needs no rollback.
-                relationRepository.updateRelationStatus(user, SubscriptionStatus.TERMINATED)
+                relationRepository.updateRelationStatus(user, RelationStatus.TERMINATED)
                 return RepositoryResponse(true)
             }
         } catch (ex: Exception) { }

@@ -5,15 +5,15 @@ import app.dravetia.repository.RepositoryMessage
 import app.dravetia.repository.RepositoryResponse
 import app.dravetia.login.model.FullUser
 import app.dravetia.login.model.User
-import app.dravetia.profile.SubscriptionStatus
-import app.dravetia.data.dao.UserDao
+import app.dravetia.profile.RelationStatus
+import app.dravetia.data.dao.RelationDao
 import app.dravetia.data.remote.UserApi
 import app.network.api.request.DislikeRequest
 import common.extensions.toRepositoryMessage
 
 class UserRepository(private val sharedPreferencesRepository: EncryptedPreferenceStore,
                      private val userService: UserApi,
-                     private val relationDao: UserDao) {
+                     private val relationDao: RelationDao) {
 
     fun currentUser(): FullUser {
         // Throws IllegalStateException when no user is stored; callers that call this inside their
@@ -84,21 +84,21 @@ class UserRepository(private val sharedPreferencesRepository: EncryptedPreferenc
     /**
      * Set the relation status with another user.
      */
-    suspend fun update(user: User, status: SubscriptionStatus) {
+    suspend fun update(user: User, status: RelationStatus) {
         // Loads every stored relation and matches by user id; when none matches, nothing is saved
         // and no relation is created.
-        val relation = relationDao.getAllUsers().find { it.user.id == user.id }
+        val relation = relationDao.getAllRelations().find { it.user.id == user.id }
 
         if (relation != null) {
             relation.status = status
-            relationDao.saveUser(relation)
+            relationDao.saveRelation(relation)
         }
     }
 
     /**
      * Set the relation status with multiple users.
      */
-    suspend fun update(users: List<User>, status: SubscriptionStatus) {
+    suspend fun update(users: List<User>, status: RelationStatus) {
         // Each user is looked up separately, so this loads all relations once per user in the
         // list.
         for (user in users) {
@@ -124,7 +124,7 @@ class UserRepository(private val sharedPreferencesRepository: EncryptedPreferenc
             }
 
             // Update the relation status.
-            update(user, SubscriptionStatus.ACTIVE)
+            update(user, RelationStatus.ACTIVE)
 
             // Refresh the stored current user.
             current()
@@ -147,7 +147,7 @@ class UserRepository(private val sharedPreferencesRepository: EncryptedPreferenc
             }
 
             // Update the relation status.
-            update(users, SubscriptionStatus.DECLINED)
+            update(users, RelationStatus.DECLINED)
 
             return RepositoryResponse(true)
         } catch (_: Exception) {

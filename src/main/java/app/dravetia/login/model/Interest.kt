@@ -13,7 +13,7 @@ data class Interest(
         @SerializedName("id") val id: Int,
         @SerializedName("slug") val slug: String?,
         @SerializedName("name") val name: String?
-) : Parcelable, CountryPrefixSource {
+) : Parcelable, CheckableItem {
 
     override val checkPrefix: String? get() = null
     override val checkName: ResString get() = ResString(messageString = name)

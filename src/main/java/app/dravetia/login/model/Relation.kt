@@ -2,7 +2,7 @@ package app.dravetia.login.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.dravetia.profile.SubscriptionStatus
+import app.dravetia.profile.RelationStatus
 import com.google.gson.annotations.SerializedName
 import java.util.Date
 
@@ -16,7 +16,7 @@ class Relation(
     @SerializedName(value = "last_read_message_id") var lastReadMessageId: Int?,
     @SerializedName(value = "started_typing_at") var startedTypingAt: Date?,
     @SerializedName(value = "unread_messages") var unreadMessages: Int,
-    @SerializedName(value = "status") var status: SubscriptionStatus,
+    @SerializedName(value = "status") var status: RelationStatus,
     @SerializedName(value = "created_at") val createdAt: Date,
     @SerializedName(value = "updated_at") var updateAt: Date
 ) : Parcelable {
@@ -91,7 +91,7 @@ class Relation(
         }
         out.writeSerializable(startedTypingAt)
         out.writeInt(unreadMessages)
-        // Enum is stored by name, so renaming a SubscriptionStatus constant breaks reading older
+        // Enum is stored by name, so renaming a RelationStatus constant breaks reading older
         // parcels.
         out.writeString(status.name)
         out.writeSerializable(createdAt)
@@ -109,7 +109,7 @@ class Relation(
             },
             parcel.readSerializable() as Date?,
             parcel.readInt(),
-            SubscriptionStatus.valueOf(parcel.readString()!!),
+            RelationStatus.valueOf(parcel.readString()!!),
             parcel.readSerializable() as Date,
             parcel.readSerializable() as Date
         )

@@ -8,7 +8,7 @@ import app.dravetia.login.model.OAuthToken
 import app.dravetia.profile.DatingIntent
 import app.dravetia.profile.Gender
 import app.dravetia.profile.MessageStatus
-import app.dravetia.repository.GsonConverterFactory
+import app.dravetia.repository.JsonConverterFactory
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
@@ -32,7 +32,7 @@ import java.util.TimeZone
 class WireFormatTest {
 
     private val gson by lazy { GsonProvider(AppModule()).get() as Gson }
-    private val factory by lazy { GsonConverterFactory(gson) }
+    private val factory by lazy { JsonConverterFactory(gson) }
     private val timeZone = TimeZone.getDefault()
 
     @After

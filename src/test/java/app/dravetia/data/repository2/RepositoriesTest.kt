@@ -11,7 +11,7 @@ import app.dravetia.data.remote.MessageApi
 import app.dravetia.data.remote.RelationApi
 import app.dravetia.login.model.Country
 import app.dravetia.profile.MessageStatus
-import app.dravetia.profile.SubscriptionStatus
+import app.dravetia.profile.RelationStatus
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,7 +36,7 @@ class RepositoriesTest {
     private val retrofit = graph.retrofit
     private val database = graph.database
     private val users = graph.users
-    private val relations = RelationRepository(users, RelationServiceProvider(module) { retrofit }.get() as RelationApi, database.userDao())
+    private val relations = RelationRepository(users, RelationServiceProvider(module) { retrofit }.get() as RelationApi, database.relationDao())
     private val phone = "+31612345678"
     private val locale = Locale.getDefault()
 
@@ -86,17 +86,17 @@ class RepositoriesTest {
         val me = login()
         StandIn.call("POST", "_test/users/5/like?target=$me")
         val invite = relations.fetchPendingRelations().data!!.single()
-        assertEquals(SubscriptionStatus.PENDING, database.userDao().getUser(invite.id)!!.status)
-        assertEquals(SubscriptionStatus.ACTIVE, relations.acceptRelation(invite).data!!.status)
+        assertEquals(RelationStatus.PENDING, database.relationDao().getRelation(invite.id)!!.status)
+        assertEquals(RelationStatus.ACTIVE, relations.acceptRelation(invite).data!!.status)
         relations.fetchActiveRelations()
-        val chat = database.userDao().getUser(invite.id)!!
-        assertEquals(SubscriptionStatus.ACTIVE, chat.status)
+        val chat = database.relationDao().getRelation(invite.id)!!
+        assertEquals(RelationStatus.ACTIVE, chat.status)
 
         val messages = MessageRepository(database.messageDao(), MessageServiceProvider(module) { retrofit }.get() as MessageApi,
-                relations, database.userDao())
+                relations, database.relationDao())
         val sent = messages.store(chat, users.currentUser(), "Hi Eve")
         assertNotNull(sent.data!!.id)
-        assertEquals(MessageStatus.SENT, database.messageDao().getRelation(chat.id)!!.status)
+        assertEquals(MessageStatus.SENT, database.messageDao().getLastMessage(chat.id)!!.status)
 
         relations.terminateRelation(chat)
         val failed = messages.store(chat, users.currentUser(), "Still there?")
@@ -105,6 +105,6 @@ class RepositoriesTest {
             generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList()
         }
         assertEquals(listOf("\"sent\"", "\"failed\""), statuses)
-        assertTrue(database.userDao().getAllUsers().none { it.status == SubscriptionStatus.ACTIVE })
+        assertTrue(database.relationDao().getAllRelations().none { it.status == RelationStatus.ACTIVE })
     }
 }

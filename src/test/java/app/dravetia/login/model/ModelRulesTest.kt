@@ -8,7 +8,7 @@ import app.dravetia.profile.Gender
 import app.dravetia.profile.Language
 import app.dravetia.profile.Mood
 import app.dravetia.profile.ResString
-import app.dravetia.profile.SubscriptionStatus
+import app.dravetia.profile.RelationStatus
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,7 +56,7 @@ class ModelRulesTest {
 
     @Test
     fun relationIsTypingForFiveSecondsAfterItStarted() {
-        val relation = Relation(1, user(), null, null, 0, SubscriptionStatus.ACTIVE, Date(), Date())
+        val relation = Relation(1, user(), null, null, 0, RelationStatus.ACTIVE, Date(), Date())
         assertFalse(relation.isTypingNow())
         relation.startedTypingAt = Date(System.currentTimeMillis() - 3000)
         assertTrue(relation.isTypingNow())

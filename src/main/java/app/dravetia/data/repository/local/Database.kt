@@ -4,8 +4,8 @@ import androidx.room.TypeConverters
 import app.dravetia.data.dao.Converters
 import app.dravetia.data.dao.CountryDao
 import app.dravetia.data.dao.InterestDao
+import app.dravetia.data.dao.MessageDao
 import app.dravetia.data.dao.RelationDao
-import app.dravetia.data.dao.UserDao
 import app.dravetia.login.model.Country
 import app.dravetia.login.model.Interest
 import app.dravetia.login.model.Message
@@ -24,13 +24,13 @@ import androidx.room.RoomDatabase
 @TypeConverters(Converters::class)
 abstract class Database : RoomDatabase() {
     /** The relations DAO. */
-    abstract fun userDao(): UserDao
+    abstract fun relationDao(): RelationDao
 
     /** The relations DAO again, under the name AppComponent uses. */
-    abstract fun localDao(): UserDao
+    abstract fun localDao(): RelationDao
 
     /** The messages DAO. */
-    abstract fun messageDao(): RelationDao
+    abstract fun messageDao(): MessageDao
 
     abstract fun interestDao(): InterestDao
 

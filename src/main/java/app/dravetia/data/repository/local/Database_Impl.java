@@ -12,9 +12,9 @@ import app.dravetia.data.dao.CountryDaoImpl;
 import app.dravetia.data.dao.InterestDao;
 import app.dravetia.data.dao.InterestDaoImpl;
 import app.dravetia.data.dao.MessageDaoImpl;
-import app.dravetia.data.dao.RelationDao;
+import app.dravetia.data.dao.MessageDao;
 import app.dravetia.data.dao.RelationDaoImpl;
-import app.dravetia.data.dao.UserDao;
+import app.dravetia.data.dao.RelationDao;
 
 import java.util.HashMap;
 import java.util.List;
@@ -27,9 +27,9 @@ import java.util.Set;
 public final class Database_Impl extends Database {
   private static final String IDENTITY_HASH = "0eabcccf819134db1e8836489e40a34c";
 
-  private volatile UserDao _userDao;
-
   private volatile RelationDao _relationDao;
+
+  private volatile MessageDao _messageDao;
 
   private volatile InterestDao _interestDao;
 
@@ -121,34 +121,34 @@ public final class Database_Impl extends Database {
   }
 
   @Override
-  public UserDao userDao() {
-    if (_userDao != null) {
-      return _userDao;
-    } else {
-      synchronized (this) {
-        if (_userDao == null) {
-          _userDao = new RelationDaoImpl(this);
-        }
-        return _userDao;
-      }
-    }
-  }
-
-  @Override
-  public UserDao localDao() {
-    return userDao();
-  }
-
-  @Override
-  public RelationDao messageDao() {
+  public RelationDao relationDao() {
     if (_relationDao != null) {
       return _relationDao;
     } else {
       synchronized (this) {
         if (_relationDao == null) {
-          _relationDao = new MessageDaoImpl(this);
+          _relationDao = new RelationDaoImpl(this);
         }
         return _relationDao;
+      }
+    }
+  }
+
+  @Override
+  public RelationDao localDao() {
+    return relationDao();
+  }
+
+  @Override
+  public MessageDao messageDao() {
+    if (_messageDao != null) {
+      return _messageDao;
+    } else {
+      synchronized (this) {
+        if (_messageDao == null) {
+          _messageDao = new MessageDaoImpl(this);
+        }
+        return _messageDao;
       }
     }
   }

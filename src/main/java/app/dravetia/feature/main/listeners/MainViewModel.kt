@@ -6,10 +6,10 @@ import app.dravetia.login.model.FullUser
 import app.dravetia.login.model.Relation
 import app.dravetia.login.model.User
 import app.dravetia.data.repository2.DeviceRepository
-import app.dravetia.data.repository2.DeviceUpdateAsyncLambda
+import app.dravetia.data.repository2.updateDevice
 import app.dravetia.data.repository2.RelationRepository
 import app.dravetia.data.repository2.UserRepository
-import app.dravetia.data.dao.UserDao
+import app.dravetia.data.dao.RelationDao
 import app.dravetia.feature.base.BaseViewModel
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.channels.Channel
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import java.util.Timer
 
 class MainViewModel(
-    relationsDao: UserDao,
+    relationsDao: RelationDao,
     val userRepository: UserRepository,
     val deviceRepository: DeviceRepository,
     val relationRepository: RelationRepository
@@ -28,8 +28,8 @@ class MainViewModel(
     @JvmField val deck = MutableLiveData<MutableList<User>>()
     @JvmField val currentProfile = MutableLiveData<User>()
 
-    @JvmField val likedRelations: LiveData<List<Relation>> = relationsDao.observeAllUsers()
-    @JvmField val dislikedRelations: LiveData<List<Relation>> = relationsDao.observeVisibleUsers()
+    @JvmField val likedRelations: LiveData<List<Relation>> = relationsDao.observePendingRelations()
+    @JvmField val dislikedRelations: LiveData<List<Relation>> = relationsDao.observeUnreadActiveRelations()
     val pendingDislikes = mutableListOf<User>()
 
     @JvmField val loading3 = MutableLiveData<Boolean>()
@@ -43,7 +43,7 @@ class MainViewModel(
     @JvmField val goldPromptShown = MutableLiveData<Boolean>()
 
     init {
-        viewModelScope.launch { DeviceUpdateAsyncLambda(deviceRepository) }
+        viewModelScope.launch { updateDevice(deviceRepository) }
     }
 
     fun refreshDeck() {

@@ -1,6 +1,6 @@
 package app.dravetia.feature.main.listeners;
 
-import app.dravetia.data.dao.UserDao;
+import app.dravetia.data.dao.RelationDao;
 import app.dravetia.data.repository2.DeviceRepository;
 import app.dravetia.data.repository2.RelationRepository;
 import app.dravetia.data.repository2.UserRepository;
@@ -12,12 +12,12 @@ import javax.inject.Provider;
  * repositories, in the constructor's order.
  */
 public final class MainViewModelFactory implements Provider<MainViewModel> {
-    public final Provider<UserDao> relationsDaoProvider;
+    public final Provider<RelationDao> relationsDaoProvider;
     public final Provider<UserRepository> userRepositoryProvider;
     public final Provider<DeviceRepository> deviceRepositoryProvider;
     public final Provider<RelationRepository> relationRepositoryProvider;
 
-    public MainViewModelFactory(Provider<UserDao> relationsDaoProvider,
+    public MainViewModelFactory(Provider<RelationDao> relationsDaoProvider,
                                 Provider<UserRepository> userRepositoryProvider,
                                 Provider<DeviceRepository> deviceRepositoryProvider,
                                 Provider<RelationRepository> relationRepositoryProvider) {

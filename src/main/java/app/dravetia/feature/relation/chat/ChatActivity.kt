@@ -26,7 +26,7 @@ import app.dravetia.feature.relation.chat2.SendImageCoroutine
 import app.dravetia.data.repository2.RelationStartTypingAsync
 import app.dravetia.login.model.Message
 import app.dravetia.profile.MessageStatus
-import app.dravetia.profile.SubscriptionStatus
+import app.dravetia.profile.RelationStatus
 import app.common.ui.ImagePicker
 import app.common.ui.InAppReviewHelper
 import kotlinx.coroutines.GlobalScope
@@ -190,7 +190,7 @@ class ChatActivity :
         val room = viewModel.relationState.value ?: return
         // A failed message is resent only while the relation is active and the other user is not
         // blocked; image messages still open the viewer afterwards.
-        if (message.status == MessageStatus.FAILED && room.status == SubscriptionStatus.ACTIVE && !room.user.isBlocked) {
+        if (message.status == MessageStatus.FAILED && room.status == RelationStatus.ACTIVE && !room.user.isBlocked) {
             viewModel.viewModelScope.launch {
                 RetryCoroutine(viewModel, message)()
             }

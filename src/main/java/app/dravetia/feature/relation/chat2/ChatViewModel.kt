@@ -9,8 +9,8 @@ import app.dravetia.data.repository2.MessageRepository
 import app.dravetia.data.repository2.RelationRepository
 import app.dravetia.data.repository2.ReportRepository
 import app.dravetia.data.repository2.UserRepository
+import app.dravetia.data.dao.MessageDao
 import app.dravetia.data.dao.RelationDao
-import app.dravetia.data.dao.UserDao
 import app.dravetia.feature.base.BaseViewModel
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -19,10 +19,10 @@ import java.util.Timer
 
 class ChatViewModel(
     val userRepository: UserRepository,
-    val relationDao: UserDao,
+    val relationDao: RelationDao,
     val relationRepository: RelationRepository,
     val reportRepository: ReportRepository,
-    val messageDao: RelationDao,
+    val messageDao: MessageDao,
     @JvmField val messageRepository: MessageRepository
 ) : BaseViewModel() {
 
@@ -57,11 +57,11 @@ class ChatViewModel(
             return
         }
 
-        relationLiveData = relationDao.observeUser(relationId).apply {
+        relationLiveData = relationDao.observeRelation(relationId).apply {
             relationState.addSource(this, RelationObserver(this@ChatViewModel))
         }
 
-        messagesLiveData = messageDao.observeRelations(relationId).apply {
+        messagesLiveData = messageDao.observeMessages(relationId).apply {
             messagesState.addSource(this, ChatMessagesObserver(this@ChatViewModel))
         }
     }

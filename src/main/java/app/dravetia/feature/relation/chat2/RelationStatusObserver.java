@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.lifecycle.Observer;
 
 import app.dravetia.login.model.Relation;
-import app.dravetia.profile.SubscriptionStatus;
+import app.dravetia.profile.RelationStatus;
 import app.dravetia.feature.relation.chat.ChatActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +27,7 @@ public final class RelationStatusObserver implements Observer {
         int i = ChatActivity.defaultIndex;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Null is treated as ended, so a cleared relation also finishes the screen.
-        if (relation == null || relation.getStatus() != SubscriptionStatus.ACTIVE) {
+        if (relation == null || relation.getStatus() != RelationStatus.ACTIVE) {
             activity.finish();
         }
     }

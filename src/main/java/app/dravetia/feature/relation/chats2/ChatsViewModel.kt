@@ -1,7 +1,7 @@
 package app.dravetia.feature.relation.chats2
 
 import androidx.lifecycle.viewModelScope
-import app.dravetia.data.dao.UserDao
+import app.dravetia.data.dao.RelationDao
 import app.dravetia.data.repository2.RelationRepository
 import app.dravetia.data.repository2.ReportRepository
 import app.dravetia.data.repository2.UserRepository
@@ -10,18 +10,18 @@ import app.dravetia.login.model.Relation
 import kotlinx.coroutines.launch
 
 class ChatsViewModel(
-        relationDao: UserDao,
+        relationDao: RelationDao,
         val userRepository: UserRepository,
         val relationRepository: RelationRepository,
         val reportRepository: ReportRepository
 ) : BaseViewModel() {
 
     // Live Data
-    @JvmField val activeRelations = relationDao.observeOnlineUsers()
+    @JvmField val activeRelations = relationDao.observeActiveRelations()
     /**
      * Both lists come straight from the DAO and update on their own after the repositories write.
      */
-    @JvmField val archivedRelations = relationDao.observeAllUsers()
+    @JvmField val archivedRelations = relationDao.observePendingRelations()
 
     /*
     PUBLIC API

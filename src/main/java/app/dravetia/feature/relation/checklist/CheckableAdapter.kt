@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.dravetia.databinding.CheckableLabelBinding
-import app.dravetia.login.model.CountryPrefixSource
+import app.dravetia.login.model.CheckableItem
 
-class CheckableAdapter<T : CountryPrefixSource>(
+class CheckableAdapter<T : CheckableItem>(
         val listener: CheckableAdapterListener<T>
 )
     : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -1,11 +1,11 @@
 package app.dravetia.feature.relation.checklist
 
-import app.dravetia.login.model.CountryPrefixSource
+import app.dravetia.login.model.CheckableItem
 
 /**
  * Passes check changes from a holder on to the adapter's listener.
  */
-class CheckableListenerForwarder<T : CountryPrefixSource>(
+class CheckableListenerForwarder<T : CheckableItem>(
         private val adapter: CheckableAdapter<T>
 ) : CheckableViewHolder.CheckableViewHolderListener<T> {
 

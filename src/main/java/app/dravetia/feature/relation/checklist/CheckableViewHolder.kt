@@ -2,12 +2,12 @@ package app.dravetia.feature.relation.checklist
 
 import androidx.recyclerview.widget.RecyclerView
 import app.dravetia.databinding.CheckableLabelBinding
-import app.dravetia.login.model.CountryPrefixSource
+import app.dravetia.login.model.CheckableItem
 
 /**
  * Binding and listener are fixed per holder; the bound item changes on each bind.
  */
-class CheckableViewHolder<T : CountryPrefixSource>(
+class CheckableViewHolder<T : CheckableItem>(
         val binding: CheckableLabelBinding,
         @JvmField val listener: CheckableViewHolderListener<T>
 )

@@ -2,7 +2,7 @@ package app.dravetia.feature.relation.checklist;
 
 import android.widget.CompoundButton;
 
-import app.dravetia.login.model.CountryPrefixSource;
+import app.dravetia.login.model.CheckableItem;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,9 +14,9 @@ public final class ItemCheckListener implements CompoundButton.OnCheckedChangeLi
 
     public boolean checked;
     public final CheckableViewHolder owner;
-    public final CountryPrefixSource item;
+    public final CheckableItem item;
 
-    public ItemCheckListener(boolean checked, CheckableViewHolder owner, CountryPrefixSource item) {
+    public ItemCheckListener(boolean checked, CheckableViewHolder owner, CheckableItem item) {
         this.checked = checked;
         this.owner = owner;
         this.item = item;
@@ -25,7 +25,7 @@ public final class ItemCheckListener implements CompoundButton.OnCheckedChangeLi
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         CheckableViewHolder holder = owner;
-        CountryPrefixSource item = this.item;
+        CheckableItem item = this.item;
         Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
         // Only report real changes, not the initial state being bound; each reported change is

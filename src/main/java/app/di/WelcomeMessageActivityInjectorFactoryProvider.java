@@ -1,0 +1,19 @@
+package app.di;
+
+import app.core.di.AppComponent;
+
+import javax.inject.Provider;
+
+public class WelcomeMessageActivityInjectorFactoryProvider implements Provider<Object> {
+  public final AppComponent component;
+
+  public WelcomeMessageActivityInjectorFactoryProvider(AppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public Object get() {
+    // Each call returns a new factory instance.
+    return component.new WelcomeMessageActivitySubcomponentFactory();
+  }
+}

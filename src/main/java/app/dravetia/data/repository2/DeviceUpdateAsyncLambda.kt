@@ -1,6 +1,0 @@
-package app.dravetia.data.repository2
-
-/**
- * Runs the device update in the caller's coroutine and returns whatever update returns.
- */
-internal suspend fun DeviceUpdateAsyncLambda(repository: DeviceRepository) = repository.update()
