@@ -23,12 +23,12 @@ public final class AccessCodeLengthObserver implements Observer {
         Intrinsics.checkNotNullParameter(setupAccessCodeActivity, "this$0");
         // Null appears after a mismatch reset, so focus returns to the first entry.
         if (str == null) {
-            setupAccessCodeActivity.getDataBinding().secondCodeView.requestFocus();
+            setupAccessCodeActivity.getDataBinding().entryCodeView.requestFocus();
         } else if (str.length() > 3) {
             // First entry complete: clear the error and move on to the repeat entry
             SetupAccessCodeViewModel viewModel = setupAccessCodeActivity.getViewModel();
             viewModel.errorRes.setValue(null);
-            setupAccessCodeActivity.getDataBinding().firstCodeView.requestFocus();
+            setupAccessCodeActivity.getDataBinding().repeatCodeView.requestFocus();
         }
     }
 }

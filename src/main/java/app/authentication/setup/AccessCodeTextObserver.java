@@ -33,8 +33,8 @@ public final class AccessCodeTextObserver implements Observer {
         Intrinsics.checkNotNullParameter(setupAccessCodeActivity, "this$0");
         // A null value counts as length zero, so it never triggers a check.
         if ((str == null ? 0 : str.length()) > 3) {
-            View view = setupAccessCodeActivity.getDataBinding().firstCodeView;
-            Intrinsics.checkNotNullExpressionValue(view, "dataBinding.firstCodeView");
+            View view = setupAccessCodeActivity.getDataBinding().repeatCodeView;
+            Intrinsics.checkNotNullExpressionValue(view, "dataBinding.repeatCodeView");
             Intrinsics.checkNotNullParameter(view, "view");
             InputMethodManager inputMethodManager = null;
             // The keyboard is hidden only if the service really is an InputMethodManager;

@@ -69,7 +69,7 @@ class ImagePicker(
             LayoutInflater.from(activity), R.layout.bottom_sheet_select_or_take_picture, null, false
         )
 
-        binding.firstButton.setOnClickListener {
+        binding.galleryButton.setOnClickListener {
             // Request codes are 1000 for gallery, 1001 for camera and 1002 for crop. They must
             // stay distinct, and the host must route them back to onActivityResult.
             val intent = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
@@ -79,7 +79,7 @@ class ImagePicker(
                 ?: activity.startActivityForResult(intent, 1000)
             pickerSheet.dismiss()
         }
-        binding.secondButton.setOnClickListener {
+        binding.cameraButton.setOnClickListener {
             // Makes an empty MediaStore entry for the camera to write into. If the capture is
             // cancelled, onActivityResult removes it.
             cameraImageUri = activity.contentResolver.insert(
@@ -91,7 +91,7 @@ class ImagePicker(
                 ?: activity.startActivityForResult(intent, 1001)
             pickerSheet.dismiss()
         }
-        binding.thirdButton.setOnClickListener {
+        binding.cancelButton.setOnClickListener {
             pickerSheet.dismiss()
         }
 

@@ -14,6 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import app.dravetia.BR;
 import app.dravetia.R;
 import app.authentication.code.CodeViewKt;
 import app.authentication.unlock.UnlockAccessCodeViewModel;
@@ -64,7 +65,7 @@ public class AccessCodeBinding extends CodeEntryBinding2 {
     super(component, view, 3, (CodeView) viewIds[1], (Button) viewIds[4], (Button) viewIds[5]);
 
     this.codeView.setTag(null);
-    this.submitButton.setTag(null);
+    this.resetButton.setTag(null);
     this.rootLayout = (CoordinatorLayout)viewIds[0];
     this.rootLayout.setTag(null);
     this.loadingIndicator = (ProgressBar)viewIds[2];
@@ -186,7 +187,7 @@ public class AccessCodeBinding extends CodeEntryBinding2 {
       CodeViewKt.watchChanges(this.codeView, codeListener);
     }
     if ((dirtyFlags & 26l) != 0) {
-      ImageBindingsKt.setVisible(this.submitButton, nonempty);
+      ImageBindingsKt.setVisible(this.resetButton, nonempty);
       TextViewBindingAdapter.setText(this.errorText, errorMessage);
     }
     if ((dirtyFlags & 25l) != 0) {
@@ -219,12 +220,12 @@ public class AccessCodeBinding extends CodeEntryBinding2 {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (21 == variableId) {
+    if (BR.viewModel == variableId) {
       this.viewModel = (UnlockAccessCodeViewModel) variable;
       synchronized(this) {
           dirtyFlags |= 8l;
       }
-      notifyPropertyChanged(21);
+      notifyPropertyChanged(BR.viewModel);
       requestRebind();
     }
     else {

@@ -35,18 +35,18 @@ public class AccessCodeSetupBinding extends CodeEntryBinding {
 
   public final CoordinatorLayout coordinatorLayout;
 
-  public final TextView titleText2;
+  public final TextView headingText;
   public final ProgressBar progressBar;
   public final TextView errorText;
 
   // Writes the text of the first code view back into the view model
-  public InverseBindingListener codeListener =
+  public InverseBindingListener repeatCodeListener =
           new InverseBindingListener() {
             @Override
             public void onChange() {
               // Reads the first code view and pushes the text into repeatCode; nothing is written
               // when the model or that LiveData is null.
-              final String text = CodeViewKt.readText(firstCodeView);
+              final String text = CodeViewKt.readText(repeatCodeView);
               final SetupAccessCodeViewModel model = AccessCodeSetupBinding.this.model;
               if ((model != null) && (model.repeatCode != null)) {
                 model.repeatCode.setValue(text);
@@ -55,13 +55,13 @@ public class AccessCodeSetupBinding extends CodeEntryBinding {
           };
 
   // Writes the text of the second code view back into the view model
-  public InverseBindingListener repeatListener =
+  public InverseBindingListener entryCodeListener =
           new InverseBindingListener() {
             @Override
             public void onChange() {
               // Reads the second code view and pushes the text into enteredCode, whose length
               // also decides which form is shown.
-              final String text = CodeViewKt.readText(secondCodeView);
+              final String text = CodeViewKt.readText(entryCodeView);
               final SetupAccessCodeViewModel model = AccessCodeSetupBinding.this.model;
               if ((model != null) && (model.enteredCode != null)) {
                 model.enteredCode.setValue(text);
@@ -91,13 +91,13 @@ public class AccessCodeSetupBinding extends CodeEntryBinding {
       (CodeView) bindings[2],
       (Button) bindings[8],
       (TextView) bindings[7]);
-    this.firstCodeView.setTag(null);
+    this.repeatCodeView.setTag(null);
 
-    this.secondCodeView.setTag(null);
+    this.entryCodeView.setTag(null);
     this.coordinatorLayout = (CoordinatorLayout) bindings[0];
     this.coordinatorLayout.setTag(null);
-    this.titleText2 = (TextView) bindings[1];
-    this.titleText2.setTag(null);
+    this.headingText = (TextView) bindings[1];
+    this.headingText.setTag(null);
     this.progressBar = (ProgressBar) bindings[4];
     this.progressBar.setTag(null);
     this.errorText = (TextView) bindings[5];
@@ -155,7 +155,7 @@ public class AccessCodeSetupBinding extends CodeEntryBinding {
           dirtyFlags |= showRepeatForm ? 0x80L : 0x40L;
         }
         title =
-          titleText2
+          headingText
             .getResources()
             .getString(showRepeatForm ? R.string.access_code_setup_repeat_title : R.string.access_code_setup_title);
       }
@@ -184,18 +184,18 @@ public class AccessCodeSetupBinding extends CodeEntryBinding {
       attemptsText = null;
     }
     if ((dirtyFlags & 0x32L) != 0) {
-      CodeViewKt.updateText(firstCodeView, secondValue);
+      CodeViewKt.updateText(repeatCodeView, secondValue);
     }
     // Text watchers are attached only on a full invalidate, so each view gets its listener once.
     if ((dirtyFlags & 0x20L) != 0) {
-      CodeViewKt.watchChanges(firstCodeView, codeListener);
-      CodeViewKt.watchChanges(secondCodeView, repeatListener);
+      CodeViewKt.watchChanges(repeatCodeView, repeatCodeListener);
+      CodeViewKt.watchChanges(entryCodeView, entryCodeListener);
     }
     if ((dirtyFlags & 0x34L) != 0) {
-      ImageBindingsKt.setVisible(firstCodeView, showRepeatForm);
-      CodeViewKt.updateText(secondCodeView, enteredCode);
-      ImageBindingsKt.setVisible(secondCodeView, showEntryForm);
-      TextViewBindingAdapter.setText(titleText2, title);
+      ImageBindingsKt.setVisible(repeatCodeView, showRepeatForm);
+      CodeViewKt.updateText(entryCodeView, enteredCode);
+      ImageBindingsKt.setVisible(entryCodeView, showEntryForm);
+      TextViewBindingAdapter.setText(headingText, title);
     }
     if ((dirtyFlags & 0x31L) != 0) {
       ImageBindingsKt.setVisible(progressBar, loading);
@@ -276,12 +276,12 @@ public class AccessCodeSetupBinding extends CodeEntryBinding {
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Only variable id 21 is accepted; any other id returns false so the caller can report it.
-    if (21 == variableId) {
+    if (BR.viewModel == variableId) {
       this.model = (SetupAccessCodeViewModel) variable;
       synchronized (this) {
         dirtyFlags |= 0x10L;
       }
-      notifyPropertyChanged(21);
+      notifyPropertyChanged(BR.viewModel);
       super.requestRebind();
     } else {
       variableSet = false;

@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 /**
  * Binds three views inherited from AnimationBinding plus a root CoordinatorLayout. Dirty bits: 0x1
- * is isVisible, 0x2 is isChecked, 0x4 is a full rebind.
+ * is checked, 0x2 is enabled, 0x4 is a full rebind.
  */
 public class ActionButtonsBinding extends AnimationBinding {
 
@@ -42,14 +42,14 @@ public class ActionButtonsBinding extends AnimationBinding {
                 , (ImageButton) bindings[3]
         );
         // Clears the tags on the bound views once mapping has used them to locate the views.
-        this.animationView.setTag((Object) null);
-        this.leftButton.setTag((Object) null);
-        this.rightButton.setTag((Object) null);
+        this.animationView.setTag(null);
+        this.leftButton.setTag(null);
+        this.rightButton.setTag(null);
         this.rootLayout = (CoordinatorLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         // Stores this binding on the root view so the binding can later be looked up from the
         // view.
-        root.setTag(R.id.dataBinding, (Object) this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -62,20 +62,20 @@ public class ActionButtonsBinding extends AnimationBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final Boolean isVisible = this.isVisible;
-        final Boolean isChecked = this.isChecked;
+        final Boolean checked = this.checked;
+        final Boolean enabled = this.enabled;
 
         long dirtyFlagsComposite = dirtyFlags;
 
-        // 0x5 is the isVisible bit or the full-rebind bit.
+        // 0x5 is the checked bit or the full-rebind bit.
         if ((dirtyFlagsComposite & 0x5L) != 0) {
-            ImageBindingsKt.setVisible(this.animationView, isVisible);
+            ImageBindingsKt.setVisible(this.animationView, checked);
         }
-        // 0x6 is the isChecked bit or the full-rebind bit. Both buttons always share one
+        // 0x6 is the enabled bit or the full-rebind bit. Both buttons always share one
         // visibility.
         if ((dirtyFlagsComposite & 0x6L) != 0) {
-            ImageBindingsKt.setVisible(this.leftButton, isChecked);
-            ImageBindingsKt.setVisible(this.rightButton, isChecked);
+            ImageBindingsKt.setVisible(this.leftButton, enabled);
+            ImageBindingsKt.setVisible(this.rightButton, enabled);
         }
     }
 
@@ -121,9 +121,9 @@ public class ActionButtonsBinding extends AnimationBinding {
 
     @Override
     public void setEnabled(@Nullable Boolean enabled) {
-        // The value is stored in isChecked under bit 0x2, so it drives the visibility of
+        // The value is stored in enabled under bit 0x2, so it drives the visibility of
         // leftButton and rightButton.
-        this.isChecked = enabled;
+        this.enabled = enabled;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -133,9 +133,9 @@ public class ActionButtonsBinding extends AnimationBinding {
 
     @Override
     public void setChecked(@Nullable Boolean checked) {
-        // The value is stored in isVisible under bit 0x1, so it drives the visibility of
+        // The value is stored in checked under bit 0x1, so it drives the visibility of
         // animationView.
-        this.isVisible = checked;
+        this.checked = checked;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }

@@ -15,8 +15,8 @@ public abstract class AnimationBinding extends ViewDataBinding {
     public final LottieAnimationView animationView;
     public final ImageButton leftButton;
     public final ImageButton rightButton;
-    public Boolean isVisible;
-    public Boolean isChecked;
+    public Boolean checked;
+    public Boolean enabled;
 
     public AnimationBinding(Object _bindingComponent, View _root, int _localFieldCount, LottieAnimationView lottieAnimationView, ImageButton imageButton, ImageButton imageButton2) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -25,9 +25,6 @@ public abstract class AnimationBinding extends ViewDataBinding {
         this.rightButton = imageButton2;
     }
 
-    /**
-     * This setter's name does not match either field name.
-     */
     public abstract void setEnabled(Boolean isEnabled);
     public abstract void setChecked(Boolean isChecked);
 }

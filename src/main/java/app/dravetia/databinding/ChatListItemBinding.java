@@ -20,7 +20,7 @@ import app.dravetia.login.model.User;
 
 /**
  * Binds one active relation row (item_relation_active): the other user's avatar in the included
- * partial_avatar, their name, the last message and the unread count. Dirty bits: 0x1 choiceGroup,
+ * partial_avatar, their name, the last message and the unread count. Dirty bits: 0x1 avatar,
  * 0x2 item, 0x4 full rebind.
  */
 public class ChatListItemBinding extends ChoiceBinding {
@@ -51,7 +51,7 @@ public class ChatListItemBinding extends ChoiceBinding {
     private ChatListItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: the included avatar binding.
         super(bindingComponent, root, 1, (UserCardBinding) bindings[4]);
-        setContainedBinding(this.choiceGroup);
+        setContainedBinding(this.avatar);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.nameText = (TextView) bindings[1];
@@ -88,13 +88,13 @@ public class ChatListItemBinding extends ChoiceBinding {
             name = user != null ? user.getName() : null;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.choiceGroup.setUser(user);
+            this.avatar.setUser(user);
             TextViewBindingAdapter.setText(this.nameText, name);
             TextViewBindingAdapter.setText(this.messageText, lastMessage);
             TextViewBindingAdapter.setText(this.unreadText, unread);
             ImageBindingsKt.setVisible(this.unreadText, hasUnread);
         }
-        executeBindingsOn(this.choiceGroup);
+        executeBindingsOn(this.avatar);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class ChatListItemBinding extends ChoiceBinding {
                 return true;
             }
         }
-        return this.choiceGroup.hasPendingBindings();
+        return this.avatar.hasPendingBindings();
     }
 
     @Override
@@ -112,14 +112,14 @@ public class ChatListItemBinding extends ChoiceBinding {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        this.choiceGroup.invalidateAll();
+        this.avatar.invalidateAll();
         requestRebind();
     }
 
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.choiceGroup.setLifecycleOwner(lifecycleOwner);
+        this.avatar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

@@ -20,7 +20,7 @@ public abstract class ChoiceBinding extends ViewDataBinding {
    */
   public static final int UNSET;
 
-  public final UserCardBinding choiceGroup;
+  public final UserCardBinding avatar;
 
   // Fields
   protected Relation item;
@@ -30,9 +30,9 @@ public abstract class ChoiceBinding extends ViewDataBinding {
   }
 
   public ChoiceBinding(final Object bindingComponent, final View root,
-      final int localFieldCount, final UserCardBinding choiceGroup) {
+      final int localFieldCount, final UserCardBinding avatar) {
     super(bindingComponent, root, localFieldCount);
-    this.choiceGroup = choiceGroup;
+    this.avatar = avatar;
   }
 
   public abstract void setItem(Relation item);

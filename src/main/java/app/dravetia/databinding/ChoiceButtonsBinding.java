@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import app.dravetia.BR;
 import app.dravetia.R;
 import app.dravetia.generated.callback.OnClickListener;
 import app.dravetia.feature.instructions.listeners.ReactionViewModel;
@@ -164,12 +165,12 @@ public class ChoiceButtonsBinding extends SimpleBaseBinding implements OnClickLi
     boolean variableSet = true;
     // Variable id 21 is the viewModel. Any other id returns false so the caller knows it was not
     // taken.
-    if (21 == variableId) {
+    if (BR.viewModel == variableId) {
       this.viewModel = (ReactionViewModel) variable;
       synchronized(this) {
           dirtyFlags |= 2l;
       }
-      notifyPropertyChanged(21);
+      notifyPropertyChanged(BR.viewModel);
       requestRebind();
     }
     else {

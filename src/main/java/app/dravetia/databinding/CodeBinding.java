@@ -17,9 +17,9 @@ import app.dravetia.feature.authentication.login2.LoginViewModel;
 public abstract class CodeBinding extends ViewDataBinding {
     public final ImageButton backButton;
     public final CodeView codeView;
-    public final CoordinatorLayout rootLayout;
+    public final CoordinatorLayout contentLayout;
     public final EditText inputField;
-    public final Button submitButton;
+    public final Button resendButton;
     /**
      * Set through the subclass's variable handling.
      */
@@ -29,8 +29,8 @@ public abstract class CodeBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = imageButton;
         this.codeView = codeView2;
-        this.rootLayout = coordinatorLayout;
+        this.contentLayout = coordinatorLayout;
         this.inputField = editText;
-        this.submitButton = button;
+        this.resendButton = button;
     }
 }

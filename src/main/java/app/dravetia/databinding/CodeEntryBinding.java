@@ -16,8 +16,8 @@ import app.authentication.setup.SetupAccessCodeViewModel;
  */
 public abstract class CodeEntryBinding extends ViewDataBinding {
     public final ImageButton backButton;
-    public final CodeView firstCodeView;
-    public final CodeView secondCodeView;
+    public final CodeView repeatCodeView;
+    public final CodeView entryCodeView;
     public final Button submitButton;
     public final TextView titleText;
     public SetupAccessCodeViewModel model;
@@ -26,11 +26,11 @@ public abstract class CodeEntryBinding extends ViewDataBinding {
      * Stores views already found by the subclass; the field counter goes unchanged to
      * ViewDataBinding.
      */
-    public CodeEntryBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton backButton, CodeView firstCodeView, CodeView secondCodeView, Button submitButton, TextView titleText) {
+    public CodeEntryBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton backButton, CodeView repeatCodeView, CodeView entryCodeView, Button submitButton, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = backButton;
-        this.firstCodeView = firstCodeView;
-        this.secondCodeView = secondCodeView;
+        this.repeatCodeView = repeatCodeView;
+        this.entryCodeView = entryCodeView;
         this.submitButton = submitButton;
         this.titleText = titleText;
     }

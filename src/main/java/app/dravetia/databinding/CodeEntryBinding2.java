@@ -14,16 +14,16 @@ import app.dravetia.feature.authentication.CodeView;
 public abstract class CodeEntryBinding2 extends ViewDataBinding {
   public UnlockAccessCodeViewModel viewModel;
   public final CodeView codeView;
-  public final Button submitButton;
+  public final Button resetButton;
   public final Button logoutButton;
 
   /**
    * The id argument is handed to ViewDataBinding as the count of observed local fields.
    */
-  public CodeEntryBinding2(Object object, View view, int id, CodeView codeView, Button submitButton, Button logoutButton) {
+  public CodeEntryBinding2(Object object, View view, int id, CodeView codeView, Button resetButton, Button logoutButton) {
     super(object, view, id);
     this.codeView = codeView;
-    this.submitButton = submitButton;
+    this.resetButton = resetButton;
     this.logoutButton = logoutButton;
   }
 }

@@ -16,58 +16,58 @@ public abstract class ContentSettingsBinding extends ViewDataBinding {
 
     public ProfileViewModel viewModel;
     public final ImageButton actionButton;
-    public final TextBinding2 detailRow;
-    public final TextBinding2 panelOne;
-    public final TextBinding2 panelTwo;
+    public final TextBinding2 interestsRow;
+    public final TextBinding2 settingsRow;
+    public final TextBinding2 subscriptionRow;
     public final SwitchCompat invisibleSwitch;
-    public final TextInputBinding eighthInput;
-    public final TextInputBinding fifthInput;
-    public final TextInputBinding firstInput;
-    public final TextInputBinding fourthInput;
-    public final TextInputBinding secondInput;
-    public final TextInputBinding seventhInput;
-    public final TextInputBinding sixthInput;
-    public final TextInputBinding thirdInput;
-    public final TextBinding2 panelThree;
-    public final TextBinding2 subtitleRow;
-    public final TextBinding2 titleRow;
+    public final TextInputBinding eighthPicture;
+    public final TextInputBinding fifthPicture;
+    public final TextInputBinding firstPicture;
+    public final TextInputBinding fourthPicture;
+    public final TextInputBinding secondPicture;
+    public final TextInputBinding seventhPicture;
+    public final TextInputBinding sixthPicture;
+    public final TextInputBinding thirdPicture;
+    public final TextBinding2 ownProfileRow;
+    public final TextBinding2 filterRow;
+    public final TextBinding2 detailsRow;
 
     /**
      * Each view argument is stored in the field of the same name, so callers must pass the views
      * in this exact parameter order.
      */
     public ContentSettingsBinding(final Object _bindingComponent, final View _root, final int _localFieldCount
-        , final ImageButton actionButton, final TextBinding2 detailRow,
-        final TextBinding2 panelOne,
-        final TextBinding2 panelTwo,
-        final SwitchCompat enableSwitch,
-        final TextInputBinding eighthInput,
-        final TextInputBinding fifthInput,
-        final TextInputBinding firstInput,
-        final TextInputBinding fourthInput,
-        final TextInputBinding secondInput,
-        final TextInputBinding seventhInput,
-        final TextInputBinding sixthInput,
-        final TextInputBinding thirdInput,
-        final TextBinding2 panelThree,
-        final TextBinding2 subtitleRow,
-        final TextBinding2 titleRow) {
+        , final ImageButton actionButton, final TextBinding2 interestsRow,
+        final TextBinding2 settingsRow,
+        final TextBinding2 subscriptionRow,
+        final SwitchCompat invisibleSwitch,
+        final TextInputBinding eighthPicture,
+        final TextInputBinding fifthPicture,
+        final TextInputBinding firstPicture,
+        final TextInputBinding fourthPicture,
+        final TextInputBinding secondPicture,
+        final TextInputBinding seventhPicture,
+        final TextInputBinding sixthPicture,
+        final TextInputBinding thirdPicture,
+        final TextBinding2 ownProfileRow,
+        final TextBinding2 filterRow,
+        final TextBinding2 detailsRow) {
         super(_bindingComponent, _root, _localFieldCount);
         this.actionButton = actionButton;
-        this.detailRow = detailRow;
-        this.panelOne = panelOne;
-        this.panelTwo = panelTwo;
-        this.invisibleSwitch = enableSwitch;
-        this.eighthInput = eighthInput;
-        this.fifthInput = fifthInput;
-        this.firstInput = firstInput;
-        this.fourthInput = fourthInput;
-        this.secondInput = secondInput;
-        this.seventhInput = seventhInput;
-        this.sixthInput = sixthInput;
-        this.thirdInput = thirdInput;
-        this.panelThree = panelThree;
-        this.subtitleRow = subtitleRow;
-        this.titleRow = titleRow;
+        this.interestsRow = interestsRow;
+        this.settingsRow = settingsRow;
+        this.subscriptionRow = subscriptionRow;
+        this.invisibleSwitch = invisibleSwitch;
+        this.eighthPicture = eighthPicture;
+        this.fifthPicture = fifthPicture;
+        this.firstPicture = firstPicture;
+        this.fourthPicture = fourthPicture;
+        this.secondPicture = secondPicture;
+        this.seventhPicture = seventhPicture;
+        this.sixthPicture = sixthPicture;
+        this.thirdPicture = thirdPicture;
+        this.ownProfileRow = ownProfileRow;
+        this.filterRow = filterRow;
+        this.detailsRow = detailsRow;
     }
 }

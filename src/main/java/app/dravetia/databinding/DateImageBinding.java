@@ -71,7 +71,7 @@ public class DateImageBinding extends ItemImageBinding {
     long dirtyFlagsLocal = dirtyFlags & 3;
     if (dirtyFlagsLocal != 0) {
             // read item != null ? item.createdAt : null
-            androidXDatabindingExpression0 = DateTexts.toTimeText(item != null ? item.getCreatedAt() : (Date) null);
+            androidXDatabindingExpression0 = DateTexts.toTimeText(item != null ? item.getCreatedAt() : null);
     }
     if (dirtyFlagsLocal != 0) {
       TextViewBindingAdapter.setText(this.dateTextView, androidXDatabindingExpression0);

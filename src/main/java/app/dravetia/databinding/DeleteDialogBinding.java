@@ -35,8 +35,8 @@ public class DeleteDialogBinding extends DialogButtonsBinding2 {
 		// Slot 2 is the cancel button and slot 1 is the delete button, following sViewsWithIds.
 		super(bindingComponent, root, 0, (Button) bindings[2], (Button) bindings[1]);
 		this.rootLayout = (LinearLayout) bindings[0];
-		this.rootLayout.setTag((Object) null);
-		root.setTag(R.id.dataBinding, (Object) this);
+		this.rootLayout.setTag(null);
+		root.setTag(R.id.dataBinding, this);
 		invalidateAll();
 	}
 

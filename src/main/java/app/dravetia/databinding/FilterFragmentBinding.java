@@ -21,6 +21,7 @@ import com.google.android.material.slider.RangeSlider;
 
 import java.util.List;
 
+import app.dravetia.BR;
 import app.dravetia.R;
 import app.dravetia.repository.RepositoryMessage;
 import app.dravetia.profile.DatingIntent;
@@ -42,21 +43,21 @@ public class FilterFragmentBinding extends RangeSliderBinding implements OnClick
 
     // views
     public final LinearLayout rootLayout;
-    public final CheckBox oneNightStandCheckBox;
-    public final CheckBox friendsWithBenefitsCheckBox;
+    public final CheckBox polyamoryCheckBox;
+    public final CheckBox seriousDatingCheckBox;
     public final TextView ageRangeText;
     public final ProgressBar progressBar;
-    public final TextView genderText;
+    public final TextView cityText;
     public final TextView distanceText;
     public final CheckBox femaleCheckBox;
     public final CheckBox maleCheckBox;
     public final CheckBox nonBinaryCheckBox;
-    public final CheckBox polyamoryCheckBox;
-    public final CheckBox seriousDatingCheckBox;
+    public final CheckBox oneNightStandCheckBox;
+    public final CheckBox friendsWithBenefitsCheckBox;
 
     // listeners
     public final View.OnClickListener onSearchClick;
-    public final View.OnClickListener onOneNightStandToggleClick;
+    public final View.OnClickListener onPolyamoryClick;
     public final View.OnClickListener onSeriousDatingClick;
     public final View.OnClickListener onOneNightStandClick;
     public final View.OnClickListener onFriendsWithBenefitsClick;
@@ -85,37 +86,37 @@ public class FilterFragmentBinding extends RangeSliderBinding implements OnClick
         this.ageRangeText = (TextView) bindings[12];
         // Clearing the binding tag keeps mapBindings from seeing this view as unprocessed again.
         // Every bound view gets the same treatment.
-        this.ageRangeText.setTag((Object)null);
+        this.ageRangeText.setTag(null);
         this.distanceText = (TextView) bindings[4];
-        this.distanceText.setTag((Object)null);
+        this.distanceText.setTag(null);
         this.femaleCheckBox = (CheckBox) bindings[5];
-        this.femaleCheckBox.setTag((Object)null);
-        this.friendsWithBenefitsCheckBox = (CheckBox) bindings[11];
-        this.friendsWithBenefitsCheckBox.setTag((Object)null);
-        this.genderText = (TextView) bindings[3];
-        this.genderText.setTag((Object)null);
+        this.femaleCheckBox.setTag(null);
+        this.seriousDatingCheckBox = (CheckBox) bindings[11];
+        this.seriousDatingCheckBox.setTag(null);
+        this.cityText = (TextView) bindings[3];
+        this.cityText.setTag(null);
         this.maleCheckBox = (CheckBox) bindings[6];
-        this.maleCheckBox.setTag((Object)null);
+        this.maleCheckBox.setTag(null);
         this.nonBinaryCheckBox = (CheckBox) bindings[7];
-        this.nonBinaryCheckBox.setTag((Object)null);
-        this.oneNightStandCheckBox = (CheckBox) bindings[10];
-        this.oneNightStandCheckBox.setTag((Object)null);
-        this.polyamoryCheckBox = (CheckBox) bindings[8];
-        this.polyamoryCheckBox.setTag((Object)null);
+        this.nonBinaryCheckBox.setTag(null);
+        this.polyamoryCheckBox = (CheckBox) bindings[10];
+        this.polyamoryCheckBox.setTag(null);
+        this.oneNightStandCheckBox = (CheckBox) bindings[8];
+        this.oneNightStandCheckBox.setTag(null);
         this.progressBar = (ProgressBar) bindings[2];
-        this.progressBar.setTag((Object)null);
+        this.progressBar.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag((Object)null);
-        this.seriousDatingCheckBox = (CheckBox) bindings[9];
-        this.seriousDatingCheckBox.setTag((Object)null);
-        this.saveButton.setTag((Object)null);
+        this.rootLayout.setTag(null);
+        this.friendsWithBenefitsCheckBox = (CheckBox) bindings[9];
+        this.friendsWithBenefitsCheckBox.setTag(null);
+        this.saveButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
 
         // listeners
         this.onOneNightStandClick = new OnClickListener(this, 5);
         this.onFriendsWithBenefitsClick = new OnClickListener(this, 6);
         this.onMaleClick = new OnClickListener(this, 3);
-        this.onOneNightStandToggleClick = new OnClickListener(this, 7);
+        this.onPolyamoryClick = new OnClickListener(this, 7);
         this.onFemaleClick = new OnClickListener(this, 2);
         this.onSeriousDatingClick = new OnClickListener(this, 8);
         this.onNonBinaryClick = new OnClickListener(this, 4);
@@ -153,12 +154,12 @@ public class FilterFragmentBinding extends RangeSliderBinding implements OnClick
         boolean variableSet;
         // 21 is the binding variable id of the view model. Setting it marks 0x40, so every group
         // that reads the view model is recomputed.
-        if (21 == variableId) {
+        if (BR.viewModel == variableId) {
             this.viewModel = (FilterViewModel) variable;
             synchronized (this) {
                 this.mDirtyFlags |= 0x40L;
             }
-            this.notifyPropertyChanged(21);
+            this.notifyPropertyChanged(BR.viewModel);
             this.requestRebind();
             variableSet = true;
         } else {
@@ -463,25 +464,25 @@ public class FilterFragmentBinding extends RangeSliderBinding implements OnClick
         // Each box gets the result of the check computed for it in the earlier block, and these
         // pairings follow those variables as they stand.
         if ((0xc0L & dirtyFlags) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(oneNightStandCheckBox, containsPolyamory);
-            CompoundButtonBindingAdapter.setChecked(friendsWithBenefitsCheckBox, containsSeriousDating);
+            CompoundButtonBindingAdapter.setChecked(polyamoryCheckBox, containsPolyamory);
+            CompoundButtonBindingAdapter.setChecked(seriousDatingCheckBox, containsSeriousDating);
             CompoundButtonBindingAdapter.setChecked(femaleCheckBox, containsFemale);
             CompoundButtonBindingAdapter.setChecked(maleCheckBox, containsMale);
             CompoundButtonBindingAdapter.setChecked(nonBinaryCheckBox, containsNonBinary);
-            CompoundButtonBindingAdapter.setChecked(polyamoryCheckBox, containsOneNightStand);
-            CompoundButtonBindingAdapter.setChecked(seriousDatingCheckBox, containsFriendsWithBenefits);
+            CompoundButtonBindingAdapter.setChecked(oneNightStandCheckBox, containsOneNightStand);
+            CompoundButtonBindingAdapter.setChecked(friendsWithBenefitsCheckBox, containsFriendsWithBenefits);
         }
 
         // Listeners are attached only on a full rebind, since the listener objects never change
         // after construction.
         if ((0x80L & dirtyFlags) != 0L) {
-            oneNightStandCheckBox.setOnClickListener(onOneNightStandToggleClick);
-            friendsWithBenefitsCheckBox.setOnClickListener(onSeriousDatingClick);
+            polyamoryCheckBox.setOnClickListener(onPolyamoryClick);
+            seriousDatingCheckBox.setOnClickListener(onSeriousDatingClick);
             femaleCheckBox.setOnClickListener(onFemaleClick);
             maleCheckBox.setOnClickListener(onMaleClick);
             nonBinaryCheckBox.setOnClickListener(onNonBinaryClick);
-            polyamoryCheckBox.setOnClickListener(onOneNightStandClick);
-            seriousDatingCheckBox.setOnClickListener(onFriendsWithBenefitsClick);
+            oneNightStandCheckBox.setOnClickListener(onOneNightStandClick);
+            friendsWithBenefitsCheckBox.setOnClickListener(onFriendsWithBenefitsClick);
             saveButton.setOnClickListener(onSearchClick);
         }
 
@@ -497,7 +498,7 @@ public class FilterFragmentBinding extends RangeSliderBinding implements OnClick
         }
 
         if ((dirtyFlags & 0xd0L) != 0L) {
-            TextViewBindingAdapter.setText(this.genderText, viewModelCityValue);
+            TextViewBindingAdapter.setText(this.cityText, viewModelCityValue);
         }
 
         if ((dirtyFlags & 0xc3L) != 0L) {
@@ -545,14 +546,14 @@ public class FilterFragmentBinding extends RangeSliderBinding implements OnClick
                     // Without both coordinates, nothing is validated or saved and only the
                     // location error is posted.
                     if (viewModel.filterPreferences.getLatLng() != null) {
-                        Integer ageFrom = (Integer) viewModel.minAge.getValue();
+                        Integer ageFrom = viewModel.minAge.getValue();
 
                         // A null slider value ends the click silently with no error message.
                         if (ageFrom == null) {
                             return;
                         }
 
-                        Integer ageTo = (Integer) viewModel.maxAge.getValue();
+                        Integer ageTo = viewModel.maxAge.getValue();
 
                         if (ageTo == null) {
                             return;
@@ -582,13 +583,13 @@ public class FilterFragmentBinding extends RangeSliderBinding implements OnClick
                             return;
                         }
 
-                        Integer heightFrom = (Integer) viewModel.minHeight.getValue();
+                        Integer heightFrom = viewModel.minHeight.getValue();
 
                         if (heightFrom == null) {
                             return;
                         }
 
-                        Integer heightTo = (Integer) viewModel.maxHeight.getValue();
+                        Integer heightTo = viewModel.maxHeight.getValue();
 
                         if (heightTo == null) {
                             return;

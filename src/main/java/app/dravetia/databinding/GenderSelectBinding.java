@@ -207,12 +207,12 @@ public class GenderSelectBinding extends RadioGroupBinding implements OnClickLis
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (21 == variableId) {
+    if (BR.viewModel == variableId) {
       this.model = (RegisterViewModel) variable;
       synchronized (this) {
         dirtyFlags |= 0x4L;
       }
-      notifyPropertyChanged(21);
+      notifyPropertyChanged(BR.viewModel);
       super.requestRebind();
     } else {
       variableSet = false;

@@ -45,7 +45,7 @@ public class GoldOnboardingBinding extends OnboardingBaseBinding {
     @NonNull
     public final LinearLayout rootLayout;
     @NonNull
-    public final TextView priceText;
+    public final TextView subscriptionNameText;
     @NonNull
     public final Button purchaseButton;
     @NonNull
@@ -68,8 +68,8 @@ public class GoldOnboardingBinding extends OnboardingBaseBinding {
         super(bindingComponent, root, 3, (TextView) bindings[7]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.priceText = (TextView) bindings[1];
-        this.priceText.setTag(null);
+        this.subscriptionNameText = (TextView) bindings[1];
+        this.subscriptionNameText.setTag(null);
         this.purchaseButton = (Button) bindings[2];
         this.purchaseButton.setTag(null);
         this.progressBar = (ProgressBar) bindings[3];
@@ -110,7 +110,7 @@ public class GoldOnboardingBinding extends OnboardingBaseBinding {
             loading = loadingData != null ? loadingData.getValue() : null;
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextViewBindingAdapter.setText(this.priceText, subscriptionName);
+            TextViewBindingAdapter.setText(this.subscriptionNameText, subscriptionName);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             this.purchaseButton.setEnabled(notPurchasing);

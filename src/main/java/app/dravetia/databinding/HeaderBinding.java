@@ -7,10 +7,10 @@ import androidx.databinding.ViewDataBinding;
 import app.dravetia.feature.splash.SplashViewModel;
 
 /**
- * Base for bindings that take a SplashViewModel through the header field.
+ * Base for bindings that take a SplashViewModel through the viewModel field.
  */
 public abstract class HeaderBinding extends ViewDataBinding {
-  public SplashViewModel header;
+  public SplashViewModel viewModel;
 
   public HeaderBinding(final Object bindingComponent,
                           final View root,

@@ -21,6 +21,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import app.dravetia.BR;
 import app.dravetia.R;
 import app.dravetia.feature.main.listeners.MainViewModel;
 import app.dravetia.login.model.Filter;
@@ -45,8 +46,8 @@ public class HomeFragmentBinding extends CardDeckBinding {
 	public final LinearLayout containerLayout;
 	public final TextView locationText;
 	public final CoordinatorLayout coordinatorLayout;
+	public final LinearLayout noLocationLayout;
 	public final LinearLayout emptyDeckLayout;
-	public final LinearLayout incompleteLayout;
 	public final ProgressBar progressBar;
 	public long dirtyFlags = -1L;
 
@@ -71,26 +72,26 @@ public class HomeFragmentBinding extends CardDeckBinding {
 		// Seven local fields: six LiveData slots (0 to 5) and the nested binding (6), matching the
 		// cases in onFieldChange.
 		super(bindingComponent, root, 7, (CardStackView) bindings[8], (ImageButton) bindings[2], (Button) bindings[13], (AnimationBinding) bindings[9], (Button) bindings[12], (LinearLayout) bindings[11], (ImageButton) bindings[10]);
-		this.cardStackView.setTag((Object) null);
-		this.chatButton.setTag((Object) null);
+		this.cardStackView.setTag(null);
+		this.chatButton.setTag(null);
 		// Registers the nested binding as a child of this one so it is tracked together with this
 		// binding.
 		setContainedBinding(this.partialImpressions);
 		this.containerLayout = (LinearLayout) bindings[0];
-		this.containerLayout.setTag((Object) null);
+		this.containerLayout.setTag(null);
 		this.locationText = (TextView) bindings[1];
-		this.locationText.setTag((Object) null);
+		this.locationText.setTag(null);
 		this.coordinatorLayout = (CoordinatorLayout) bindings[3];
-		this.coordinatorLayout.setTag((Object) null);
+		this.coordinatorLayout.setTag(null);
 		this.dimOverlay = (View) bindings[4];
-		this.dimOverlay.setTag((Object) null);
-		this.emptyDeckLayout = (LinearLayout) bindings[5];
-		this.emptyDeckLayout.setTag((Object) null);
-		this.incompleteLayout = (LinearLayout) bindings[6];
-		this.incompleteLayout.setTag((Object) null);
+		this.dimOverlay.setTag(null);
+		this.noLocationLayout = (LinearLayout) bindings[5];
+		this.noLocationLayout.setTag(null);
+		this.emptyDeckLayout = (LinearLayout) bindings[6];
+		this.emptyDeckLayout.setTag(null);
 		this.progressBar = (ProgressBar) bindings[7];
-		this.progressBar.setTag((Object) null);
-		root.setTag(R.id.dataBinding, (Object) this);
+		this.progressBar.setTag(null);
+		root.setTag(R.id.dataBinding, this);
 		invalidateAll();
 	}
 
@@ -454,7 +455,7 @@ public class HomeFragmentBinding extends CardDeckBinding {
 			}
 		}
 		// After this, notLoading means the dim overlay is shown. For example, a complete user, not
-		// loading, with an empty deck gets the overlay and incompleteLayout, and the deck is
+		// loading, with an empty deck gets the overlay and emptyDeckLayout, and the deck is
 		// hidden.
 		if ((dirtyFlags & 0x800000L) == 0L || !deckEmpty) {
 			notLoading = false;
@@ -494,7 +495,7 @@ public class HomeFragmentBinding extends CardDeckBinding {
 		if (visibilityFlags != 0L) {
 			ImageBindingsKt.setVisible(this.cardStackView, showDeck);
 			ImageBindingsKt.setVisible(this.dimOverlay, notLoading);
-			ImageBindingsKt.setVisible(this.incompleteLayout, deckEmpty);
+			ImageBindingsKt.setVisible(this.emptyDeckLayout, deckEmpty);
 		}
 		if ((dirtyFlags & 0x18aL) != 0L) {
 			ImageBindingsKt.setDrawable(this.chatButton, chatDrawable);
@@ -502,11 +503,11 @@ public class HomeFragmentBinding extends CardDeckBinding {
 		if ((dirtyFlags & 0x1a0L) != 0L) {
 			this.partialImpressions.setEnabled(deckNotEmpty);
 		}
-		// Shows the filter location or the fallback string. emptyDeckLayout is tied to the user
+		// Shows the filter location or the fallback string. noLocationLayout is tied to the user
 		// being incomplete.
 		if ((dirtyFlags & 0x181L) != 0L) {
 			TextViewBindingAdapter.setText(this.locationText, location);
-			ImageBindingsKt.setVisible(this.emptyDeckLayout, userIncomplete);
+			ImageBindingsKt.setVisible(this.noLocationLayout, userIncomplete);
 		}
 		if ((dirtyFlags & 0x190L) != 0L) {
 			ImageBindingsKt.setVisible(this.progressBar, loading);
@@ -644,12 +645,12 @@ public class HomeFragmentBinding extends CardDeckBinding {
 		boolean variableSet = true;
 		// Id 21 is the view model. Bit 0x80 is in every mask, so all LiveData is re-read and
 		// re-registered.
-		if (21 == variableId) {
+		if (BR.viewModel == variableId) {
 			this.mViewModel = (MainViewModel) variable;
 			synchronized (this) {
 				dirtyFlags |= 0x80L;
 			}
-			notifyPropertyChanged(21);
+			notifyPropertyChanged(BR.viewModel);
 			requestRebind();
 		} else {
 			variableSet = false;

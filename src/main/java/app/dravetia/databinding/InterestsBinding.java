@@ -16,6 +16,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.dravetia.BR;
 import app.dravetia.R;
 import app.dravetia.generated.callback.OnClickListener;
 import app.dravetia.feature.profile.interests.listeners.InterestsViewModel;
@@ -332,12 +333,12 @@ public class InterestsBinding extends ItemListBinding implements OnClickListener
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet;
     // 21 is the id of the viewModel variable
-    if (21 == variableId) {
+    if (BR.viewModel == variableId) {
       this.viewModel = (InterestsViewModel) variable;
       synchronized (this) {
         mDirtyFlags |= 0x20L;
       }
-      notifyPropertyChanged(21);
+      notifyPropertyChanged(BR.viewModel);
       requestRebind();
       variableSet = true;
     } else {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.DataBindingComponent;
 import androidx.appcompat.content.res.AppCompatResources;
 
+import app.dravetia.BR;
 import app.dravetia.R;
 import app.dravetia.feature.relation.chats2.ChatsViewModel;
 import app.dravetia.login.model.Relation;
@@ -35,9 +36,9 @@ public class InvitesBindingImpl extends ListBaseBinding {
 
     public long dirtyFlags = -1L;
 
-    public final LinearLayout firstContainer;
+    public final LinearLayout rootLayout;
 
-    public final LinearLayout secondContainer;
+    public final LinearLayout emptyLayout;
 
     public InvitesBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, null, sViewsWithIds));
@@ -46,12 +47,10 @@ public class InvitesBindingImpl extends ListBaseBinding {
     private InvitesBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 2, (ImageButton) bindings[4], (Button) bindings[5], (ImageButton) bindings[1], (RecyclerView) bindings[3]);
         this.moreButton.setTag(null);
-        LinearLayout linearLayout = (LinearLayout) bindings[0];
-        this.firstContainer = linearLayout;
-        this.firstContainer.setTag(null);
-        LinearLayout linearLayout2 = (LinearLayout) bindings[2];
-        this.secondContainer = linearLayout2;
-        this.secondContainer.setTag(null);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.emptyLayout = (LinearLayout) bindings[2];
+        this.emptyLayout.setTag(null);
         this.listView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -137,7 +136,7 @@ public class InvitesBindingImpl extends ListBaseBinding {
         if ((j & 14) != 0)
             ImageBindingsKt.setDrawable(moreButton, drawable);
         if ((j & 13) != 0) {
-            ImageBindingsKt.setVisible(secondContainer, showEmpty);
+            ImageBindingsKt.setVisible(emptyLayout, showEmpty);
             ImageBindingsKt.setVisible(listView, hasItems);
         }
     }
@@ -195,14 +194,14 @@ public class InvitesBindingImpl extends ListBaseBinding {
 
     @Override
     public boolean setVariable(int i, Object obj) {
-        if (21 != i) {
+        if (BR.viewModel != i) {
             return false;
         }
         this.viewModel = (ChatsViewModel) obj;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
         return true;
     }

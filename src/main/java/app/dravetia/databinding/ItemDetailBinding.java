@@ -26,7 +26,7 @@ public class ItemDetailBinding extends ItemImageBinding2 {
   }
   // views
   public final TextView dateView;
-  public final ImageView imageView;
+  public final ImageView statusIcon;
   public final CoordinatorLayout rootLayout;
 
   public ItemDetailBinding(DataBindingComponent bindingComponent, View root) {
@@ -40,8 +40,8 @@ public class ItemDetailBinding extends ItemImageBinding2 {
         );
     this.dateView = (TextView) bindings[1];
     this.dateView.setTag(null);
-    this.imageView = (ImageView) bindings[2];
-    this.imageView.setTag(null);
+    this.statusIcon = (ImageView) bindings[2];
+    this.statusIcon.setTag(null);
     this.rootLayout = (CoordinatorLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
@@ -130,7 +130,7 @@ public class ItemDetailBinding extends ItemImageBinding2 {
     if ((dirtyFlags & 0x3L) != 0) {
 
         TextViewBindingAdapter.setText(this.dateView, dataGetCreatedAtTimeDate);
-        ImageBindingsKt.setDrawable(this.imageView, dataStatusIcon);
+        ImageBindingsKt.setDrawable(this.statusIcon, dataStatusIcon);
     }
   }
   // dirty flag

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.dravetia.BR;
 import app.dravetia.R;
 import app.dravetia.feature.relation.invites.InvitesViewModel;
 import app.dravetia.login.model.FullUser;
@@ -185,12 +186,12 @@ public class ListBinding extends ListBaseBinding2 {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet;
     // 21 is the id of the viewModel variable
-    if (21 == variableId) {
+    if (BR.viewModel == variableId) {
       this.viewModel = (InvitesViewModel) variable;
       synchronized (this) {
         mDirtyFlags |= 0x2L;
       }
-      notifyPropertyChanged(21);
+      notifyPropertyChanged(BR.viewModel);
       requestRebind();
       variableSet = true;
     } else {

@@ -19,6 +19,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import app.dravetia.BR;
 import app.dravetia.feature.authentication.CodeView;
 import app.authentication.code.CodeViewKt;
 import app.dravetia.feature.authentication.login2.LoginViewModel;
@@ -44,18 +45,18 @@ public class LoginCodeBinding extends CodeBinding implements OnClickListener.Lis
         sViewsWithIds.put(app.dravetia.R.id.back_image_button, 17);
     }
 
-    public final CoordinatorLayout rootLayout2;
+    public final CoordinatorLayout rootLayout;
     public final LinearLayout buttonContainer;
     public final LinearLayout contentLayout;
-    public final TextView codeTitleText;
+    public final TextView codeErrorText;
     public final TextView countryPrefixText;
     public final LinearLayout countryContainer;
     public final ProgressBar loadingProgressBar;
-    public final Button submitButton2;
-    public final TextView phoneHintText;
-    public final ProgressBar progressBar;
+    public final Button sendCodeButton;
+    public final TextView phoneErrorText;
+    public final ProgressBar codeProgressBar;
     public final TextView resendText;
-    public final ProgressBar secondProgressBar;
+    public final ProgressBar sendCodeProgressBar;
     public final TextView titleText;
     public final View.OnClickListener submitClickListener;
     // Writes the entered code back into the view model.
@@ -73,7 +74,7 @@ public class LoginCodeBinding extends CodeBinding implements OnClickListener.Lis
         }
     };
     // Writes the entered phone number back into the view model.
-    public InverseBindingListener countryPrefixListener = new InverseBindingListener() {
+    public InverseBindingListener phoneListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             String text = TextViewBindingAdapter.getTextString(LoginCodeBinding.this.inputField);
@@ -104,8 +105,8 @@ public class LoginCodeBinding extends CodeBinding implements OnClickListener.Lis
                 (CoordinatorLayout) bindings[2], (EditText) bindings[5], (Button) bindings[12]);
         this.buttonContainer = (LinearLayout) bindings[14];
         this.buttonContainer.setTag(null);
-        this.codeTitleText = (TextView) bindings[11];
-        this.codeTitleText.setTag(null);
+        this.codeErrorText = (TextView) bindings[11];
+        this.codeErrorText.setTag(null);
         this.codeView.setTag(null);
         this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
@@ -113,25 +114,25 @@ public class LoginCodeBinding extends CodeBinding implements OnClickListener.Lis
         this.countryContainer.setTag(null);
         this.countryPrefixText = (TextView) bindings[4];
         this.countryPrefixText.setTag(null);
-        this.secondProgressBar = (ProgressBar) bindings[15];
-        this.secondProgressBar.setTag(null);
+        this.sendCodeProgressBar = (ProgressBar) bindings[15];
+        this.sendCodeProgressBar.setTag(null);
         this.loadingProgressBar = (ProgressBar) bindings[3];
         this.loadingProgressBar.setTag(null);
-        this.progressBar = (ProgressBar) bindings[10];
-        this.progressBar.setTag(null);
+        this.codeProgressBar = (ProgressBar) bindings[10];
+        this.codeProgressBar.setTag(null);
         this.resendText = (TextView) bindings[13];
         this.resendText.setTag(null);
+        this.contentLayout.setTag(null);
+        this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.rootLayout2 = (CoordinatorLayout) bindings[0];
-        this.rootLayout2.setTag(null);
-        this.submitButton2 = (Button) bindings[16];
-        this.submitButton2.setTag(null);
-        this.phoneHintText = (TextView) bindings[6];
-        this.phoneHintText.setTag(null);
+        this.sendCodeButton = (Button) bindings[16];
+        this.sendCodeButton.setTag(null);
+        this.phoneErrorText = (TextView) bindings[6];
+        this.phoneErrorText.setTag(null);
         this.titleText = (TextView) bindings[8];
         this.titleText.setTag(null);
         this.inputField.setTag(null);
-        this.submitButton.setTag(null);
+        this.resendButton.setTag(null);
         root.setTag(app.dravetia.R.id.dataBinding, this);
         // The id 1 is passed back as sourceId; _internalCallbackOnClick ignores it because this is
         // the only click listener.
@@ -358,7 +359,7 @@ public class LoginCodeBinding extends CodeBinding implements OnClickListener.Lis
                 dirtyFlags |= hasError ? 0x40000L : 0x20000L;
             }
         }
-        boolean submitButtonVisible;
+        boolean resendButtonVisible;
         String resendString;
         if ((dirtyFlags & 0x10000L) != 0L) {
             if (viewModel != null) {
@@ -368,11 +369,11 @@ public class LoginCodeBinding extends CodeBinding implements OnClickListener.Lis
             if (resendTextData != null) {
                 resendTextValue = (String) resendTextData.getValue();
             }
-            // submitButtonVisible starts false on both paths and only becomes true further down.
-            submitButtonVisible = false;
+            // resendButtonVisible starts false on both paths and only becomes true further down.
+            resendButtonVisible = false;
             resendString = this.resendText.getResources().getString(app.dravetia.R.string.login_code_resend_in, resendTextValue);
         } else {
-            submitButtonVisible = false;
+            resendButtonVisible = false;
             resendString = null;
         }
         // The code-title error shows only when the error mask is dirty, nothing is loading and an
@@ -432,7 +433,7 @@ public class LoginCodeBinding extends CodeBinding implements OnClickListener.Lis
         // The submit button is visible only when not loading, no user is set and there is no
         // resend text.
         if (submitButtonDirty && userMissing) {
-            submitButtonVisible = resendTextMissing;
+            resendButtonVisible = resendTextMissing;
         }
         long errorFlags = dirtyFlags & 0x680L;
         // The error text is cleared whenever errorRes is unchanged or null, so stale messages are
@@ -444,10 +445,10 @@ public class LoginCodeBinding extends CodeBinding implements OnClickListener.Lis
             if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.codeView.setAlpha(codeAlpha);
             }
-            this.rootLayout.setClickable(inputEnabled);
-            ImageBindingsKt.setVisible(this.progressBar, loadingValue);
-            ImageBindingsKt.setVisible(this.secondProgressBar, loadingValue);
-            ImageBindingsKt.setVisible(this.submitButton2, notLoading);
+            this.contentLayout.setClickable(inputEnabled);
+            ImageBindingsKt.setVisible(this.codeProgressBar, loadingValue);
+            ImageBindingsKt.setVisible(this.sendCodeProgressBar, loadingValue);
+            ImageBindingsKt.setVisible(this.sendCodeButton, notLoading);
             this.inputField.setEnabled(inputEnabled);
         }
         if ((dirtyFlags & 0x602L) != 0L) {
@@ -457,8 +458,8 @@ public class LoginCodeBinding extends CodeBinding implements OnClickListener.Lis
         // does not reattach them.
         if ((dirtyFlags & 0x400L) != 0L) {
             CodeViewKt.watchChanges(this.codeView, codeListener);
-            this.submitButton2.setOnClickListener(submitClickListener);
-            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, countryPrefixListener);
+            this.sendCodeButton.setOnClickListener(submitClickListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, phoneListener);
         }
         if ((dirtyFlags & 0x608L) != 0L) {
             ImageBindingsKt.setVisible(this.contentLayout, sessionMissing);
@@ -468,12 +469,12 @@ public class LoginCodeBinding extends CodeBinding implements OnClickListener.Lis
         }
         if (errorFlags != 0L) {
             // The same error text goes to both the code title and the phone hint.
-            TextViewBindingAdapter.setText(this.codeTitleText, errorString);
-            TextViewBindingAdapter.setText(this.phoneHintText, errorString);
-            ImageBindingsKt.setVisible(this.phoneHintText, hasError);
+            TextViewBindingAdapter.setText(this.codeErrorText, errorString);
+            TextViewBindingAdapter.setText(this.phoneErrorText, errorString);
+            ImageBindingsKt.setVisible(this.phoneErrorText, hasError);
         }
         if ((dirtyFlags & 0x6a0L) != 0L) {
-            ImageBindingsKt.setVisible(this.codeTitleText, errorVisible);
+            ImageBindingsKt.setVisible(this.codeErrorText, errorVisible);
         }
         if ((dirtyFlags & 0x700L) != 0L) {
             TextViewBindingAdapter.setText(this.resendText, resendString);
@@ -490,7 +491,7 @@ public class LoginCodeBinding extends CodeBinding implements OnClickListener.Lis
             TextViewBindingAdapter.setText(this.inputField, phoneString);
         }
         if (submitButtonDirty) {
-            ImageBindingsKt.setVisible(this.submitButton, submitButtonVisible);
+            ImageBindingsKt.setVisible(this.resendButton, resendButtonVisible);
         }
     }
 
@@ -519,7 +520,7 @@ public class LoginCodeBinding extends CodeBinding implements OnClickListener.Lis
             case 0:
                 return onChangeViewModelLoadingCountry((LiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeViewModelCode2((LiveData<String>) object, fieldId);
+                return onChangeViewModelCode((LiveData<String>) object, fieldId);
             case 2:
                 return onChangeViewModelUser((LiveData<OAuthToken>) object, fieldId);
             case 3:
@@ -550,7 +551,7 @@ public class LoginCodeBinding extends CodeBinding implements OnClickListener.Lis
         return false;
     }
 
-    private boolean onChangeViewModelCode2(LiveData<String> code, int fieldId) {
+    private boolean onChangeViewModelCode(LiveData<String> code, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 2L;
@@ -633,12 +634,12 @@ public class LoginCodeBinding extends CodeBinding implements OnClickListener.Lis
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet;
-        if (21 == variableId) {
+        if (BR.viewModel == variableId) {
             this.viewModel = (LoginViewModel) variable;
             synchronized (this) {
                 dirtyFlags |= 0x200L;
             }
-            notifyPropertyChanged(21);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
             variableSet = true;
         } else {

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LiveData;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import app.dravetia.BR;
 import app.dravetia.R;
 import app.dravetia.feature.filter.location.listeners.FilterTextViewModel;
 import app.common.ui.ImageBindingsKt;
@@ -24,8 +25,8 @@ import app.common.ui.ImageBindingsKt;
 public class MapBindingImpl extends MapBinding {
 
     public static final SparseIntArray viewIdKeys = new SparseIntArray();
-    public final LinearLayout mapContainer;
-    public final LinearLayout emptyStateContainer;
+    public final LinearLayout rootLayout;
+    public final LinearLayout queryLayout;
     public final TextView nameText;
     /**
      * Bits: 1 query value changed, 2 view model replaced, 4 full rebind.
@@ -48,10 +49,10 @@ public class MapBindingImpl extends MapBinding {
         // Local field count 1 covers the single watched LiveData, the query.
         super(dbc, view, 1, (ImageButton) mapBindings[6], (ImageButton) mapBindings[3], (FragmentContainerView) mapBindings[5], (Button) mapBindings[4]);
         this.dirtyFlags = -1L;
-        this.mapContainer = (LinearLayout) mapBindings[0];
-        this.mapContainer.setTag(null);
-        this.emptyStateContainer = (LinearLayout) mapBindings[1];
-        this.emptyStateContainer.setTag(null);
+        this.rootLayout = (LinearLayout) mapBindings[0];
+        this.rootLayout.setTag(null);
+        this.queryLayout = (LinearLayout) mapBindings[1];
+        this.queryLayout.setTag(null);
         this.nameText = (TextView) mapBindings[2];
         this.nameText.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -89,7 +90,7 @@ public class MapBindingImpl extends MapBinding {
             hasQuery = queryAndroidDatabindingTrim != null;
         }
         if ((dirtyFlagsLocal & 7) != 0) {
-            ImageBindingsKt.setVisible(this.emptyStateContainer, hasQuery);
+            ImageBindingsKt.setVisible(this.queryLayout, hasQuery);
             TextViewBindingAdapter.setText(this.nameText, queryAndroidDatabindingTrim);
         }
     }
@@ -136,12 +137,12 @@ public class MapBindingImpl extends MapBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only id 21 is accepted; bit 2 forces the query to be re-read and re-registered.
-        if (21 == variableId) {
+        if (BR.viewModel == variableId) {
             this.viewModel = (FilterTextViewModel) variable;
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
-            notifyPropertyChanged(21);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
         } else {
             variableSet = false;

@@ -30,7 +30,7 @@ public class MessageItemBindingImpl extends MessageItemBinding  {
     @NonNull
     public final CoordinatorLayout container;
     @NonNull
-    public final TextView titleView;
+    public final TextView messageView;
     @NonNull
     public final TextView dateView;
     public MessageItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -45,8 +45,8 @@ public class MessageItemBindingImpl extends MessageItemBinding  {
         this.root.setTag(null);
         this.container = (CoordinatorLayout) bindings[1];
         this.container.setTag(null);
-        this.titleView = (TextView) bindings[2];
-        this.titleView.setTag(null);
+        this.messageView = (TextView) bindings[2];
+        this.messageView.setTag(null);
         this.dateView = (TextView) bindings[3];
         this.dateView.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -127,7 +127,7 @@ public class MessageItemBindingImpl extends MessageItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ImageBindingsKt.setVisible(this.container, dataMessageJavaLangObjectNull);
-            TextViewBindingAdapter.setText(this.titleView, dataMessage);
+            TextViewBindingAdapter.setText(this.messageView, dataMessage);
             TextViewBindingAdapter.setText(this.dateView, dateViewText);
         }
     }

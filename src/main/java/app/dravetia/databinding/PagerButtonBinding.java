@@ -15,6 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.dravetia.BR;
 import app.dravetia.R;
 import app.dravetia.generated.callback.OnClickListener;
 import app.dravetia.feature.authentication.register2.RegisterViewModel;
@@ -91,12 +92,12 @@ public class PagerButtonBinding extends PagerBaseBinding implements OnClickListe
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 21 is the id of the viewModel variable
-        if (21 == variableId) {
+        if (BR.viewModel == variableId) {
             this.mViewModel = (RegisterViewModel) variable;
             synchronized(this) {
                 dirtyFlags |= 0x4L;
             }
-            notifyPropertyChanged(21);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
         }
         else {

@@ -16,9 +16,9 @@ import app.dravetia.login.model.Country;
  */
 public class PhoneItemBinding extends SingleModelBaseBinding  {
 
-    public final LinearLayout phoneLayout;
-    public final TextView phoneNumberView;
-    public final TextView phoneLabelView;
+    public final LinearLayout rootLayout;
+    public final TextView countryNameView;
+    public final TextView prefixView;
     public long dirtyFlags;
 
     public PhoneItemBinding(DataBindingComponent dbc, View view) {
@@ -29,12 +29,12 @@ public class PhoneItemBinding extends SingleModelBaseBinding  {
         super(dbc, view, 0);
         // All bits set, so the first pass of executeBindings() treats every binding as changed.
         this.dirtyFlags = -1L;
-        this.phoneLayout = (LinearLayout) mapBindings[0];
-        this.phoneLayout.setTag(null);
-        this.phoneNumberView = (TextView) mapBindings[1];
-        this.phoneNumberView.setTag(null);
-        this.phoneLabelView = (TextView) mapBindings[2];
-        this.phoneLabelView.setTag(null);
+        this.rootLayout = (LinearLayout) mapBindings[0];
+        this.rootLayout.setTag(null);
+        this.countryNameView = (TextView) mapBindings[1];
+        this.countryNameView.setTag(null);
+        this.prefixView = (TextView) mapBindings[2];
+        this.prefixView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Marks the binding dirty and schedules the first pass.
         invalidateAll();
@@ -65,13 +65,13 @@ public class PhoneItemBinding extends SingleModelBaseBinding  {
                 modelPrefix = 0;
             }
             phoneNumberViewAndroidDatabindingTrim = item;
-            phoneLabelViewAndroidRStringGeneralPhone = this.phoneLabelView.getResources().getString(R.string.general_phone, Integer.valueOf(modelPrefix));
+            phoneLabelViewAndroidRStringGeneralPhone = this.prefixView.getResources().getString(R.string.general_phone, Integer.valueOf(modelPrefix));
         } else {
             phoneLabelViewAndroidRStringGeneralPhone = null;
         }
         if ((dirtyFlagsLocal & 3) != 0) {
-            TextViewBindingAdapter.setText(this.phoneNumberView, phoneNumberViewAndroidDatabindingTrim);
-            TextViewBindingAdapter.setText(this.phoneLabelView, phoneLabelViewAndroidRStringGeneralPhone);
+            TextViewBindingAdapter.setText(this.countryNameView, phoneNumberViewAndroidDatabindingTrim);
+            TextViewBindingAdapter.setText(this.prefixView, phoneLabelViewAndroidRStringGeneralPhone);
         }
     }
 

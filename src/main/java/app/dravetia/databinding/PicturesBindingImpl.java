@@ -18,6 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import androidx.lifecycle.MutableLiveData;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import app.dravetia.BR;
 import app.dravetia.R;
 import app.dravetia.feature.main.welcomemessage2.UserDetailsViewModel;
 import app.dravetia.login.model.Interest;
@@ -266,12 +267,12 @@ public class PicturesBindingImpl extends PicturesBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Bit 4 re-reads and re-registers both message and user.
-        if (21 == variableId) {
+        if (BR.viewModel == variableId) {
             this.viewModel = (UserDetailsViewModel) variable;
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }
-            notifyPropertyChanged(21);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
         } else {
             variableSet = false;

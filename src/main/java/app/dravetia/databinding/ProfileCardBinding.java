@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import app.dravetia.BR;
 import app.dravetia.R;
 import app.dravetia.feature.authentication.register2.RegisterViewModel;
 import app.common.ui.ImageBindingsKt;
@@ -25,9 +26,9 @@ import app.common.ui.ImageBindingsKt;
 public class ProfileCardBinding extends CardItemBinding {
 
     public final LinearLayout rootLayout;
-    public final ImageView profileImage;
-    public final ImageView verifiedIcon;
-    public final TextView ageText;
+    public final ImageView placeholderImage;
+    public final ImageView pictureImage;
+    public final TextView errorText;
 
     public long mDirtyFlags = -1;
 
@@ -43,12 +44,12 @@ public class ProfileCardBinding extends CardItemBinding {
         super(bindingComponent, root, 2, (CardView) bindings[4]);
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
-        profileImage = (ImageView) bindings[1];
-        profileImage.setTag(null);
-        verifiedIcon = (ImageView) bindings[2];
-        verifiedIcon.setTag(null);
-        ageText = (TextView) bindings[3];
-        ageText.setTag(null);
+        placeholderImage = (ImageView) bindings[1];
+        placeholderImage.setTag(null);
+        pictureImage = (ImageView) bindings[2];
+        pictureImage.setTag(null);
+        errorText = (TextView) bindings[3];
+        errorText.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
 
@@ -160,16 +161,16 @@ public class ProfileCardBinding extends CardItemBinding {
 
         if ((dirtyFlags & 14L) != 0L) {
             // The two image views always show opposite states for the same URI.
-            ImageBindingsKt.setVisible(profileImage, profilePictureMissing);
+            ImageBindingsKt.setVisible(placeholderImage, profilePictureMissing);
 
-            verifiedIcon.setImageURI(profilePictureUri);
+            pictureImage.setImageURI(profilePictureUri);
 
-            ImageBindingsKt.setVisible(verifiedIcon, profilePicturePresent);
+            ImageBindingsKt.setVisible(pictureImage, profilePicturePresent);
         }
 
         if (errorTextDirtyFlags != 0L) {
-            TextViewBindingAdapter.setText(ageText, imageVerificationErrorTextProperty);
-            ImageBindingsKt.setVisible(ageText, hasError);
+            TextViewBindingAdapter.setText(errorText, imageVerificationErrorTextProperty);
+            ImageBindingsKt.setVisible(errorText, hasError);
         }
 
     }
@@ -195,14 +196,14 @@ public class ProfileCardBinding extends CardItemBinding {
     @Override
     public boolean setVariable(int variableId, Object value) {
         boolean variableSet = true;
-        if (21 == variableId) {
+        if (BR.viewModel == variableId) {
             mViewModel = (RegisterViewModel) value;
 
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
 
-            notifyPropertyChanged(21);
+            notifyPropertyChanged(BR.viewModel);
             requestRebind();
         } else {
             variableSet = false;

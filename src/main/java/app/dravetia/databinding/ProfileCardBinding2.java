@@ -47,7 +47,7 @@ public class ProfileCardBinding2 extends PhotoGridBinding {
   public final CardView cardView;
   public final View overlayStart;
   public final View overlayEnd;
-  public final TextView countText;
+  public final TextView idText;
   public final CoordinatorLayout badgeContainer;
   public final PartialUserBinding userPartial;
   public final LinearLayout interestsContainer;
@@ -70,13 +70,13 @@ public class ProfileCardBinding2 extends PhotoGridBinding {
     this.overlayStart.setTag(null);
     this.overlayEnd = (View)viewIds[2];
     this.overlayEnd.setTag(null);
-    this.countText = (TextView)viewIds[3];
-    this.countText.setTag(null);
+    this.idText = (TextView)viewIds[3];
+    this.idText.setTag(null);
     this.badgeContainer = (CoordinatorLayout)viewIds[4];
     this.badgeContainer.setTag(null);
     this.userPartial  = (PartialUserBinding) viewIds[9];
     if (this.userPartial != null) {
-        // Each child binding is linked back to this binding through its l field.
+        // Each child binding is linked back to this binding as its containing binding.
         setContainedBinding(this.userPartial);
     }
     this.interestsContainer = (LinearLayout)viewIds[5];
@@ -139,7 +139,7 @@ public class ProfileCardBinding2 extends PhotoGridBinding {
     if ((dirtyFlags & 3l) != 0) {
       ImageBindingsKt.setVisible(this.overlayStart, profileSelected);
       ImageBindingsKt.setVisible(this.overlayEnd, profileNotSelected);
-      TextViewBindingAdapter.setText(this.countText, integerToStringProfileGetId);
+      TextViewBindingAdapter.setText(this.idText, integerToStringProfileGetId);
       // The child bindings are used without null checks, so the layout must always contain both
       // includes.
       this.userPartial.setItem(profile);
@@ -151,7 +151,7 @@ public class ProfileCardBinding2 extends PhotoGridBinding {
     }
     // These fixed values are set only on a full rebind.
     if ((dirtyFlags & 2l) != 0) {
-      ImageBindingsKt.setVisible(this.countText, Boolean.FALSE);
+      ImageBindingsKt.setVisible(this.idText, Boolean.FALSE);
       this.badgePartial.setSelected(Boolean.TRUE);
     }
     executeBindingsOn(this.userPartial);

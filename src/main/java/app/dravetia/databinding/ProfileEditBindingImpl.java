@@ -21,6 +21,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.ViewModelKt;
 
+import app.dravetia.BR;
 import app.dravetia.R;
 import app.dravetia.repository.RepositoryMessage;
 import app.dravetia.login.model.FullUser;
@@ -388,12 +389,12 @@ public class ProfileEditBindingImpl extends ProfileEditBinding implements OnClic
       boolean variableSet = true;
       // Variable id 21 is the view model. Setting it marks bit 0x20, so every LiveData is re-read
       // and re-observed.
-      if (21 == variableId) {
+      if (BR.viewModel == variableId) {
           this.mViewModel = (ProfileDetailsViewModel) variable;
           synchronized(this) {
                 mDirtyFlags |= 0x20L;
           }
-          notifyPropertyChanged(21);
+          notifyPropertyChanged(BR.viewModel);
           requestRebind();
       }
       else {

@@ -153,9 +153,9 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements On
     // Marks every bit dirty before any field is set. invalidateAll below then overwrites this with
     // the single full-rebind bit.
     this.dirtyFlags = -1L;
-    setContainedBinding(this.titleRow);
-    setContainedBinding(this.subtitleRow);
-    setContainedBinding(this.detailRow);
+    setContainedBinding(this.detailsRow);
+    setContainedBinding(this.filterRow);
+    setContainedBinding(this.interestsRow);
     // The layout tags are cleared once their views are mapped, so these views are not mapped again
     // as bound views.
     this.invisibleSwitch.setTag(null);
@@ -177,17 +177,17 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements On
     this.subscriptionLabel.setTag(null);
     this.premiumLabel = (TextView) bindings[8];
     this.premiumLabel.setTag(null);
-    setContainedBinding(this.firstInput);
-    setContainedBinding(this.secondInput);
-    setContainedBinding(this.thirdInput);
-    setContainedBinding(this.fourthInput);
-    setContainedBinding(this.fifthInput);
-    setContainedBinding(this.sixthInput);
-    setContainedBinding(this.seventhInput);
-    setContainedBinding(this.eighthInput);
-    setContainedBinding(this.panelOne);
-    setContainedBinding(this.panelTwo);
-    setContainedBinding(this.panelThree);
+    setContainedBinding(this.firstPicture);
+    setContainedBinding(this.secondPicture);
+    setContainedBinding(this.thirdPicture);
+    setContainedBinding(this.fourthPicture);
+    setContainedBinding(this.fifthPicture);
+    setContainedBinding(this.sixthPicture);
+    setContainedBinding(this.seventhPicture);
+    setContainedBinding(this.eighthPicture);
+    setContainedBinding(this.settingsRow);
+    setContainedBinding(this.subscriptionRow);
+    setContainedBinding(this.ownProfileRow);
     // Lets DataBindingUtil find this binding from the root view.
     root.setTag(app.dravetia.R.id.dataBinding, this);
     // listeners
@@ -205,20 +205,20 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements On
     }
     // The included bindings keep their own dirty state, so each must be invalidated as well.
     this.partialUser.invalidateAll();
-    this.firstInput.invalidateAll();
-    this.secondInput.invalidateAll();
-    this.thirdInput.invalidateAll();
-    this.fourthInput.invalidateAll();
-    this.fifthInput.invalidateAll();
-    this.sixthInput.invalidateAll();
-    this.seventhInput.invalidateAll();
-    this.eighthInput.invalidateAll();
-    this.titleRow.invalidateAll();
-    this.subtitleRow.invalidateAll();
-    this.panelThree.invalidateAll();
-    this.panelTwo.invalidateAll();
-    this.panelOne.invalidateAll();
-    this.detailRow.invalidateAll();
+    this.firstPicture.invalidateAll();
+    this.secondPicture.invalidateAll();
+    this.thirdPicture.invalidateAll();
+    this.fourthPicture.invalidateAll();
+    this.fifthPicture.invalidateAll();
+    this.sixthPicture.invalidateAll();
+    this.seventhPicture.invalidateAll();
+    this.eighthPicture.invalidateAll();
+    this.detailsRow.invalidateAll();
+    this.filterRow.invalidateAll();
+    this.ownProfileRow.invalidateAll();
+    this.subscriptionRow.invalidateAll();
+    this.settingsRow.invalidateAll();
+    this.interestsRow.invalidateAll();
     // This binding's own dirty bits are checked first; any child with pending work also counts.
     requestRebind();
   }
@@ -233,46 +233,46 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements On
     if (this.partialUser.hasPendingBindings()) {
         return true;
     }
-    if (this.firstInput.hasPendingBindings()) {
+    if (this.firstPicture.hasPendingBindings()) {
         return true;
     }
-    if (this.secondInput.hasPendingBindings()) {
+    if (this.secondPicture.hasPendingBindings()) {
         return true;
     }
-    if (this.thirdInput.hasPendingBindings()) {
+    if (this.thirdPicture.hasPendingBindings()) {
         return true;
     }
-    if (this.fourthInput.hasPendingBindings()) {
+    if (this.fourthPicture.hasPendingBindings()) {
         return true;
     }
-    if (this.fifthInput.hasPendingBindings()) {
+    if (this.fifthPicture.hasPendingBindings()) {
         return true;
     }
-    if (this.sixthInput.hasPendingBindings()) {
+    if (this.sixthPicture.hasPendingBindings()) {
         return true;
     }
-    if (this.seventhInput.hasPendingBindings()) {
+    if (this.seventhPicture.hasPendingBindings()) {
         return true;
     }
-    if (this.eighthInput.hasPendingBindings()) {
+    if (this.eighthPicture.hasPendingBindings()) {
         return true;
     }
-    if (this.titleRow.hasPendingBindings()) {
+    if (this.detailsRow.hasPendingBindings()) {
         return true;
     }
-    if (this.subtitleRow.hasPendingBindings()) {
+    if (this.filterRow.hasPendingBindings()) {
         return true;
     }
-    if (this.panelThree.hasPendingBindings()) {
+    if (this.ownProfileRow.hasPendingBindings()) {
         return true;
     }
-    if (this.panelTwo.hasPendingBindings()) {
+    if (this.subscriptionRow.hasPendingBindings()) {
         return true;
     }
-    if (this.panelOne.hasPendingBindings()) {
+    if (this.settingsRow.hasPendingBindings()) {
         return true;
     }
-    if (this.detailRow.hasPendingBindings()) {
+    if (this.interestsRow.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -284,20 +284,20 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements On
     // owner or their observers stay inactive.
     super.setLifecycleOwner(lifecycleOwner);
     this.partialUser.setLifecycleOwner(lifecycleOwner);
-    this.firstInput.setLifecycleOwner(lifecycleOwner);
-    this.secondInput.setLifecycleOwner(lifecycleOwner);
-    this.thirdInput.setLifecycleOwner(lifecycleOwner);
-    this.fourthInput.setLifecycleOwner(lifecycleOwner);
-    this.fifthInput.setLifecycleOwner(lifecycleOwner);
-    this.sixthInput.setLifecycleOwner(lifecycleOwner);
-    this.seventhInput.setLifecycleOwner(lifecycleOwner);
-    this.eighthInput.setLifecycleOwner(lifecycleOwner);
-    this.titleRow.setLifecycleOwner(lifecycleOwner);
-    this.subtitleRow.setLifecycleOwner(lifecycleOwner);
-    this.panelThree.setLifecycleOwner(lifecycleOwner);
-    this.panelTwo.setLifecycleOwner(lifecycleOwner);
-    this.panelOne.setLifecycleOwner(lifecycleOwner);
-    this.detailRow.setLifecycleOwner(lifecycleOwner);
+    this.firstPicture.setLifecycleOwner(lifecycleOwner);
+    this.secondPicture.setLifecycleOwner(lifecycleOwner);
+    this.thirdPicture.setLifecycleOwner(lifecycleOwner);
+    this.fourthPicture.setLifecycleOwner(lifecycleOwner);
+    this.fifthPicture.setLifecycleOwner(lifecycleOwner);
+    this.sixthPicture.setLifecycleOwner(lifecycleOwner);
+    this.seventhPicture.setLifecycleOwner(lifecycleOwner);
+    this.eighthPicture.setLifecycleOwner(lifecycleOwner);
+    this.detailsRow.setLifecycleOwner(lifecycleOwner);
+    this.filterRow.setLifecycleOwner(lifecycleOwner);
+    this.ownProfileRow.setLifecycleOwner(lifecycleOwner);
+    this.subscriptionRow.setLifecycleOwner(lifecycleOwner);
+    this.settingsRow.setLifecycleOwner(lifecycleOwner);
+    this.interestsRow.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -313,35 +313,35 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements On
       case 1 :
         return onChangeViewModelSaved((LiveData<Boolean>) object, fieldId);
       case 2 :
-        return onChangeTitleRow((TextBinding2) object, fieldId);
+        return onChangeDetailsRow((TextBinding2) object, fieldId);
       case 3 :
-        return onChangeFirstInput((TextInputBinding) object, fieldId);
+        return onChangeFirstPicture((TextInputBinding) object, fieldId);
       case 4 :
-        return onChangeSecondInput((TextInputBinding) object, fieldId);
+        return onChangeSecondPicture((TextInputBinding) object, fieldId);
       case 5 :
-        return onChangeThirdInput((TextInputBinding) object, fieldId);
+        return onChangeThirdPicture((TextInputBinding) object, fieldId);
       case 6 :
-        return onChangeFourthInput((TextInputBinding) object, fieldId);
+        return onChangeFourthPicture((TextInputBinding) object, fieldId);
       case 7 :
-        return onChangeDetailRow((TextBinding2) object, fieldId);
+        return onChangeInterestsRow((TextBinding2) object, fieldId);
       case 8 :
-        return onChangeSubtitleRow((TextBinding2) object, fieldId);
+        return onChangeFilterRow((TextBinding2) object, fieldId);
       case 9 :
         return onChangeViewModelLoading((LiveData<Boolean>) object, fieldId);
       case 10 :
-        return onChangePanelThree((TextBinding2) object, fieldId);
+        return onChangeOwnProfileRow((TextBinding2) object, fieldId);
       case 11 :
-        return onChangePanelTwo((TextBinding2) object, fieldId);
+        return onChangeSubscriptionRow((TextBinding2) object, fieldId);
       case 12 :
-        return onChangeFifthInput((TextInputBinding) object, fieldId);
+        return onChangeFifthPicture((TextInputBinding) object, fieldId);
       case 13 :
-        return onChangePanelOne((TextBinding2) object, fieldId);
+        return onChangeSettingsRow((TextBinding2) object, fieldId);
       case 14 :
-        return onChangeSixthInput((TextInputBinding) object, fieldId);
+        return onChangeSixthPicture((TextInputBinding) object, fieldId);
       case 15 :
-        return onChangeSeventhInput((TextInputBinding) object, fieldId);
+        return onChangeSeventhPicture((TextInputBinding) object, fieldId);
       case 16 :
-        return onChangeEighthInput((TextInputBinding) object, fieldId);
+        return onChangeEighthPicture((TextInputBinding) object, fieldId);
     }
     return false;
   }
@@ -363,7 +363,7 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements On
     }
     return false;
   }
-  private boolean onChangeTitleRow(TextBinding2 TitleRow, int fieldId) {
+  private boolean onChangeDetailsRow(TextBinding2 DetailsRow, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x4L;
@@ -372,7 +372,7 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements On
     }
     return false;
   }
-  private boolean onChangeFirstInput(TextInputBinding FirstInput, int fieldId) {
+  private boolean onChangeFirstPicture(TextInputBinding FirstPicture, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x8L;
@@ -381,7 +381,7 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements On
     }
     return false;
   }
-  private boolean onChangeSecondInput(TextInputBinding SecondInput, int fieldId) {
+  private boolean onChangeSecondPicture(TextInputBinding SecondPicture, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x10L;
@@ -390,7 +390,7 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements On
     }
     return false;
   }
-  private boolean onChangeThirdInput(TextInputBinding ThirdInput, int fieldId) {
+  private boolean onChangeThirdPicture(TextInputBinding ThirdPicture, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x20L;
@@ -399,7 +399,7 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements On
     }
     return false;
   }
-  private boolean onChangeFourthInput(TextInputBinding FourthInput, int fieldId) {
+  private boolean onChangeFourthPicture(TextInputBinding FourthPicture, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x40L;
@@ -408,7 +408,7 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements On
     }
     return false;
   }
-  private boolean onChangeDetailRow(TextBinding2 DetailRow, int fieldId) {
+  private boolean onChangeInterestsRow(TextBinding2 InterestsRow, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x80L;
@@ -417,7 +417,7 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements On
     }
     return false;
   }
-  private boolean onChangeSubtitleRow(TextBinding2 SubtitleRow, int fieldId) {
+  private boolean onChangeFilterRow(TextBinding2 FilterRow, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x100L;
@@ -435,7 +435,7 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements On
     }
     return false;
   }
-  private boolean onChangePanelThree(TextBinding2 PanelThree, int fieldId) {
+  private boolean onChangeOwnProfileRow(TextBinding2 OwnProfileRow, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x400L;
@@ -444,7 +444,7 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements On
     }
     return false;
   }
-  private boolean onChangePanelTwo(TextBinding2 PanelTwo, int fieldId) {
+  private boolean onChangeSubscriptionRow(TextBinding2 SubscriptionRow, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x800L;
@@ -453,7 +453,7 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements On
     }
     return false;
   }
-  private boolean onChangeFifthInput(TextInputBinding FifthInput, int fieldId) {
+  private boolean onChangeFifthPicture(TextInputBinding FifthPicture, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x1000L;
@@ -462,7 +462,7 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements On
     }
     return false;
   }
-  private boolean onChangePanelOne(TextBinding2 PanelOne, int fieldId) {
+  private boolean onChangeSettingsRow(TextBinding2 SettingsRow, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x2000L;
@@ -471,7 +471,7 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements On
     }
     return false;
   }
-  private boolean onChangeSixthInput(TextInputBinding SixthInput, int fieldId) {
+  private boolean onChangeSixthPicture(TextInputBinding SixthPicture, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x4000L;
@@ -480,7 +480,7 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements On
     }
     return false;
   }
-  private boolean onChangeSeventhInput(TextInputBinding SeventhInput, int fieldId) {
+  private boolean onChangeSeventhPicture(TextInputBinding SeventhPicture, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x8000L;
@@ -489,7 +489,7 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements On
     }
     return false;
   }
-  private boolean onChangeEighthInput(TextInputBinding EighthInput, int fieldId) {
+  private boolean onChangeEighthPicture(TextInputBinding EighthPicture, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           dirtyFlags |= 0x10000L;
@@ -789,38 +789,37 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements On
         picture5Url = null;
         picture4Url = null;
     }
-    // batch finished
 
     if ((dirtyFlags & 0x40000L) != 0) {
-        this.titleRow.setPrimaryText(getRoot().getResources().getString(app.dravetia.R.string.profile_details_title));
-        this.subtitleRow.setPrimaryText(getRoot().getResources().getString(app.dravetia.R.string.filter_title));
-        this.detailRow.setPrimaryText(getRoot().getResources().getString(app.dravetia.R.string.interests_title));
+        this.detailsRow.setPrimaryText(getRoot().getResources().getString(app.dravetia.R.string.profile_details_title));
+        this.filterRow.setPrimaryText(getRoot().getResources().getString(app.dravetia.R.string.filter_title));
+        this.interestsRow.setPrimaryText(getRoot().getResources().getString(app.dravetia.R.string.interests_title));
         this.invisibleSwitch.setOnClickListener(this.clickListener);
         // Only the inverse listener is attached. The plain checked-change listener slot is left
         // null.
         CompoundButtonBindingAdapter.setListeners(this.invisibleSwitch, null, this.checkedListener);
-        this.panelOne.setPrimaryText(getRoot().getResources().getString(app.dravetia.R.string.settings_title));
-        this.panelTwo.setPrimaryText(getRoot().getResources().getString(app.dravetia.R.string.subscription_title));
-        this.panelThree.setPrimaryText(getRoot().getResources().getString(app.dravetia.R.string.profile_user));
+        this.settingsRow.setPrimaryText(getRoot().getResources().getString(app.dravetia.R.string.settings_title));
+        this.subscriptionRow.setPrimaryText(getRoot().getResources().getString(app.dravetia.R.string.subscription_title));
+        this.ownProfileRow.setPrimaryText(getRoot().getResources().getString(app.dravetia.R.string.profile_user));
     }
     if ((dirtyFlags & 0x60001L) != 0) {
         // The detail row is shown for any subscription. The switch and both labels below are shown
         // only for a trial.
-        ImageBindingsKt.setVisible(this.detailRow.getRoot(), hasSubscription);
+        ImageBindingsKt.setVisible(this.interestsRow.getRoot(), hasSubscription);
         CompoundButtonBindingAdapter.setChecked(this.invisibleSwitch, notInvisible);
         ImageBindingsKt.setVisible(this.invisibleSwitch, subscriptionTrial);
         this.partialUser.setItem(profileUser);
         TextViewBindingAdapter.setText(this.subscriptionLabel, subscriptionSettingsText);
         ImageBindingsKt.setVisible(this.subscriptionLabel, subscriptionTrial);
         ImageBindingsKt.setVisible(this.premiumLabel, subscriptionTrial);
-        this.firstInput.setText(picture0Url);
-        this.secondInput.setText(picture1Url);
-        this.thirdInput.setText(picture2Url);
-        this.fourthInput.setText(picture3Url);
-        this.fifthInput.setText(picture4Url);
-        this.sixthInput.setText(picture5Url);
-        this.seventhInput.setText(picture6Url);
-        this.eighthInput.setText(picture7Url);
+        this.firstPicture.setText(picture0Url);
+        this.secondPicture.setText(picture1Url);
+        this.thirdPicture.setText(picture2Url);
+        this.fourthPicture.setText(picture3Url);
+        this.fifthPicture.setText(picture4Url);
+        this.sixthPicture.setText(picture5Url);
+        this.seventhPicture.setText(picture6Url);
+        this.eighthPicture.setText(picture7Url);
     }
     if ((dirtyFlags & 0x60002L) != 0) {
         // Saving disables the switch, so a second toggle cannot start another save while saved is
@@ -833,34 +832,34 @@ public class ProfileSettingsBinding extends ContentSettingsBinding implements On
     // Children run after their inputs (user, URLs) are set here, so they bind the new values in
     // the same frame.
     executeBindingsOn(this.partialUser);
-    executeBindingsOn(this.firstInput);
-    executeBindingsOn(this.secondInput);
-    executeBindingsOn(this.thirdInput);
-    executeBindingsOn(this.fourthInput);
-    executeBindingsOn(this.fifthInput);
-    executeBindingsOn(this.sixthInput);
-    executeBindingsOn(this.seventhInput);
-    executeBindingsOn(this.eighthInput);
-    executeBindingsOn(this.titleRow);
-    executeBindingsOn(this.subtitleRow);
-    executeBindingsOn(this.panelThree);
-    executeBindingsOn(this.panelTwo);
-    executeBindingsOn(this.panelOne);
-    executeBindingsOn(this.detailRow);
+    executeBindingsOn(this.firstPicture);
+    executeBindingsOn(this.secondPicture);
+    executeBindingsOn(this.thirdPicture);
+    executeBindingsOn(this.fourthPicture);
+    executeBindingsOn(this.fifthPicture);
+    executeBindingsOn(this.sixthPicture);
+    executeBindingsOn(this.seventhPicture);
+    executeBindingsOn(this.eighthPicture);
+    executeBindingsOn(this.detailsRow);
+    executeBindingsOn(this.filterRow);
+    executeBindingsOn(this.ownProfileRow);
+    executeBindingsOn(this.subscriptionRow);
+    executeBindingsOn(this.settingsRow);
+    executeBindingsOn(this.interestsRow);
   }
 
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // 21 is the id of the viewModel variable
-    if (21 == variableId) {
+    if (BR.viewModel == variableId) {
         this.viewModel = (ProfileViewModel) variable;
         synchronized(this) {
             // A new viewModel marks 0x20000, which is in every data mask, so all three LiveData
             // are re-read and re-registered.
             dirtyFlags |= 0x20000L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
     }
     else {

@@ -115,13 +115,13 @@ public class ProgressListBinding extends ContactListBinding {
   @Override
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
-    if (21 == variableId) {
+    if (BR.viewModel == variableId) {
       // The field is a CountriesViewModel: the countries screen is the only one with this layout.
       this.model = (CountriesViewModel) variable;
       synchronized (this) {
         dirtyFlags |= 0x2L;
       }
-      notifyPropertyChanged(21);
+      notifyPropertyChanged(BR.viewModel);
       super.requestRebind();
     } else {
       variableSet = false;

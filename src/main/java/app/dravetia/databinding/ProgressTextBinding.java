@@ -39,13 +39,13 @@ public class ProgressTextBinding extends TextBinding2 {
 		// clears it.
 		this.dirtyFlags = -1L;
 		this.rootLayout = (LinearLayout) bindings[0];
-		this.rootLayout.setTag((Object) null);
+		this.rootLayout.setTag(null);
 		this.primaryTextView = (TextView) bindings[1];
-		this.primaryTextView.setTag((Object) null);
+		this.primaryTextView.setTag(null);
 		this.progressBar = (ProgressBar) bindings[3];
-		this.progressBar.setTag((Object) null);
-		this.titleText.setTag((Object) null);
-		root.setTag(R.id.dataBinding, (Object) this);
+		this.progressBar.setTag(null);
+		this.secondaryTextView.setTag(null);
+		root.setTag(R.id.dataBinding, this);
 		invalidateAll();
 	}
 
@@ -74,8 +74,8 @@ public class ProgressTextBinding extends TextBinding2 {
 		}
 		// The title is hidden only when secondaryText is null. An empty string still shows it.
 		if ((dirtyFlagsComposite & 0xcL) != 0) {
-			TextViewBindingAdapter.setText(this.titleText, secondaryText);
-			ImageBindingsKt.setVisible(this.titleText, secondaryText != null);
+			TextViewBindingAdapter.setText(this.secondaryTextView, secondaryText);
+			ImageBindingsKt.setVisible(this.secondaryTextView, secondaryText != null);
 		}
 	}
 

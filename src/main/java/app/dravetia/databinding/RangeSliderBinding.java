@@ -13,7 +13,7 @@ import app.dravetia.feature.filter2.FilterViewModel;
 
 /**
  * Base for the filter screen binding: two range sliders for age and distance, a back button and a
- * footer with a save button, backed by a FilterViewModel.
+ * locationLayout with a save button, backed by a FilterViewModel.
  */
 public abstract class RangeSliderBinding extends ViewDataBinding {
 
@@ -23,7 +23,7 @@ public abstract class RangeSliderBinding extends ViewDataBinding {
 
   public final RangeSlider distanceSlider;
 
-  public final LinearLayout footer;
+  public final LinearLayout locationLayout;
 
   public final Button saveButton;
 
@@ -32,12 +32,12 @@ public abstract class RangeSliderBinding extends ViewDataBinding {
 
   public RangeSliderBinding(final Object bindingComponent, final View root,
       final int localFieldCount, final RangeSlider ageSlider, final ImageButton backButton,
-      final RangeSlider distanceSlider, final LinearLayout footer, final Button saveButton) {
+      final RangeSlider distanceSlider, final LinearLayout locationLayout, final Button saveButton) {
     super(bindingComponent, root, localFieldCount);
     this.ageSlider = ageSlider;
     this.backButton = backButton;
     this.distanceSlider = distanceSlider;
-    this.footer = footer;
+    this.locationLayout = locationLayout;
     this.saveButton = saveButton;
   }
 }

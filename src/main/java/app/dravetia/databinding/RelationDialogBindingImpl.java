@@ -29,7 +29,7 @@ public class RelationDialogBindingImpl extends RelationDialogBinding  {
     public long dirtyFlags = -1L;
     // views
     @NonNull
-    public final LinearLayout headerLayout;
+    public final LinearLayout rootLayout;
 
     public RelationDialogBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots are used: 0 and 1 are bound, 2 to 4 are id-only.
@@ -44,8 +44,8 @@ public class RelationDialogBindingImpl extends RelationDialogBinding  {
             , (Button) bindings[3] // R.id.terminate_button
             , (TextView) bindings[2] // R.id.title_text_view
             );
-        this.headerLayout = (LinearLayout) bindings[0];
-        this.headerLayout.setTag(null);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.reportButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();

@@ -21,7 +21,7 @@ import app.dravetia.login.model.User;
 /**
  * Binds one pending relation row (item_relation_pending): the other user's avatar in the included
  * partial_avatar and their name, with the accept and decline buttons. Dirty bits: 0x1
- * toolbarContent, 0x2 viewModel, 0x4 full rebind.
+ * avatar, 0x2 viewModel, 0x4 full rebind.
  */
 public class RequestItemBinding extends ToolbarBinding {
 
@@ -52,7 +52,7 @@ public class RequestItemBinding extends ToolbarBinding {
         // One local field: the included avatar binding. Slot 4 is the back (accept) button and
         // slot 3 the close (decline) button.
         super(bindingComponent, root, 1, (ImageButton) bindings[4], (UserCardBinding) bindings[2], (ImageButton) bindings[3]);
-        setContainedBinding(this.toolbarContent);
+        setContainedBinding(this.avatar);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.nameText = (TextView) bindings[1];
@@ -76,10 +76,10 @@ public class RequestItemBinding extends ToolbarBinding {
             name = user != null ? user.getName() : null;
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.toolbarContent.setUser(user);
+            this.avatar.setUser(user);
             TextViewBindingAdapter.setText(this.nameText, name);
         }
-        executeBindingsOn(this.toolbarContent);
+        executeBindingsOn(this.avatar);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class RequestItemBinding extends ToolbarBinding {
                 return true;
             }
         }
-        return this.toolbarContent.hasPendingBindings();
+        return this.avatar.hasPendingBindings();
     }
 
     @Override
@@ -97,14 +97,14 @@ public class RequestItemBinding extends ToolbarBinding {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        this.toolbarContent.invalidateAll();
+        this.avatar.invalidateAll();
         requestRebind();
     }
 
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.toolbarContent.setLifecycleOwner(lifecycleOwner);
+        this.avatar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override

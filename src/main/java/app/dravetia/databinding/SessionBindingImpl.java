@@ -26,11 +26,11 @@ public class SessionBindingImpl extends CoordinatorBinding {
 
     public final LinearLayout container;
 
-    public final TextView titleText;
+    public final TextView messageText;
 
     public final TextView dateText;
 
-    public final ImageView avatarImage;
+    public final ImageView statusIcon;
 
     public SessionBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, null, null));
@@ -45,14 +45,14 @@ public class SessionBindingImpl extends CoordinatorBinding {
         this.container = linearLayout;
         this.container.setTag(null);
         TextView textView = (TextView) bindings[2];
-        this.titleText = textView;
-        this.titleText.setTag(null);
+        this.messageText = textView;
+        this.messageText.setTag(null);
         TextView textView2 = (TextView) bindings[3];
         this.dateText = textView2;
         this.dateText.setTag(null);
         ImageView imageView = (ImageView) bindings[4];
-        this.avatarImage = imageView;
-        this.avatarImage.setTag(null);
+        this.statusIcon = imageView;
+        this.statusIcon.setTag(null);
         this.coordinator.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -93,9 +93,9 @@ public class SessionBindingImpl extends CoordinatorBinding {
             dateString = null;
         }
         if ((flags & 3) != 0) {
-            TextViewBindingAdapter.setText(titleText, emojiIcon);
+            TextViewBindingAdapter.setText(messageText, emojiIcon);
             TextViewBindingAdapter.setText(this.dateText, dateString);
-            ImageBindingsKt.setDrawable(avatarImage, drawable);
+            ImageBindingsKt.setDrawable(statusIcon, drawable);
             ImageBindingsKt.setVisible(coordinator, isMessage);
         }
     }

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import app.dravetia.BR;
 import app.dravetia.R;
 import app.dravetia.feature.profile.settings.listeners.SettingsViewModel;
 import app.dravetia.login.model.FullUser;
@@ -42,19 +43,11 @@ public class SettingsBindingImpl extends ToolbarBaseBinding {
      */
     public long dirtyFlags = -1L;
 
-    public final LinearLayout firstContainer;
+    public final LinearLayout rootLayout;
 
-    public final LinearLayout secondContainer;
+    public final LinearLayout menuLayout;
 
     public final TextView versionText;
-
-    // The six item_menu rows by what they do; the base class holds them as toolbarAction1 to 6.
-    private final TextBinding2 accessCodeItem = toolbarAction1;
-    private final TextBinding2 deleteAccountItem = toolbarAction2;
-    private final TextBinding2 logoutItem = toolbarAction3;
-    private final TextBinding2 privacyPolicyItem = toolbarAction4;
-    private final TextBinding2 supportItem = toolbarAction5;
-    private final TextBinding2 termsItem = toolbarAction6;
 
     public SettingsBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 11, sIncludes, sViewsWithIds));
@@ -76,12 +69,10 @@ public class SettingsBindingImpl extends ToolbarBaseBinding {
         if (itemMenuBinding3 != null) {
             setContainedBinding(itemMenuBinding3);
         }
-        LinearLayout firstContainer1 = (LinearLayout) bindings[0];
-        firstContainer = firstContainer1;
-        firstContainer1.setTag(null);
-        LinearLayout secondContainer1 = (LinearLayout) bindings[1];
-        secondContainer = secondContainer1;
-        secondContainer1.setTag(null);
+        rootLayout = (LinearLayout) bindings[0];
+        rootLayout.setTag(null);
+        menuLayout = (LinearLayout) bindings[1];
+        menuLayout.setTag(null);
         TextView textView = (TextView) bindings[2];
         versionText = textView;
         textView.setTag(null);
@@ -241,7 +232,7 @@ public class SettingsBindingImpl extends ToolbarBaseBinding {
             case 7:
                 return onChangeViewModelDeleting((LiveData) obj, i2);
             case 8:
-                return onChangeViewModelLoading2((LiveData) obj, i2);
+                return onChangeViewModelLoading((LiveData) obj, i2);
             default:
                 return false;
         }
@@ -319,7 +310,7 @@ public class SettingsBindingImpl extends ToolbarBaseBinding {
         return true;
     }
 
-    private boolean onChangeViewModelLoading2(LiveData liveData, int i) {
+    private boolean onChangeViewModelLoading(LiveData liveData, int i) {
         if (i != 0) {
             return false;
         }
@@ -354,7 +345,7 @@ public class SettingsBindingImpl extends ToolbarBaseBinding {
     public boolean setVariable(int i, Object obj) {
         // 21 is the only variable id this binding accepts; other ids return false so the caller
         // can look elsewhere.
-        if (21 != i) {
+        if (BR.viewModel != i) {
             return false;
         }
         // The new viewModel is read on the next rebind; the new LiveData are observed there
@@ -363,7 +354,7 @@ public class SettingsBindingImpl extends ToolbarBaseBinding {
         synchronized (this) {
             this.dirtyFlags |= 512L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
         return true;
     }

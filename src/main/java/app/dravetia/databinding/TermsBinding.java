@@ -11,15 +11,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TermsBinding extends ViewDataBinding {
 
-    public final Button backButton;
-    public final TextView gettingStartedButton;
+    public final Button gettingStartedButton;
+    public final TextView termsDescription;
 
     /**
      * localFieldCount is the number of observed fields the subclass registers.
      */
-    public TermsBinding(Object bindingComponent, View root, int localFieldCount, Button backButton, TextView gettingStartedButton) {
+    public TermsBinding(Object bindingComponent, View root, int localFieldCount, Button gettingStartedButton, TextView termsDescription) {
         super(bindingComponent, root, localFieldCount);
-        this.backButton = backButton;
         this.gettingStartedButton = gettingStartedButton;
+        this.termsDescription = termsDescription;
     }
 }

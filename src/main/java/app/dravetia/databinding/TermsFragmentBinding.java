@@ -10,6 +10,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.dravetia.BR;
 import app.dravetia.R;
 import app.dravetia.feature.start.StartViewModel;
 
@@ -29,11 +30,11 @@ public class TermsFragmentBinding extends TermsBinding {
 
 
     private TermsFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 2 is passed as backButton and slot 1 as gettingStartedButton. The VIEW_IDS ids map
+        // Slot 2 is passed as gettingStartedButton and slot 1 as termsDescription. The VIEW_IDS ids map
         // to those slots.
         super(bindingComponent, root, 0, (Button)bindings[2], (TextView)bindings[1]);
         this.rootLayout = (CoordinatorLayout)bindings[0];
-        this.rootLayout.setTag((Object)null);
+        this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         this.invalidateAll();
     }
@@ -45,7 +46,7 @@ public class TermsFragmentBinding extends TermsBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet;
         // Returns true so that setting the shared view model id does not fail for this layout.
-        if (21 == variableId) {
+        if (BR.viewModel == variableId) {
             // the view model is accepted but not bound in this layout
             StartViewModel startViewModel = (StartViewModel) variable;
             variableSet = true;

@@ -16,16 +16,16 @@ public abstract class TextBinding2 extends ViewDataBinding {
 
 	// Views
 	@NonNull
-	public final TextView titleText;
+	public final TextView secondaryTextView;
 	@Bindable
 	public Boolean mLoading;
 	@Bindable
 	public String mPrimaryText;
 
 
-	public TextBinding2(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount, TextView titleText) {
+	public TextBinding2(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount, TextView secondaryTextView) {
 		super(_bindingComponent, _root, _localFieldCount);
-		this.titleText = titleText;
+		this.secondaryTextView = secondaryTextView;
 	}
 
 	public abstract void setLoading(@Nullable Boolean loading);

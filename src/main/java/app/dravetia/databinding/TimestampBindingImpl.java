@@ -10,6 +10,7 @@ import androidx.lifecycle.LiveData;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import app.dravetia.BR;
 import app.dravetia.R;
 import app.dravetia.feature.authentication.register2.RegisterViewModel;
 import app.common.ui.ImageBindingsKt;
@@ -27,7 +28,7 @@ public class TimestampBindingImpl extends ButtonBinding {
 
     public final LinearLayout container;
 
-    public final TextView timestampText;
+    public final TextView errorText;
 
     public TimestampBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, null, null));
@@ -40,7 +41,7 @@ public class TimestampBindingImpl extends ButtonBinding {
         container = linearLayout;
         linearLayout.setTag(null);
         TextView textView = (TextView) bindings[2];
-        timestampText = textView;
+        errorText = textView;
         textView.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -98,8 +99,8 @@ public class TimestampBindingImpl extends ButtonBinding {
             TextViewBindingAdapter.setText(button, str);
         }
         if ((flags & 13) != 0) {
-            TextViewBindingAdapter.setText(timestampText, str2);
-            ImageBindingsKt.setVisible(timestampText, hasError);
+            TextViewBindingAdapter.setText(this.errorText, str2);
+            ImageBindingsKt.setVisible(this.errorText, hasError);
         }
     }
 
@@ -154,14 +155,14 @@ public class TimestampBindingImpl extends ButtonBinding {
 
     @Override
     public boolean setVariable(int i, Object obj) {
-        if (21 != i) {
+        if (BR.viewModel != i) {
             return false;
         }
         this.model = (RegisterViewModel) obj;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.viewModel);
         requestRebind();
         return true;
     }

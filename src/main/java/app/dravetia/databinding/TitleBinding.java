@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import app.dravetia.BR;
 import app.dravetia.R;
 import app.dravetia.feature.splash.SplashViewModel;
 
@@ -41,19 +42,19 @@ public class TitleBinding extends HeaderBinding {
   public void executeBindings() {
     String versionName;
     final long dirtyFlags;
-    final SplashViewModel actualHeader;
+    final SplashViewModel actualViewModel;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0x0L;
     }
-    actualHeader = this.header;
+    actualViewModel = this.viewModel;
     versionName = null;
-    // A null header leaves versionName null, which clears the text.
-    if ((dirtyFlags & 0x3L) != 0L && actualHeader != null) {
-      versionName = actualHeader.versionName;
+    // A null viewModel leaves versionName null, which clears the text.
+    if ((dirtyFlags & 0x3L) != 0L && actualViewModel != null) {
+      versionName = actualViewModel.versionName;
     }
 
-    // 0x1 marks a new header and 0x2 a full invalidate; both rewrite the text.
+    // 0x1 marks a new viewModel and 0x2 a full invalidate; both rewrite the text.
     if ((dirtyFlags & 0x3L) != 0L) {
       TextViewBindingAdapter.setText(descriptionText, versionName);
     }
@@ -84,12 +85,12 @@ public class TitleBinding extends HeaderBinding {
   public boolean setVariable(int variableId, Object variable) {
     boolean variableSet = true;
     // Only variable id 21 is accepted; others return false.
-    if (21 == variableId) {
-      this.header = (SplashViewModel) variable;
+    if (BR.viewModel == variableId) {
+      this.viewModel = (SplashViewModel) variable;
       synchronized (this) {
         dirtyFlags |= 0x1L;
       }
-      notifyPropertyChanged(21);
+      notifyPropertyChanged(BR.viewModel);
       super.requestRebind();
     } else {
       variableSet = false;

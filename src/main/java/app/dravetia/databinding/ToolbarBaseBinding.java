@@ -15,37 +15,37 @@ import app.dravetia.feature.profile.settings.listeners.SettingsViewModel;
 public abstract class ToolbarBaseBinding extends ViewDataBinding {
     public SettingsViewModel viewModel;
     @NonNull
-    public final TextBinding2 toolbarAction1;
+    public final TextBinding2 accessCodeItem;
     @NonNull
-    public final ImageButton toolbarButton;
+    public final ImageButton backButton;
     @NonNull
-    public final TextBinding2 toolbarAction2;
+    public final TextBinding2 deleteAccountItem;
     @NonNull
-    public final TextBinding2 toolbarAction3;
+    public final TextBinding2 logoutItem;
     @NonNull
-    public final TextBinding2 toolbarAction4;
+    public final TextBinding2 privacyPolicyItem;
     @NonNull
-    public final TextBinding2 toolbarAction5;
+    public final TextBinding2 supportItem;
     @NonNull
-    public final TextBinding2 toolbarAction6;
+    public final TextBinding2 termsItem;
     @NonNull
-    public final Button toolbarSubmitButton;
+    public final Button copyVersionButton;
     /**
-     * The action buttons are interleaved with toolbarButton at the second position, so callers
+     * The action buttons are interleaved with backButton at the second position, so callers
      * must pass them exactly in this order.
      */
     public ToolbarBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            TextBinding2 toolbarAction1, ImageButton toolbarButton, TextBinding2 toolbarAction2,
-            TextBinding2 toolbarAction3, TextBinding2 toolbarAction4, TextBinding2 toolbarAction5,
-            TextBinding2 toolbarAction6, Button toolbarSubmitButton) {
+            TextBinding2 accessCodeItem, ImageButton backButton, TextBinding2 deleteAccountItem,
+            TextBinding2 logoutItem, TextBinding2 privacyPolicyItem, TextBinding2 supportItem,
+            TextBinding2 termsItem, Button copyVersionButton) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.toolbarAction1 = toolbarAction1;
-        this.toolbarButton = toolbarButton;
-        this.toolbarAction2 = toolbarAction2;
-        this.toolbarAction3 = toolbarAction3;
-        this.toolbarAction4 = toolbarAction4;
-        this.toolbarAction5 = toolbarAction5;
-        this.toolbarAction6 = toolbarAction6;
-        this.toolbarSubmitButton = toolbarSubmitButton;
+        this.accessCodeItem = accessCodeItem;
+        this.backButton = backButton;
+        this.deleteAccountItem = deleteAccountItem;
+        this.logoutItem = logoutItem;
+        this.privacyPolicyItem = privacyPolicyItem;
+        this.supportItem = supportItem;
+        this.termsItem = termsItem;
+        this.copyVersionButton = copyVersionButton;
     }
 }

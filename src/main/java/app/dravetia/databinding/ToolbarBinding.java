@@ -13,15 +13,15 @@ import app.dravetia.login.model.Relation;
 import app.dravetia.R;
 
 /**
- * Base for the toolbar layout. toolbarContent is the included user card binding.
+ * Base for the toolbar layout. avatar is the included user card binding.
  */
 public abstract class ToolbarBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
-    public final ImageButton backButton;
-    public final UserCardBinding toolbarContent;
-    public final ImageButton closeButton;
+    public final ImageButton acceptButton;
+    public final UserCardBinding avatar;
+    public final ImageButton declineButton;
 
     @Nullable
     protected Relation viewModel;
@@ -30,12 +30,12 @@ public abstract class ToolbarBinding extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public ToolbarBinding(Object bindingComponent, View root, int localFieldCount, ImageButton backButton,
-                          UserCardBinding toolbarContent, ImageButton closeButton) {
+    public ToolbarBinding(Object bindingComponent, View root, int localFieldCount, ImageButton acceptButton,
+                          UserCardBinding avatar, ImageButton declineButton) {
         super(bindingComponent, root, localFieldCount);
-        this.backButton = backButton;
-        this.toolbarContent = toolbarContent;
-        this.closeButton = closeButton;
+        this.acceptButton = acceptButton;
+        this.avatar = avatar;
+        this.declineButton = declineButton;
     }
 
     /**

@@ -16,14 +16,14 @@ import app.dravetia.login.model.User;
 import app.common.ui.ImageBindingsKt;
 
 /**
- * Shows a User's picture URL as the avatar and a divider visible only when the user is online.
+ * Shows a User's picture URL as the avatar and a onlineDot visible only when the user is online.
  */
 public class UserCardBindingImpl extends UserCardBinding {
 
     public static final SparseIntArray viewIdKeys = new SparseIntArray();
     public final CoordinatorLayout rootLayout;
     public final ImageView avatarImage;
-    public final View divider;
+    public final View onlineDot;
     public long dirtyFlags;
 
     static {
@@ -42,8 +42,8 @@ public class UserCardBindingImpl extends UserCardBinding {
         this.rootLayout.setTag(null);
         this.avatarImage = (ImageView) mapBindings[1];
         this.avatarImage.setTag(null);
-        this.divider = (View) mapBindings[2];
-        this.divider.setTag(null);
+        this.onlineDot = (View) mapBindings[2];
+        this.onlineDot.setTag(null);
         view.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -84,8 +84,8 @@ public class UserCardBindingImpl extends UserCardBinding {
         }
         if ((dirtyFlagsLocal & 3) != 0) {
             ImageBindingsKt.loadImage(this.avatarImage, urlAndroidDatabindingTrim);
-            // A null user counts as offline and hides the divider.
-            ImageBindingsKt.setVisible(this.divider, boolOnline);
+            // A null user counts as offline and hides the onlineDot.
+            ImageBindingsKt.setVisible(this.onlineDot, boolOnline);
         }
     }
 

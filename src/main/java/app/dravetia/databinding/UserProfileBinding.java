@@ -23,6 +23,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.dravetia.BR;
 import app.dravetia.R;
 import app.dravetia.feature.user.internal.UserViewModel;
 import app.dravetia.login.model.FullUser;
@@ -60,25 +61,25 @@ public class UserProfileBinding extends PicturesBaseBinding {
   @NonNull
   public final LinearLayout headerContainer;
   @NonNull
-  public final TextView titleText;
+  public final TextView interestsTitle;
   @NonNull
-  public final CoordinatorLayout rootCoordinator;
+  public final CoordinatorLayout reportLayout;
   @NonNull
   public final ProgressBar loadingProgress;
   @NonNull
-  public final TextView subtitleText;
+  public final TextView idText;
   @NonNull
   public final LinearLayout infoContainer;
   @NonNull
   public final PartialUserBinding containerUser;
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView genderIcon;
   @NonNull
-  public final TextView nameText;
+  public final TextView genderText;
   @NonNull
-  public final LinearLayout reportImage;
+  public final LinearLayout languagesLayout;
   @NonNull
-  public final TextView reportText;
+  public final TextView languagesText;
   @NonNull
   public final TextView locationText;
 
@@ -104,26 +105,26 @@ public class UserProfileBinding extends PicturesBaseBinding {
     this.scrollView.setTag(null);
     this.headerContainer = (LinearLayout) bindings[1];
     this.headerContainer.setTag(null);
-    this.titleText = (TextView) bindings[10];
-    this.titleText.setTag(null);
-    this.rootCoordinator = (CoordinatorLayout) bindings[12];
-    this.rootCoordinator.setTag(null);
+    this.interestsTitle = (TextView) bindings[10];
+    this.interestsTitle.setTag(null);
+    this.reportLayout = (CoordinatorLayout) bindings[12];
+    this.reportLayout.setTag(null);
     this.loadingProgress = (ProgressBar) bindings[14];
     this.loadingProgress.setTag(null);
-    this.subtitleText = (TextView) bindings[3];
-    this.subtitleText.setTag(null);
+    this.idText = (TextView) bindings[3];
+    this.idText.setTag(null);
     this.infoContainer = (LinearLayout) bindings[4];
     this.infoContainer.setTag(null);
     this.containerUser = (PartialUserBinding) bindings[15];
     setContainedBinding(this.containerUser);
-    this.iconImage = (ImageView) bindings[5];
-    this.iconImage.setTag(null);
-    this.nameText = (TextView) bindings[6];
-    this.nameText.setTag(null);
-    this.reportImage = (LinearLayout) bindings[7];
-    this.reportImage.setTag(null);
-    this.reportText = (TextView) bindings[8];
-    this.reportText.setTag(null);
+    this.genderIcon = (ImageView) bindings[5];
+    this.genderIcon.setTag(null);
+    this.genderText = (TextView) bindings[6];
+    this.genderText.setTag(null);
+    this.languagesLayout = (LinearLayout) bindings[7];
+    this.languagesLayout.setTag(null);
+    this.languagesText = (TextView) bindings[8];
+    this.languagesText.setTag(null);
     this.locationText = (TextView) bindings[9];
     this.locationText.setTag(null);
     this.recyclerView.setTag(null);
@@ -277,13 +278,13 @@ public class UserProfileBinding extends PicturesBaseBinding {
     }
     if ((dirtyFlags & 0x62L) != 0L) {
       ImageBindingsKt.setVisible(this.dotsIndicator, dotsVisible);
-      ImageBindingsKt.setVisible(this.titleText, interestsVisible);
-      TextViewBindingAdapter.setText(this.subtitleText, reporteeIdText);
+      ImageBindingsKt.setVisible(this.interestsTitle, interestsVisible);
+      TextViewBindingAdapter.setText(this.idText, reporteeIdText);
       this.containerUser.setItem(reportee);
-      ImageBindingsKt.setDrawable(this.iconImage, icon);
-      TextViewBindingAdapter.setText(this.nameText, displayName);
-      ImageBindingsKt.setVisible(this.reportImage, detailsVisible);
-      TextViewBindingAdapter.setText(this.reportText, details);
+      ImageBindingsKt.setDrawable(this.genderIcon, icon);
+      TextViewBindingAdapter.setText(this.genderText, displayName);
+      ImageBindingsKt.setVisible(this.languagesLayout, detailsVisible);
+      TextViewBindingAdapter.setText(this.languagesText, details);
       TextViewBindingAdapter.setText(this.locationText, location);
       ImageBindingsKt.setVisible(this.locationText, locationVisible);
       ImageBindingsKt.setVisible(this.recyclerView, interestsVisible);
@@ -295,10 +296,10 @@ public class UserProfileBinding extends PicturesBaseBinding {
     if ((dirtyFlags & 0x40L) != 0L) {
       this.impressionsBinding.setEnabled(Boolean.TRUE);
       // The subtitle holding the reportee id is hidden on every full invalidation.
-      ImageBindingsKt.setVisible(this.subtitleText, Boolean.FALSE);
+      ImageBindingsKt.setVisible(this.idText, Boolean.FALSE);
     }
     if ((dirtyFlags & 0x66L) != 0L) {
-      ImageBindingsKt.setVisible(this.rootCoordinator, otherUser);
+      ImageBindingsKt.setVisible(this.reportLayout, otherUser);
     }
     if ((dirtyFlags & 0x68L) != 0L) {
       ImageBindingsKt.setVisible(this.loadingProgress, loadingValue);
@@ -420,12 +421,12 @@ public class UserProfileBinding extends PicturesBaseBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     boolean variableSet;
     // 21 is the id of the viewModel variable
-    if (21 == variableId) {
+    if (BR.viewModel == variableId) {
       this.viewModel = (UserViewModel) variable;
       synchronized (this) {
         mDirtyFlags |= 0x20L;
       }
-      notifyPropertyChanged(21);
+      notifyPropertyChanged(BR.viewModel);
       requestRebind();
       variableSet = true;
     } else {

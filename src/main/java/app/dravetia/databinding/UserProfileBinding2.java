@@ -31,13 +31,13 @@ public class UserProfileBinding2 extends PartialUserBinding {
   @NonNull
   public final TextView nameTextView;
   @NonNull
-  public final ImageView avatarImage;
+  public final ImageView tierBadge;
   @NonNull
-  public final LinearLayout ageLayout;
+  public final LinearLayout distanceLayout;
   @NonNull
   public final View divider;
   @NonNull
-  public final TextView subtitleTextView;
+  public final TextView distanceText;
 
   public UserProfileBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // A null id map means every one of the 6 slots is found through its layout tag.
@@ -52,14 +52,14 @@ public class UserProfileBinding2 extends PartialUserBinding {
     this.rootLayout.setTag(null);
     this.nameTextView = (TextView) bindings[1];
     this.nameTextView.setTag(null);
-    this.avatarImage = (ImageView) bindings[2];
-    this.avatarImage.setTag(null);
-    this.ageLayout = (LinearLayout) bindings[3];
-    this.ageLayout.setTag(null);
+    this.tierBadge = (ImageView) bindings[2];
+    this.tierBadge.setTag(null);
+    this.distanceLayout = (LinearLayout) bindings[3];
+    this.distanceLayout.setTag(null);
     this.divider = (View) bindings[4];
     this.divider.setTag(null);
-    this.subtitleTextView = (TextView) bindings[5];
-    this.subtitleTextView.setTag(null);
+    this.distanceText = (TextView) bindings[5];
+    this.distanceText.setTag(null);
     root.setTag(R.id.dataBinding, this);
     invalidateAll();
   }
@@ -124,13 +124,13 @@ public class UserProfileBinding2 extends PartialUserBinding {
     }
     if (dirtyFlagsLocal != 0) {
       TextViewBindingAdapter.setText(this.nameTextView, nameWithAge);
-      ImageBindingsKt.setVisible(this.avatarImage, tierVisible);
-      ImageBindingsKt.setDrawable(this.avatarImage, tierDrawable);
-      ImageBindingsKt.setVisible(this.ageLayout, distanceVisible);
+      ImageBindingsKt.setVisible(this.tierBadge, tierVisible);
+      ImageBindingsKt.setDrawable(this.tierBadge, tierDrawable);
+      ImageBindingsKt.setVisible(this.distanceLayout, distanceVisible);
       ImageBindingsKt.setVisible(this.divider, online);
-      TextViewBindingAdapter.setText(this.subtitleTextView, distanceLabel);
+      TextViewBindingAdapter.setText(this.distanceText, distanceLabel);
       if (ViewDataBinding.getBuildSdkInt() >= 4) {
-        this.avatarImage.setContentDescription(tierDescription);
+        this.tierBadge.setContentDescription(tierDescription);
       }
     }
   }

@@ -47,11 +47,11 @@ class AccessCodeJobsTest {
         runBlocking { graph.login() }
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup()
         assertTrue(Seen.on(settings.get()).contains(text(R.string.settings_setup_access_code)))
-        settings.get().dataBinding.toolbarAction1.root.performClick()
+        settings.get().dataBinding.accessCodeItem.root.performClick()
         val intent = shadowOf(settings.get() as Activity).nextStartedActivity
         val setup = Robolectric.buildActivity(SetupAccessCodeActivity::class.java, intent).setup().get()
         val screen = setup.dataBinding as AccessCodeSetupBinding
-        fun type(code: String) { listOf(screen.firstCodeView, screen.secondCodeView).single { it.isShown }.text = code }
+        fun type(code: String) { listOf(screen.repeatCodeView, screen.entryCodeView).single { it.isShown }.text = code }
 
         Seen.until { Seen.on(setup).contains(text(R.string.access_code_setup_title)) }
         type("1234")
@@ -102,7 +102,7 @@ class AccessCodeJobsTest {
     fun aForgottenCodeIsResetAfterConfirming() {
         lockedUser()
         val unlock = Robolectric.buildActivity(UnlockAccessCodeActivity::class.java).setup().get()
-        unlock.dataBinding.submitButton.performClick()
+        unlock.dataBinding.resetButton.performClick()
         assertEquals(listOf("Reset your access code?", text(R.string.access_code_unlock_reset_body)), Seen.dialog().take(2))
         Seen.press(text(R.string.general_reset))
         Seen.until { Seen.dialog().contains(text(R.string.access_code_unlock_reset_success_title)) }
@@ -115,7 +115,7 @@ class AccessCodeJobsTest {
         graph.app.accessCode = "1234"
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         assertTrue(Seen.on(settings).contains(text(R.string.access_code_unset_title)))
-        settings.dataBinding.toolbarAction1.root.performClick()
+        settings.dataBinding.accessCodeItem.root.performClick()
         assertTrue(Seen.dialog().contains(text(R.string.access_code_unset_body)))
         Seen.press(text(R.string.general_confirm))
         Seen.until { Seen.on(settings).contains(text(R.string.settings_setup_access_code)) }

@@ -103,13 +103,13 @@ class ChatJobsTest {
         val chats = chats()
         val screen = chats.get().dataBinding as InvitesBindingImpl
         // The first refresh is over before the match, so none of its answers lands after the next one.
-        Seen.until { screen.secondContainer.visibility == View.VISIBLE && chats.get().viewModel.viewModelScope.coroutineContext.job.children.none() }
+        Seen.until { screen.emptyLayout.visibility == View.VISIBLE && chats.get().viewModel.viewModelScope.coroutineContext.job.children.none() }
 
         val relation = bram.matchWith(1)
         bram.say(relation, "Hoi Anna")
         chats.pause().resume()
         Seen.until { chats.get().relationAdapter.itemCount == 1 && chats.get().viewModel.archivedRelations.value?.size == 1 }
-        assertEquals(View.GONE, screen.secondContainer.visibility)
+        assertEquals(View.GONE, screen.emptyLayout.visibility)
         assertEquals(R.drawable.ic_account_active, shadowOf(screen.moreButton.drawable).createdFromResId)
         val row = chats.get().dataBinding.listView.row(0) as ChatRelationHolder
         val item = row.binding as ChatListItemBinding
@@ -119,7 +119,7 @@ class ChatJobsTest {
         val chat = shadowOf(chats.get() as Activity).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, chat.component!!.className)
         assertEquals(relation, chat.getIntExtra("relation.id", -1))
-        row.binding.choiceGroup.userCardView.performClick()
+        row.binding.avatar.userCardView.performClick()
         val user = shadowOf(chats.get() as Activity).nextStartedActivity
         assertEquals(UserActivity::class.java.name, user.component!!.className)
         assertEquals("Bram", user.getParcelableExtra("user", User::class.java)!!.name)
@@ -173,7 +173,7 @@ class ChatJobsTest {
         chat.dataBinding.sendButton.performClick()
         val sheet = ShadowDialog.getLatestDialog()
         val buttons = sheet.binding<DialogButtonsBinding3>()
-        buttons.firstButton.performClick()
+        buttons.galleryButton.performClick()
         val pick = shadowOf(chat as Activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
 

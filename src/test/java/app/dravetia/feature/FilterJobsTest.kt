@@ -64,11 +64,11 @@ class FilterJobsTest {
         }
         assertEquals(filter.getString(R.string.filter_location_invalid), refusal())
         // What the location screen hands back.
-        screen.footer.performClick()
+        screen.locationLayout.performClick()
         shadowOf(filter).receiveResult(shadowOf(filter).nextStartedActivityForResult.intent, Activity.RESULT_OK,
             Intent().putExtra("latitude", 52.37).putExtra("longitude", 4.89).putExtra("location", "Amsterdam"))
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("Amsterdam", screen.genderText.text.toString())
+        assertEquals("Amsterdam", screen.cityText.text.toString())
 
         screen.distanceSlider.values = listOf(10f, 14f)
         shadowOf(Looper.getMainLooper()).idle()
@@ -110,11 +110,11 @@ class FilterJobsTest {
         val filter = Robolectric.buildActivity(FilterActivity::class.java).setup().get()
         val screen = filter.dataBinding as FilterFragmentBinding
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("Amsterdam", screen.genderText.text.toString())
+        assertEquals("Amsterdam", screen.cityText.text.toString())
         assertEquals("25 – 45", screen.ageRangeText.text.toString())
         assertEquals(listOf(true, false, true), listOf(screen.maleCheckBox, screen.femaleCheckBox, screen.nonBinaryCheckBox).map { it.isChecked })
 
-        screen.footer.performClick()
+        screen.locationLayout.performClick()
         val opened = shadowOf(filter).nextStartedActivityForResult
         val location = Robolectric.buildActivity(LocationActivity::class.java, opened.intent).setup().get()
         val place = (location.dataBinding as MapBindingImpl).nameText
@@ -153,7 +153,7 @@ class FilterJobsTest {
         val picked = shadowOf(location)
         shadowOf(filter).receiveResult(opened.intent, picked.resultCode, picked.resultIntent)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("52.3874, 4.6462", screen.genderText.text.toString())
+        assertEquals("52.3874, 4.6462", screen.cityText.text.toString())
 
         screen.saveButton.performClick()
         Seen.until { filter.isFinishing }

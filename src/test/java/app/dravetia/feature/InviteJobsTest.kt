@@ -56,7 +56,7 @@ class InviteJobsTest {
         assertEquals("Chris", (invites.row("Chris").binding as RequestItemBinding).nameText.text.toString())
         assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE), listOf(screen.recyclerView, screen.emptyLayout, screen.invisibleLayout).map { it.visibility })
 
-        invites.row("Bram").binding.toolbarContent.userCardView.performClick()
+        invites.row("Bram").binding.avatar.userCardView.performClick()
         val profile = shadowOf(invites as Activity).nextStartedActivity
         assertEquals(UserActivity::class.java.name, profile.component!!.className)
         assertEquals("Bram", profile.getParcelableExtra("user", User::class.java)!!.name)
@@ -78,7 +78,7 @@ class InviteJobsTest {
     @Test
     fun acceptingAnInviteMovesItToTheChats() {
         val invites = invites()
-        invites.row("Bram").binding.backButton.performClick()
+        invites.row("Bram").binding.acceptButton.performClick()
         Seen.until { invites.names() == listOf("Chris") }
 
         val chats = Robolectric.buildActivity(ChatsActivity::class.java).setup().get()
@@ -89,7 +89,7 @@ class InviteJobsTest {
     @Test
     fun decliningAnInviteTakesItOffTheList() {
         val invites = invites()
-        invites.row("Chris").binding.closeButton.performClick()
+        invites.row("Chris").binding.declineButton.performClick()
         Seen.until { invites.names() == listOf("Bram") }
         val again = Robolectric.buildActivity(InvitesActivity::class.java).setup().get()
         Seen.until { again.names() == listOf("Bram") }

@@ -52,17 +52,17 @@ class LoginJobsTest {
         assertEquals("+31", screen.countryPrefixText.text.toString())
 
         login.dataBinding.inputField.setText("0612345678")
-        screen.submitButton2.performClick()
+        screen.sendCodeButton.performClick()
         Seen.until { login.viewModel.session.value != null }
         assertEquals("+31612345678", login.viewModel.session.value!!.phone)
 
         login.dataBinding.codeView.text = "000000"
-        screen.submitButton2.performClick()
+        screen.sendCodeButton.performClick()
         Seen.until { login.viewModel.errorRes.value != null }
         assertEquals(R.string.login_code_invalid, login.viewModel.errorRes.value)
 
         login.dataBinding.codeView.text = StandIn.smsCode("+31612345678")
-        screen.submitButton2.performClick()
+        screen.sendCodeButton.performClick()
         Seen.until { shadowOf(login as Activity).nextStartedActivity?.let { it.component!!.className == RegisterActivity::class.java.name } == true }
     }
 
@@ -71,36 +71,36 @@ class LoginJobsTest {
         val login: LoginActivity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val screen = login.dataBinding as LoginCodeBinding
         Seen.until { login.viewModel.selectedCountry.value != null }
-        screen.submitButton2.performClick()
-        Seen.until { screen.phoneHintText.text == login.getString(R.string.login_failed) }
+        screen.sendCodeButton.performClick()
+        Seen.until { screen.phoneErrorText.text == login.getString(R.string.login_failed) }
 
         login.dataBinding.inputField.setText("0600000002")
-        screen.submitButton2.performClick()
+        screen.sendCodeButton.performClick()
         Seen.until { login.viewModel.session.value != null }
         // The stand-in's retry_after is 60 seconds: the resend button shows only once they are over.
         assertEquals(login.getString(R.string.login_code_resend_in, "1:00"), screen.resendText.text.toString())
-        assertEquals(View.GONE, login.dataBinding.submitButton.visibility)
+        assertEquals(View.GONE, login.dataBinding.resendButton.visibility)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59))
         Seen.until { screen.resendText.text == login.getString(R.string.login_code_resend_in, "0:01") }
-        assertEquals(View.GONE, login.dataBinding.submitButton.visibility)
-        Seen.until { login.dataBinding.submitButton.visibility == View.VISIBLE }
-        login.dataBinding.submitButton.performClick()
+        assertEquals(View.GONE, login.dataBinding.resendButton.visibility)
+        Seen.until { login.dataBinding.resendButton.visibility == View.VISIBLE }
+        login.dataBinding.resendButton.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.edit_phone_button)!!.performClick()
         Seen.until { screen.contentLayout.visibility == View.VISIBLE }
 
         login.dataBinding.inputField.setText("0600000001")
-        screen.submitButton2.performClick()
+        screen.sendCodeButton.performClick()
         Seen.until { login.viewModel.session.value != null }
         StandIn.call("POST", "_test/clock?seconds=60")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
-        Seen.until { login.dataBinding.submitButton.visibility == View.VISIBLE }
-        login.dataBinding.submitButton.performClick()
+        Seen.until { login.dataBinding.resendButton.visibility == View.VISIBLE }
+        login.dataBinding.resendButton.performClick()
         assertTrue(dialogTexts().any { it.text.contains("+31600000001") })
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.resend_button)!!.performClick()
         Seen.until { login.viewModel.resendText.value == "1:00" }
 
         login.dataBinding.codeView.text = StandIn.smsCode("+31600000001")
-        screen.submitButton2.performClick()
+        screen.sendCodeButton.performClick()
         Seen.until { opened(login) == MainActivity::class.java.name }
     }
 

@@ -121,7 +121,7 @@ class MainJobsTest {
         assertTrue(texts(card).containsAll(listOf("Anna 32", "Music", "Travel", "Cooking")))
         assertEquals("Utrecht", screen.locationText.text.toString())
         assertEquals(View.VISIBLE, main.dataBinding.cardStackView.visibility)
-        assertEquals(View.GONE, screen.incompleteLayout.visibility)
+        assertEquals(View.GONE, screen.emptyDeckLayout.visibility)
 
         // push setup: the channel, the permission asked, the device token at the backend (a like for Bram reaches it)
         assertEquals(main.getString(R.string.notification_channel_general_name),
@@ -159,7 +159,7 @@ class MainJobsTest {
         assertEquals("Eva", top(main))
 
         main.dataBinding.partialImpressions.leftButton.performClick()
-        Seen.until { screen.incompleteLayout.visibility == View.VISIBLE }
+        Seen.until { screen.emptyDeckLayout.visibility == View.VISIBLE }
         assertEquals(0, main.adapter.itemCount)
         main.dataBinding.emptyDeckPreferencesButton.performClick()
         assertEquals(FilterActivity::class.java.name, opened(main))

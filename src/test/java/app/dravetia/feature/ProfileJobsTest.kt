@@ -57,7 +57,7 @@ class ProfileJobsTest {
     }
 
     private fun slots(screen: ProfileSettingsBinding): List<TextInputBinding> = with(screen) {
-        listOf(firstInput, secondInput, thirdInput, fourthInput, fifthInput, sixthInput, seventhInput, eighthInput)
+        listOf(firstPicture, secondPicture, thirdPicture, fourthPicture, fifthPicture, sixthPicture, seventhPicture, eighthPicture)
     }
 
     /** The slots that show a picture. */
@@ -83,16 +83,16 @@ class ProfileJobsTest {
         val (plain, plainScreen) = hub("+31600000001")
         assertTrue(plainScreen.partialUser.let { it as app.dravetia.databinding.UserProfileBinding2 }.nameTextView.text.startsWith("Anna"))
         assertEquals(listOf(true, false, false, false, false, false, false, false), filled(plainScreen))
-        assertEquals(ContextCompat.getColor(plain, R.color.colorAccent), plainScreen.panelTwo.titleText.currentTextColor)
+        assertEquals(ContextCompat.getColor(plain, R.color.colorAccent), plainScreen.subscriptionRow.secondaryTextView.currentTextColor)
         assertEquals(View.GONE, plainScreen.invisibleSwitch.visibility)
 
         val (gold, screen) = hub("+31600000004")
-        assertEquals("Gold \ud83d\udc51", screen.panelTwo.titleText.text.toString())
-        assertEquals(ContextCompat.getColor(gold, R.color.colorYellow), screen.panelTwo.titleText.currentTextColor)
+        assertEquals("Gold \ud83d\udc51", screen.subscriptionRow.secondaryTextView.text.toString())
+        assertEquals(ContextCompat.getColor(gold, R.color.colorYellow), screen.subscriptionRow.secondaryTextView.currentTextColor)
         val rows = listOf(
-            screen.titleRow to ProfileDetailsActivity::class.java, screen.subtitleRow to FilterActivity::class.java,
-            screen.panelThree to UserActivity::class.java, screen.panelOne to SettingsActivity::class.java,
-            screen.panelTwo to SubscriptionsActivity::class.java, screen.detailRow to InterestsActivity::class.java)
+            screen.detailsRow to ProfileDetailsActivity::class.java, screen.filterRow to FilterActivity::class.java,
+            screen.ownProfileRow to UserActivity::class.java, screen.settingsRow to SettingsActivity::class.java,
+            screen.subscriptionRow to SubscriptionsActivity::class.java, screen.interestsRow to InterestsActivity::class.java)
         for ((row, target) in rows) {
             assertEquals(View.VISIBLE, row.root.visibility)
             row.root.performClick()
@@ -109,17 +109,17 @@ class ProfileJobsTest {
     @Test
     fun anEmptySlotOffersGalleryOrCameraAndUploadsTheCroppedPicture() {
         val (profile, screen) = hub("+31600000001")
-        screen.secondInput.root.performClick()
+        screen.secondPicture.root.performClick()
         press("Cancel")
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
 
-        screen.secondInput.root.performClick()
+        screen.secondPicture.root.performClick()
         press("Camera")
         val camera = shadowOf(profile).nextStartedActivityForResult
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.action)
         assertTrue(camera.intent.hasExtra(MediaStore.EXTRA_OUTPUT))
 
-        screen.secondInput.root.performClick()
+        screen.secondPicture.root.performClick()
         press("Gallery")
         val gallery = shadowOf(profile).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.action)
@@ -136,7 +136,7 @@ class ProfileJobsTest {
 
         Seen.until { filled(screen)[1] }
         assertEquals(2, graph.users.currentUser().pictures!!.size)
-        assertEquals(graph.users.currentUser().pictures!![1].image.url, screen.secondInput.text)
+        assertEquals(graph.users.currentUser().pictures!![1].image.url, screen.secondPicture.text)
     }
 
     @Test
@@ -150,16 +150,16 @@ class ProfileJobsTest {
         val (profile, screen) = hub("+31600000001")
         assertEquals(listOf(true, true, true, false), filled(screen).take(4))
 
-        screen.fourthInput.root.performClick()
+        screen.fourthPicture.root.performClick()
         press(profile.getString(R.string.main_like_with_welcome_message_become_dravetia_gold_become_dravetia_gold))
         assertEquals(SubscriptionsActivity::class.java.name, opened(profile))
         assertFalse(ShadowDialog.getShownDialogs().any { it is BottomSheetDialog })
         ShadowDialog.getLatestDialog().dismiss()
 
-        screen.thirdInput.root.performClick()
+        screen.thirdPicture.root.performClick()
         press("Cancel")
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
-        screen.thirdInput.root.performClick()
+        screen.thirdPicture.root.performClick()
         press("Delete")
         Seen.until { !filled(screen)[2] }
         assertEquals(listOf(true, true, false, false), filled(screen).take(4))

@@ -144,7 +144,7 @@ class RegisterJobsTest {
     fun aNewUserSetsASearchLocationAndMeetsTheWelcomeGiftAndTheInstructions() {
         val main = Robolectric.buildActivity(MainActivity::class.java, newUserRegisters().goesThroughTheWizard()).setup()
         val home = main.get().dataBinding as HomeFragmentBinding
-        Seen.until { home.emptyDeckLayout.visibility == View.VISIBLE }
+        Seen.until { home.noLocationLayout.visibility == View.VISIBLE }
         assertEquals(main.get().getString(R.string.main_set_a_location), home.locationText.text.toString())
         assertEquals(0, main.get().adapter.itemCount)
 
@@ -163,7 +163,7 @@ class RegisterJobsTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).apply { setProviderEnabled(LocationManager.GPS_PROVIDER, true) }
             .setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.09; longitude = 5.12; time = System.currentTimeMillis() })
-        settings.footer.performClick()
+        settings.locationLayout.performClick()
         val picking = shadowOf(filter).nextStartedActivityForResult
         val location = Robolectric.buildActivity(LocationActivity::class.java, picking.intent).setup().get()
         Seen.until { (location.dataBinding as MapBindingImpl).nameText.text.isNotEmpty() }
@@ -178,7 +178,7 @@ class RegisterJobsTest {
         Seen.until { shadowOf(main.get()).peekNextStartedActivity() != null }
         assertEquals(InstructionsActivity::class.java.name, shadowOf(main.get()).nextStartedActivity.component!!.className)
         assertTrue(Seen.dialog().contains(main.get().getString(R.string.instructions_welcome_gift_description, main.get().getString(R.string.app_name))))
-        Seen.until { main.get().viewModel.deck.value != null && home.emptyDeckLayout.visibility == View.GONE }
+        Seen.until { main.get().viewModel.deck.value != null && home.noLocationLayout.visibility == View.GONE }
 
         val instructions = Robolectric.buildActivity(InstructionsActivity::class.java).setup().get()
         repeat(2) { instructions.dataBinding.root.performClick(); shadowOf(Looper.getMainLooper()).idle() }

@@ -57,11 +57,11 @@ class SettingsJobsTest {
         assertEquals(200, ownUserWith(token))
         runBlocking { graph.database.countryDao().insertCountries(listOf(Country(1, 31, "nl", "Nederland"))) }
         // Cancel closes the dialog and keeps the session.
-        settings.dataBinding.toolbarAction3.root.performClick()
+        settings.dataBinding.logoutItem.root.performClick()
         Seen.press(text(R.string.general_cancel))
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertNull(started(settings))
-        settings.dataBinding.toolbarAction3.root.performClick()
+        settings.dataBinding.logoutItem.root.performClick()
         assertTrue(Seen.dialog().contains(text(R.string.general_logout_body)))
         Seen.press(text(R.string.general_logout_title))
 
@@ -84,7 +84,7 @@ class SettingsJobsTest {
         val handler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> synchronized(uncaught) { uncaught += e } }
         try {
-            settings.dataBinding.toolbarAction3.root.performClick()
+            settings.dataBinding.logoutItem.root.performClick()
             Seen.press(text(R.string.general_logout_title))
             assertEquals(SplashActivity::class.java.name, started(settings).component!!.className)
             assertNull(preferences.getAuthToken())
@@ -100,7 +100,7 @@ class SettingsJobsTest {
     fun deletingTheAccountRemovesItOnTheServerAndReturnsToTheStart() {
         val settings = settings()
         val token = preferences.getAuthToken()!!
-        settings.dataBinding.toolbarAction2.root.performClick()
+        settings.dataBinding.deleteAccountItem.root.performClick()
         assertTrue(Seen.dialog().contains(text(R.string.settings_delete_account_description)))
         Seen.press(text(R.string.settings_delete_account_confirm))
         Seen.until { shadowOf(settings as Activity).peekNextStartedActivity() != null }
@@ -114,7 +114,7 @@ class SettingsJobsTest {
     fun aFailedDeletionShowsTheMessageAndStays() {
         val settings = settings()
         StandIn.call("POST", "_test/reset")
-        settings.dataBinding.toolbarAction2.root.performClick()
+        settings.dataBinding.deleteAccountItem.root.performClick()
         Seen.press(text(R.string.settings_delete_account_confirm))
         Seen.until { Seen.on(settings).contains(text(R.string.settings_delete_account_failed)) }
         assertNull(started(settings))
@@ -125,7 +125,7 @@ class SettingsJobsTest {
     fun theLinksOpenTheirPagesAndTheAppInfoIsCopied() {
         val settings = settings()
         assertTrue(Seen.on(settings).contains(text(R.string.general_version, "1.2.2 (222)")))
-        val rows = with(settings.dataBinding) { listOf(toolbarAction5, toolbarAction4, toolbarAction6) }
+        val rows = with(settings.dataBinding) { listOf(supportItem, privacyPolicyItem, termsItem) }
         val pages = rows.map { row ->
             row.root.performClick()
             started(settings).also { assertEquals(Intent.ACTION_VIEW, it.action) }.data.toString()
@@ -133,7 +133,7 @@ class SettingsJobsTest {
         assertEquals(listOf("https://home.example/", "https://docs.example/legal/privacy-policy",
             "https://docs.example/legal/terms-and-conditions"), pages)
 
-        settings.dataBinding.toolbarSubmitButton.performClick()
+        settings.dataBinding.copyVersionButton.performClick()
         val clip = graph.app.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
         assertEquals("${text(R.string.app_name)} - 1.2.2 (222)\n\nAndroid ${Build.VERSION.SDK_INT}", clip)
         assertEquals(text(R.string.general_copied), ShadowToast.getTextOfLatestToast())

@@ -77,12 +77,12 @@ class StartJobsTest {
     @Test
     fun theStartScreenOpensTheLoginAndItsLegalPages() {
         val start = Robolectric.buildActivity(StartActivity::class.java).setup().get()
-        start.dataBinding.backButton.performClick()
+        start.dataBinding.gettingStartedButton.performClick()
         assertEquals(LoginActivity::class.java.name, shadowOf(start).nextStartedActivity.component!!.className)
 
-        val links = start.dataBinding.gettingStartedButton.text as Spanned
+        val links = start.dataBinding.termsDescription.text as Spanned
         for (link in links.getSpans(0, links.length, ClickableSpan::class.java)) {
-            link.onClick(start.dataBinding.gettingStartedButton)
+            link.onClick(start.dataBinding.termsDescription)
             val page = shadowOf(start).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, page.action)
             assertEquals("https", page.data!!.scheme)

@@ -29,7 +29,7 @@ class SubscriptionJobsTest {
     fun openTheGoldScreen() {
         runBlocking { graph.login() }
         screen = Robolectric.buildActivity(SubscriptionsActivity::class.java).setup().get()
-        Seen.until { screen.dataBinding.priceText.text.toString() == "Gold" && screen.viewModel.currentSubscription.value?.productDetails != null }
+        Seen.until { screen.dataBinding.subscriptionNameText.text.toString() == "Gold" && screen.viewModel.currentSubscription.value?.productDetails != null }
         assertEquals(4, screen.dataBinding.viewPager.adapter!!.itemCount)
     }
 

@@ -31,7 +31,7 @@ class FilterActivity : BaseActivity<FilterViewModel, RangeSliderBinding>() {
     override fun setupViews() {
         dataBinding.backButton.setOnClickListener { onBackPressed() }
         // The location row.
-        dataBinding.footer.setOnClickListener { openLocation() }
+        dataBinding.locationLayout.setOnClickListener { openLocation() }
         bindSlider(dataBinding.distanceSlider, viewModel.minAge.value, viewModel.maxAge.value) { from, to ->
             viewModel.minAge.value = from
             viewModel.maxAge.value = to

@@ -36,18 +36,18 @@ class ProfileActivity
         // Created here rather than at construction, so it stays null until setupViews runs.
         this.imagePicker = ImagePicker(this, this)
         dataBinding.actionButton.setOnClickListener(BackPressClickListener(this))
-        // Array order sets the slot index passed to PictureClickListener, from firstInput = 0 to
-        // eighthInput = 7.
-        val pictureInputs : Array<TextInputBinding> = arrayOf(dataBinding.firstInput, dataBinding.secondInput, dataBinding.thirdInput, dataBinding.fourthInput, dataBinding.fifthInput, dataBinding.sixthInput, dataBinding.seventhInput, dataBinding.eighthInput)
+        // Array order sets the slot index passed to PictureClickListener, from firstPicture = 0 to
+        // eighthPicture = 7.
+        val pictureInputs : Array<TextInputBinding> = arrayOf(dataBinding.firstPicture, dataBinding.secondPicture, dataBinding.thirdPicture, dataBinding.fourthPicture, dataBinding.fifthPicture, dataBinding.sixthPicture, dataBinding.seventhPicture, dataBinding.eighthPicture)
         for ((i, pictureBinding) in pictureInputs.withIndex()) {
             pictureBinding.root.setOnClickListener(PictureClickListener(this, i))
         }
-        dataBinding.titleRow.root.setOnClickListener(DetailsClickListener(this))
-        dataBinding.subtitleRow.root.setOnClickListener(FilterClickListener(this))
-        dataBinding.panelThree.root.setOnClickListener(OpenUserClickListener(this))
-        dataBinding.panelOne.root.setOnClickListener(SettingsClickListener(this))
-        dataBinding.panelTwo.root.setOnClickListener(SubscriptionsClickListener(this))
-        dataBinding.detailRow.root.setOnClickListener(InterestsClickListener(this))
+        dataBinding.detailsRow.root.setOnClickListener(DetailsClickListener(this))
+        dataBinding.filterRow.root.setOnClickListener(FilterClickListener(this))
+        dataBinding.ownProfileRow.root.setOnClickListener(OpenUserClickListener(this))
+        dataBinding.settingsRow.root.setOnClickListener(SettingsClickListener(this))
+        dataBinding.subscriptionRow.root.setOnClickListener(SubscriptionsClickListener(this))
+        dataBinding.interestsRow.root.setOnClickListener(InterestsClickListener(this))
     }
 
     @SuppressLint("SetTextI18n")

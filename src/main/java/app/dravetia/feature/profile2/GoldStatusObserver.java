@@ -31,7 +31,7 @@ public final class GoldStatusObserver implements Observer {
         // crown, or null alone.
         String name = null;
         if (premium) {
-            TextBinding2 subscriptionBinding = ((ContentSettingsBinding) activity.getDataBinding()).panelTwo;
+            TextBinding2 subscriptionBinding = ((ContentSettingsBinding) activity.getDataBinding()).subscriptionRow;
             Subscription subscription = fullUser.getSubscription();
             if (subscription != null) {
                 // The subscription type is read but never used; any subscription yields the name
@@ -41,22 +41,22 @@ public final class GoldStatusObserver implements Observer {
             }
             // Appends a crown emoji after the subscription name.
             subscriptionBinding.setSecondaryText(name + " \ud83d\udc51");
-            ((ContentSettingsBinding) activity.getDataBinding()).panelTwo.titleText
+            ((ContentSettingsBinding) activity.getDataBinding()).subscriptionRow.secondaryTextView
                     .setTextColor(ContextCompat.getColor(activity, R.color.colorYellow));
-            ((ContentSettingsBinding) activity.getDataBinding()).panelTwo.titleText
+            ((ContentSettingsBinding) activity.getDataBinding()).subscriptionRow.secondaryTextView
                     .setTypeface(ResourcesCompat.getFont(activity, R.font.mulish_extra_bold));
         } else {
             // Non-premium branch sets the same name but uses the accent colour and semi bold font.
-            TextBinding2 subscriptionBinding = ((ContentSettingsBinding) activity.getDataBinding()).panelTwo;
+            TextBinding2 subscriptionBinding = ((ContentSettingsBinding) activity.getDataBinding()).subscriptionRow;
             Subscription subscription = fullUser.getSubscription();
             if (subscription != null) {
                 subscription.getSku();
                 name = "Gold";
             }
             subscriptionBinding.setSecondaryText(name);
-            ((ContentSettingsBinding) activity.getDataBinding()).panelTwo.titleText
+            ((ContentSettingsBinding) activity.getDataBinding()).subscriptionRow.secondaryTextView
                     .setTextColor(ContextCompat.getColor(activity, R.color.colorAccent));
-            ((ContentSettingsBinding) activity.getDataBinding()).panelTwo.titleText
+            ((ContentSettingsBinding) activity.getDataBinding()).subscriptionRow.secondaryTextView
                     .setTypeface(ResourcesCompat.getFont(activity, R.font.mulish_semi_bold));
         }
     }

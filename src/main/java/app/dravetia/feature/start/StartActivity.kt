@@ -15,10 +15,8 @@ class StartActivity : BaseActivity<StartViewModel, TermsBinding>() {
     override val viewModelClass = StartViewModel::class.java
 
     override fun setupViews() {
-        // The binding types the "Get started" button as backButton and the terms text as
-        // gettingStartedButton.
-        dataBinding.backButton.setOnClickListener(LoginClickListener(this))
+        dataBinding.gettingStartedButton.setOnClickListener(LoginClickListener(this))
 
-        dataBinding.gettingStartedButton.showLegalLinks(this)
+        dataBinding.termsDescription.showLegalLinks(this)
     }
 }

@@ -34,7 +34,7 @@ class LoginActivity : BaseActivity<LoginViewModel, CodeBinding>() {
             startActivityForResult(Intent(this, CountriesActivity::class.java), REQUEST_COUNTRY)
         }
         // The code step's button asks for the code again.
-        dataBinding.submitButton.setOnClickListener { showResendSheet() }
+        dataBinding.resendButton.setOnClickListener { showResendSheet() }
     }
 
     override fun setupObservers() {

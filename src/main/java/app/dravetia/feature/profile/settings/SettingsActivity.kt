@@ -30,14 +30,14 @@ class SettingsActivity :
      */
     override fun setupViews() {
         dataBinding.apply {
-            toolbarButton.setOnClickListener(SettingsBackClickListener(this@SettingsActivity))
-            toolbarAction1.root.setOnClickListener(SettingsAccessCodeClickListener(this@SettingsActivity))
-            toolbarAction5.root.setOnClickListener(SettingsWebsiteClickListener(this@SettingsActivity))
-            toolbarAction4.root.setOnClickListener(SettingsPrivacyClickListener(this@SettingsActivity))
-            toolbarAction6.root.setOnClickListener(SettingsTermsClickListener(this@SettingsActivity))
-            toolbarAction2.root.setOnClickListener(SettingsDeleteAccountClickListener(this@SettingsActivity))
-            toolbarAction3.root.setOnClickListener(SettingsLogoutClickListener(this@SettingsActivity))
-            toolbarSubmitButton.setOnClickListener(CopyAppInfoClickListener(this@SettingsActivity))
+            backButton.setOnClickListener(SettingsBackClickListener(this@SettingsActivity))
+            accessCodeItem.root.setOnClickListener(SettingsAccessCodeClickListener(this@SettingsActivity))
+            supportItem.root.setOnClickListener(SettingsWebsiteClickListener(this@SettingsActivity))
+            privacyPolicyItem.root.setOnClickListener(SettingsPrivacyClickListener(this@SettingsActivity))
+            termsItem.root.setOnClickListener(SettingsTermsClickListener(this@SettingsActivity))
+            deleteAccountItem.root.setOnClickListener(SettingsDeleteAccountClickListener(this@SettingsActivity))
+            logoutItem.root.setOnClickListener(SettingsLogoutClickListener(this@SettingsActivity))
+            copyVersionButton.setOnClickListener(CopyAppInfoClickListener(this@SettingsActivity))
         }
     }
 

@@ -38,7 +38,7 @@ class ChatsAdapter(
         holder.binding.root.setOnLongClickListener(RelationLongClickListener(holder, relation))
         // The open button has its own listener, so taps on it are handled apart from taps on the
         // row.
-        holder.binding.choiceGroup.userCardView.setOnClickListener(RelationOpenClickListener(holder, relation))
+        holder.binding.avatar.userCardView.setOnClickListener(RelationOpenClickListener(holder, relation))
     }
 
     /**

@@ -26,14 +26,14 @@ class RelationAdapter(
         val relation = relations[position]
         viewHolder.binding.viewModel = relation
 
-        viewHolder.binding.toolbarContent.userCardView.setOnClickListener(
+        viewHolder.binding.avatar.userCardView.setOnClickListener(
                 InviteAcceptClickListener(viewHolder, relation)
         )
-        viewHolder.binding.closeButton.setOnClickListener(
+        viewHolder.binding.declineButton.setOnClickListener(
                 InviteDeclineClickListener(viewHolder, relation)
         )
-        // The back button gets a cancel listener, separate from the accept and close actions.
-        viewHolder.binding.backButton.setOnClickListener(
+        // The accept button gets its own listener, apart from the avatar and the decline button.
+        viewHolder.binding.acceptButton.setOnClickListener(
                 InviteCancelClickListener(viewHolder, relation)
         )
     }

@@ -22,7 +22,7 @@ class UnlockAccessCodeActivity : BaseActivity<UnlockAccessCodeViewModel, CodeEnt
 
     override fun setupViews() {
         dataBinding.logoutButton.setOnClickListener(UnlockLogoutClickListener(this))
-        dataBinding.submitButton.setOnClickListener(UnlockResetClickListener(this))
+        dataBinding.resetButton.setOnClickListener(UnlockResetClickListener(this))
     }
 
     override fun setupObservers() {
