@@ -65,10 +65,10 @@ import app.dravetia.feature.authentication.register.listeners.birthday.PictureFr
 import app.dravetia.feature.authentication.register.listeners.birthday.TermsFragment;
 import app.dravetia.feature.filter2.FilterViewModel;
 import app.dravetia.feature.filter2.FilterViewModelFactory;
-import app.dravetia.feature.filter.location.listeners.FilterTextViewModel;
-import app.dravetia.feature.filter.location.listeners.FilterTextViewModelFactory;
-import app.dravetia.feature.image.listeners.FilterOptionsViewModel;
-import app.dravetia.feature.image.listeners.FilterOptionsViewModelFactory;
+import app.dravetia.feature.filter.location.listeners.LocationViewModel;
+import app.dravetia.feature.filter.location.listeners.LocationViewModelFactory;
+import app.dravetia.feature.image.listeners.ImageViewModel;
+import app.dravetia.feature.image.listeners.ImageViewModelFactory;
 import app.dravetia.feature.instructions.listeners.ReactionViewModel;
 import app.dravetia.feature.instructions.listeners.ReactionViewModelFactory;
 import app.dravetia.feature.main.listeners.MainViewModel;
@@ -616,13 +616,13 @@ public final class AppComponent implements AndroidInjector {
                 .put(MainViewModel.class, (Provider) this.mainViewModelProvider)
                 .put(UserDetailsViewModel.class, (Provider) WelcomeFactory.Holder.INSTANCE)
                 .put(FilterViewModel.class, (Provider) this.filterViewModelProvider)
-                .put(FilterTextViewModel.class, (Provider) FilterTextViewModelFactory.InstanceHolder.INSTANCE)
+                .put(LocationViewModel.class, (Provider) LocationViewModelFactory.InstanceHolder.INSTANCE)
                 .put(UserViewModel.class, (Provider) this.userViewModelProvider)
                 .put(SubscriptionsViewModel.class, (Provider) this.subscriptionsViewModelProvider)
                 .put(ChatsViewModel.class, (Provider) this.chatsViewModelProvider)
                 .put(ChatViewModel.class, (Provider) this.chatViewModelProvider)
                 .put(InvitesViewModel.class, (Provider) this.invitesViewModelProvider)
-                .put(FilterOptionsViewModel.class, (Provider) FilterOptionsViewModelFactory.InstanceHolder.INSTANCE)
+                .put(ImageViewModel.class, (Provider) ImageViewModelFactory.InstanceHolder.INSTANCE)
                 .put(ReactionViewModel.class, (Provider) ReactionViewModelFactory.InstanceHolder.INSTANCE)
                 .build();
         // The factory is scoped, so every screen receives the same ViewModelFactory. It looks up

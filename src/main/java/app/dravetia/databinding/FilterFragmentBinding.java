@@ -129,17 +129,17 @@ public class FilterFragmentBinding extends RangeSliderBinding implements OnClick
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the id passed to updateLiveDataRegistration: 0 maxAge, 1 minAge, 2
-        // minHeight, 3 maxHeight, 4 city, 5 loading.
+        // localFieldId is the id passed to updateLiveDataRegistration: 0 distanceMax, 1 distanceMin, 2
+        // ageMin, 3 ageMax, 4 city, 5 loading.
         switch(localFieldId) {
             case 0:
-                return this.onChangeViewModelMaxAge((LiveData) object, fieldId);
+                return this.onChangeViewModelDistanceMax((LiveData) object, fieldId);
             case 1:
-                return this.onChangeViewModelMinAge((LiveData) object, fieldId);
+                return this.onChangeViewModelDistanceMin((LiveData) object, fieldId);
             case 2:
-                return this.onChangeViewModelMinHeight((LiveData) object, fieldId);
+                return this.onChangeViewModelAgeMin((LiveData) object, fieldId);
             case 3:
-                return this.onChangeViewModelMaxHeight((LiveData) object, fieldId);
+                return this.onChangeViewModelAgeMax((LiveData) object, fieldId);
             case 4:
                 return this.onChangeViewModelCity((LiveData) object, fieldId);
             case 5:
@@ -168,7 +168,7 @@ public class FilterFragmentBinding extends RangeSliderBinding implements OnClick
         return variableSet;
     }
 
-    private boolean onChangeViewModelMaxAge(LiveData viewModelMaxAge, int fieldId) {
+    private boolean onChangeViewModelDistanceMax(LiveData viewModelDistanceMax, int fieldId) {
         // fieldId 0 means the LiveData value itself changed. Any other id is ignored and reported
         // as not handled.
         if (fieldId == 0) {
@@ -181,7 +181,7 @@ public class FilterFragmentBinding extends RangeSliderBinding implements OnClick
         return false;
     }
 
-    private boolean onChangeViewModelMinAge(LiveData viewModelMinAge, int fieldId) {
+    private boolean onChangeViewModelDistanceMin(LiveData viewModelDistanceMin, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -192,7 +192,7 @@ public class FilterFragmentBinding extends RangeSliderBinding implements OnClick
         return false;
     }
 
-    private boolean onChangeViewModelMinHeight(LiveData viewModelMinHeight, int fieldId) {
+    private boolean onChangeViewModelAgeMin(LiveData viewModelAgeMin, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
@@ -203,7 +203,7 @@ public class FilterFragmentBinding extends RangeSliderBinding implements OnClick
         return false;
     }
 
-    private boolean onChangeViewModelMaxHeight(LiveData viewModelMaxHeight, int fieldId) {
+    private boolean onChangeViewModelAgeMax(LiveData viewModelAgeMax, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
@@ -252,8 +252,8 @@ public class FilterFragmentBinding extends RangeSliderBinding implements OnClick
         boolean containsOneNightStand;
         boolean containsFemale;
         boolean containsNonBinary;
-        boolean maxAgeSelected;
-        Integer viewModelMaxHeightValue;
+        boolean distanceMaxSelected;
+        Integer viewModelAgeMaxValue;
         boolean containsSeriousDating;
         boolean containsMale;
         String viewModelCityValue;
@@ -309,59 +309,59 @@ public class FilterFragmentBinding extends RangeSliderBinding implements OnClick
                 containsPolyamory = false;
             }
 
-            // 0xc3 combines view model, full rebind, maxAge (0x1) and minAge (0x2). Registration
+            // 0xc3 combines view model, full rebind, distanceMax (0x1) and distanceMin (0x2). Registration
             // is refreshed so a swapped view model stops observing the old LiveData.
             if ((dirtyFlags & 0xc3L) != 0L) {
-                LiveData viewModelMaxAge;
-                LiveData viewModelMinAge;
+                LiveData viewModelDistanceMax;
+                LiveData viewModelDistanceMin;
                 if (viewModel != null) {
-                    viewModelMaxAge = viewModel.maxAge;
-                    viewModelMinAge = viewModel.minAge;
+                    viewModelDistanceMax = viewModel.distanceMax;
+                    viewModelDistanceMin = viewModel.distanceMin;
                 } else {
-                    viewModelMinAge = null;
-                    viewModelMaxAge = null;
+                    viewModelDistanceMin = null;
+                    viewModelDistanceMax = null;
                 }
 
-                this.updateLiveDataRegistration(0, viewModelMaxAge);
-                this.updateLiveDataRegistration(1, viewModelMinAge);
+                this.updateLiveDataRegistration(0, viewModelDistanceMax);
+                this.updateLiveDataRegistration(1, viewModelDistanceMin);
 
-                Integer viewModelMaxAgeValue = viewModelMaxAge != null ? (Integer) viewModelMaxAge.getValue() : null;
-                Integer viewModelMinAgeValue = viewModelMinAge != null ? (Integer) viewModelMinAge.getValue() : null;
+                Integer viewModelDistanceMaxValue = viewModelDistanceMax != null ? (Integer) viewModelDistanceMax.getValue() : null;
+                Integer viewModelDistanceMinValue = viewModelDistanceMin != null ? (Integer) viewModelDistanceMin.getValue() : null;
                 // Both values may be null when unset, and the format string receives them as is.
-                distanceTextViewStringProperty = this.distanceText.getResources().getString(R.string.filter_distance_value, viewModelMinAgeValue, viewModelMaxAgeValue);
+                distanceTextViewStringProperty = this.distanceText.getResources().getString(R.string.filter_distance_value, viewModelDistanceMinValue, viewModelDistanceMaxValue);
             } else {
                 distanceTextViewStringProperty = null;
             }
 
-            // 0xcc combines view model, full rebind, minHeight (0x4) and maxHeight (0x8).
+            // 0xcc combines view model, full rebind, ageMin (0x4) and ageMax (0x8).
             long ageDirtyFlags = dirtyFlags & 0xccL;
             if (ageDirtyFlags != 0L) {
-                LiveData viewModelMaxHeight;
+                LiveData viewModelAgeMax;
                 if (viewModel != null) {
-                    viewModelMaxHeight = viewModel.maxHeight;
+                    viewModelAgeMax = viewModel.ageMax;
                 } else {
-                    viewModelMaxHeight = null;
+                    viewModelAgeMax = null;
                 }
 
-                this.updateLiveDataRegistration(3, viewModelMaxHeight);
+                this.updateLiveDataRegistration(3, viewModelAgeMax);
 
-                if (viewModelMaxHeight != null) {
-                    viewModelMaxHeightValue = (Integer) viewModelMaxHeight.getValue();
+                if (viewModelAgeMax != null) {
+                    viewModelAgeMaxValue = (Integer) viewModelAgeMax.getValue();
                 } else {
-                    viewModelMaxHeightValue = null;
+                    viewModelAgeMaxValue = null;
                 }
 
                 // a maximum of 65 is shown with the separate filter_age_value_max text
-                maxAgeSelected = ViewDataBinding.safeUnbox(viewModelMaxHeightValue) == 65;
+                distanceMaxSelected = ViewDataBinding.safeUnbox(viewModelAgeMaxValue) == 65;
 
                 // Marks which of the two age strings is needed: 0x200 when the maximum is 65,
                 // otherwise 0x100. Only the chosen one is built below.
                 if (ageDirtyFlags != 0L) {
-                    dirtyFlags |= maxAgeSelected ? 0x200L : 0x100L;
+                    dirtyFlags |= distanceMaxSelected ? 0x200L : 0x100L;
                 }
             } else {
-                viewModelMaxHeightValue = null;
-                maxAgeSelected = false;
+                viewModelAgeMaxValue = null;
+                distanceMaxSelected = false;
             }
 
             if ((dirtyFlags & 0xd0L) != 0L) {
@@ -412,9 +412,9 @@ public class FilterFragmentBinding extends RangeSliderBinding implements OnClick
             viewModelCityValue = null;
             containsMale = false;
             containsSeriousDating = false;
-            viewModelMaxHeightValue = null;
+            viewModelAgeMaxValue = null;
             saveButtonVisible = false;
-            maxAgeSelected = false;
+            distanceMaxSelected = false;
             containsNonBinary = false;
             containsFemale = false;
             containsOneNightStand = false;
@@ -424,42 +424,42 @@ public class FilterFragmentBinding extends RangeSliderBinding implements OnClick
 
         String ageValueText;
         String ageValueMaxText;
-        // minHeight is observed only here, which works because a minHeight change (0x4) falls
+        // ageMin is observed only here, which works because a ageMin change (0x4) falls
         // inside the 0xcc mask above and that block always sets 0x100 or 0x200.
         if ((dirtyFlags & 0x300L) != 0L) {
-            LiveData viewModelMinHeight;
+            LiveData viewModelAgeMin;
             if (viewModel != null) {
-                viewModelMinHeight = viewModel.minHeight;
+                viewModelAgeMin = viewModel.ageMin;
             } else {
-                viewModelMinHeight = null;
+                viewModelAgeMin = null;
             }
 
-            this.updateLiveDataRegistration(2, viewModelMinHeight);
+            this.updateLiveDataRegistration(2, viewModelAgeMin);
 
-            Integer viewModelMinHeightValue;
-            if (viewModelMinHeight != null) {
-                viewModelMinHeightValue = (Integer) viewModelMinHeight.getValue();
+            Integer viewModelAgeMinValue;
+            if (viewModelAgeMin != null) {
+                viewModelAgeMinValue = (Integer) viewModelAgeMin.getValue();
             } else {
-                viewModelMinHeightValue = null;
+                viewModelAgeMinValue = null;
             }
 
             if ((dirtyFlags & 0x100L) != 0L) {
-                ageValueText = this.ageRangeText.getResources().getString(R.string.filter_age_value, viewModelMinHeightValue, viewModelMaxHeightValue);
+                ageValueText = this.ageRangeText.getResources().getString(R.string.filter_age_value, viewModelAgeMinValue, viewModelAgeMaxValue);
             } else {
                 ageValueText = null;
             }
 
             ageValueMaxText = (dirtyFlags & 0x200L) != 0L
-                    ? this.ageRangeText.getResources().getString(R.string.filter_age_value_max, viewModelMinHeightValue, viewModelMaxHeightValue) : null;
+                    ? this.ageRangeText.getResources().getString(R.string.filter_age_value_max, viewModelAgeMinValue, viewModelAgeMaxValue) : null;
         } else {
             ageValueMaxText = null;
             ageValueText = null;
         }
 
         long ageTextDirtyFlags = 0xccL & dirtyFlags;
-        // Uses the max-style text exactly when maxAgeSelected set 0x200 above, so the string
+        // Uses the max-style text exactly when distanceMaxSelected set 0x200 above, so the string
         // picked is always the one that was built.
-        String ageRangeTextViewProperty = ageTextDirtyFlags != 0L ? maxAgeSelected ? ageValueMaxText : ageValueText : null;
+        String ageRangeTextViewProperty = ageTextDirtyFlags != 0L ? distanceMaxSelected ? ageValueMaxText : ageValueText : null;
 
         // Each box gets the result of the check computed for it in the earlier block, and these
         // pairings follow those variables as they stand.
@@ -546,22 +546,22 @@ public class FilterFragmentBinding extends RangeSliderBinding implements OnClick
                     // Without both coordinates, nothing is validated or saved and only the
                     // location error is posted.
                     if (viewModel.filterPreferences.getLatLng() != null) {
-                        Integer ageFrom = viewModel.minAge.getValue();
+                        Integer distanceFrom = viewModel.distanceMin.getValue();
 
                         // A null slider value ends the click silently with no error message.
-                        if (ageFrom == null) {
+                        if (distanceFrom == null) {
                             return;
                         }
 
-                        Integer ageTo = viewModel.maxAge.getValue();
+                        Integer distanceTo = viewModel.distanceMax.getValue();
 
-                        if (ageTo == null) {
+                        if (distanceTo == null) {
                             return;
                         }
 
                         // The range must span at least 5. For example, 20 to 24 is rejected and 20
                         // to 25 passes.
-                        if ((ageTo - ageFrom) < 5) {
+                        if ((distanceTo - distanceFrom) < 5) {
                             viewModel.error.setValue(new RepositoryMessage(Integer.valueOf(R.string.filter_distance_invalid), null,
                                     null, null, false));
 
@@ -583,19 +583,19 @@ public class FilterFragmentBinding extends RangeSliderBinding implements OnClick
                             return;
                         }
 
-                        Integer heightFrom = viewModel.minHeight.getValue();
+                        Integer ageFrom = viewModel.ageMin.getValue();
 
-                        if (heightFrom == null) {
+                        if (ageFrom == null) {
                             return;
                         }
 
-                        Integer heightTo = viewModel.maxHeight.getValue();
+                        Integer ageTo = viewModel.ageMax.getValue();
 
-                        if (heightTo == null) {
+                        if (ageTo == null) {
                             return;
                         }
 
-                        if ((heightTo - heightFrom) < 5) {
+                        if ((ageTo - ageFrom) < 5) {
                             viewModel.error.setValue(new RepositoryMessage(Integer.valueOf(R.string.filter_age_invalid), null,
                                     null, null, false));
 
@@ -604,12 +604,12 @@ public class FilterFragmentBinding extends RangeSliderBinding implements OnClick
 
                         // Preferences are written only after every check passes, so a rejected
                         // click leaves them unchanged.
-                        viewModel.filterPreferences.setDistanceMin(ageFrom);
-                        viewModel.filterPreferences.setDistanceMax(ageTo);
+                        viewModel.filterPreferences.setDistanceMin(distanceFrom);
+                        viewModel.filterPreferences.setDistanceMax(distanceTo);
                         viewModel.filterPreferences.setGenders(viewModel.genders);
                         viewModel.filterPreferences.setSearchingFor(viewModel.searchingFor);
-                        viewModel.filterPreferences.setAgeMin(heightFrom);
-                        viewModel.filterPreferences.setAgeMax(heightTo);
+                        viewModel.filterPreferences.setAgeMin(ageFrom);
+                        viewModel.filterPreferences.setAgeMax(ageTo);
                         // Loading is set before the save coroutine starts, which hides the save
                         // button and blocks a second click.
                         viewModel.loading.setValue(Boolean.TRUE);

@@ -35,7 +35,7 @@ import com.yuyakaido.android.cardstackview.CardStackView;
 import java.util.List;
 
 /**
- * Dirty bits: 0x1 user, 0x2 likedRelations, 0x4 loading3, 0x8 dislikedRelations, 0x10 loading,
+ * Dirty bits: 0x1 user, 0x2 pendingRelations, 0x4 likeInProgress, 0x8 unreadActiveRelations, 0x10 loading,
  * 0x20 deck, 0x40 partialImpressions, 0x80 viewModel, 0x100 full rebind. Bits from 0x200 upward
  * are set only inside executeBindings, to record which branch a value took.
  */
@@ -113,9 +113,9 @@ public class HomeFragmentBinding extends CardDeckBinding {
 		String location;
 		float deckAlpha;
 		List<User> deck;
-		int hasLikedRelations;
+		int hasPendingRelations;
 		LiveData<List<User>> deckData;
-		Boolean loading3;
+		Boolean likeInProgress;
 		LiveData<Boolean> loadingData;
 		Boolean loading;
 
@@ -208,57 +208,57 @@ public class HomeFragmentBinding extends CardDeckBinding {
 			}
 			long likedFlags = dirtyFlags & 0x18aL;
 			if (likedFlags != 0L) {
-				LiveData<List<Relation>> likedRelationsData;
+				LiveData<List<Relation>> pendingRelationsData;
 				if (viewModel != null) {
-					likedRelationsData = viewModel.likedRelations;
+					pendingRelationsData = viewModel.pendingRelations;
 				} else {
-					likedRelationsData = null;
+					pendingRelationsData = null;
 				}
-				updateLiveDataRegistration(1, likedRelationsData);
-				List<Relation> likedRelations;
-				if (likedRelationsData != null) {
-					likedRelations = likedRelationsData.getValue();
+				updateLiveDataRegistration(1, pendingRelationsData);
+				List<Relation> pendingRelations;
+				if (pendingRelationsData != null) {
+					pendingRelations = pendingRelationsData.getValue();
 				} else {
-					likedRelations = null;
+					pendingRelations = null;
 				}
 				// A null list counts as empty.
-				if ((likedRelations != null ? likedRelations.size() : 0) > 0) {
-					hasLikedRelations = 1;
+				if ((pendingRelations != null ? pendingRelations.size() : 0) > 0) {
+					hasPendingRelations = 1;
 				} else {
-					hasLikedRelations = 0;
+					hasPendingRelations = 0;
 				}
 				if (likedFlags != 0L) {
-					if (hasLikedRelations != 0) {
+					if (hasPendingRelations != 0) {
 						dirtyFlags |= 0x400L;
 					} else {
 						dirtyFlags |= 0x200L;
 					}
 				}
 			} else {
-				hasLikedRelations = 0;
+				hasPendingRelations = 0;
 			}
-			long loading3Flags = dirtyFlags & 0x184L;
-			if (loading3Flags != 0L) {
-				LiveData<Boolean> loading3Data;
+			long likeInProgressFlags = dirtyFlags & 0x184L;
+			if (likeInProgressFlags != 0L) {
+				LiveData<Boolean> likeInProgressData;
 				if (viewModel != null) {
-					loading3Data = viewModel.loading3;
+					likeInProgressData = viewModel.likeInProgress;
 				} else {
-					loading3Data = null;
+					likeInProgressData = null;
 				}
-				updateLiveDataRegistration(2, loading3Data);
-				if (loading3Data != null) {
-					loading3 = loading3Data.getValue();
+				updateLiveDataRegistration(2, likeInProgressData);
+				if (likeInProgressData != null) {
+					likeInProgress = likeInProgressData.getValue();
 				} else {
-					loading3 = null;
+					likeInProgress = null;
 				}
-				boolean isLoading3 = ViewDataBinding.safeUnbox(loading3);
-				if (loading3Flags != 0L) {
-					dirtyFlags |= isLoading3 ? 0x10000L : 0x8000L;
+				boolean isLikeInProgress = ViewDataBinding.safeUnbox(likeInProgress);
+				if (likeInProgressFlags != 0L) {
+					dirtyFlags |= isLikeInProgress ? 0x10000L : 0x8000L;
 				}
-				// Dims the deck to 0.6 while loading3 is true. Otherwise the alpha is 1.0.
-				deckAlpha = isLoading3 ? 0.6F : 1.0F;
+				// Dims the deck to 0.6 while likeInProgress is true. Otherwise the alpha is 1.0.
+				deckAlpha = isLikeInProgress ? 0.6F : 1.0F;
 			} else {
-				loading3 = null;
+				likeInProgress = null;
 				deckAlpha = 0.0F;
 			}
 			if ((dirtyFlags & 0x1a0L) != 0L) {
@@ -292,12 +292,12 @@ public class HomeFragmentBinding extends CardDeckBinding {
 		} else {
 			location = null;
 			loadingData = null;
-			loading3 = null;
+			likeInProgress = null;
 			deckData = null;
 			deck = null;
 			loading = null;
 			deckAlpha = 0.0F;
-			hasLikedRelations = 0;
+			hasPendingRelations = 0;
 			userComplete = false;
 			notLoading = false;
 			userIncomplete = false;
@@ -319,20 +319,20 @@ public class HomeFragmentBinding extends CardDeckBinding {
 		// non-empty list activates the chat icon.
 		if ((dirtyFlags & 0x800200L) != 0L) {
 			if ((dirtyFlags & 0x200L) != 0L) {
-				LiveData<List<Relation>> dislikedRelationsData;
+				LiveData<List<Relation>> unreadActiveRelationsData;
 				if (viewModel != null) {
-					dislikedRelationsData = viewModel.dislikedRelations;
+					unreadActiveRelationsData = viewModel.unreadActiveRelations;
 				} else {
-					dislikedRelationsData = null;
+					unreadActiveRelationsData = null;
 				}
-				updateLiveDataRegistration(3, dislikedRelationsData);
-				List<Relation> dislikedRelations;
-				if (dislikedRelationsData != null) {
-					dislikedRelations = dislikedRelationsData.getValue();
+				updateLiveDataRegistration(3, unreadActiveRelationsData);
+				List<Relation> unreadActiveRelations;
+				if (unreadActiveRelationsData != null) {
+					unreadActiveRelations = unreadActiveRelationsData.getValue();
 				} else {
-					dislikedRelations = null;
+					unreadActiveRelations = null;
 				}
-				if ((dislikedRelations != null ? dislikedRelations.size() : 0) > 0) {
+				if ((unreadActiveRelations != null ? unreadActiveRelations.size() : 0) > 0) {
 					hasRelations = 1;
 				} else {
 					hasRelations = 0;
@@ -375,7 +375,7 @@ public class HomeFragmentBinding extends CardDeckBinding {
 		}
 		long chatFlags = dirtyFlags & 0x18aL;
 		if (chatFlags != 0L) {
-			if (hasLikedRelations != 0) {
+			if (hasPendingRelations != 0) {
 				hasRelations = 1;
 			}
 			if (chatFlags != 0L) {
@@ -489,8 +489,8 @@ public class HomeFragmentBinding extends CardDeckBinding {
 				this.cardStackView.setAlpha(deckAlpha);
 				this.partialImpressions.getRoot().setAlpha(deckAlpha);
 			}
-			// Passing loading3 through setChecked drives the nested animation's visibility.
-			this.partialImpressions.setChecked(loading3);
+			// Passing likeInProgress through setChecked drives the nested animation's visibility.
+			this.partialImpressions.setChecked(likeInProgress);
 		}
 		if (visibilityFlags != 0L) {
 			ImageBindingsKt.setVisible(this.cardStackView, showDeck);
@@ -546,11 +546,11 @@ public class HomeFragmentBinding extends CardDeckBinding {
 			case 0:
 				return onChangeViewModelUser((androidx.lifecycle.MutableLiveData<app.dravetia.login.model.FullUser>) object, fieldId);
 			case 1:
-				return onChangeViewModelLikedRelations((androidx.lifecycle.LiveData<java.util.List<app.dravetia.login.model.Relation>>) object, fieldId);
+				return onChangeViewModelPendingRelations((androidx.lifecycle.LiveData<java.util.List<app.dravetia.login.model.Relation>>) object, fieldId);
 			case 2:
-				return onChangeViewModelLoading3((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+				return onChangeViewModelLikeInProgress((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
 			case 3:
-				return onChangeViewModelDislikedRelations((androidx.lifecycle.LiveData<java.util.List<app.dravetia.login.model.Relation>>) object, fieldId);
+				return onChangeViewModelUnreadActiveRelations((androidx.lifecycle.LiveData<java.util.List<app.dravetia.login.model.Relation>>) object, fieldId);
 			case 4:
 				return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
 			case 5:
@@ -573,7 +573,7 @@ public class HomeFragmentBinding extends CardDeckBinding {
 		return true;
 	}
 
-	private boolean onChangeViewModelLikedRelations(LiveData<List<Relation>> ViewModelLikedRelations, int fieldId) {
+	private boolean onChangeViewModelPendingRelations(LiveData<List<Relation>> ViewModelPendingRelations, int fieldId) {
 		if (fieldId != 0) {
 			return false;
 		}
@@ -583,7 +583,7 @@ public class HomeFragmentBinding extends CardDeckBinding {
 		return true;
 	}
 
-	private boolean onChangeViewModelLoading3(MutableLiveData<Boolean> ViewModelLoading3, int fieldId) {
+	private boolean onChangeViewModelLikeInProgress(MutableLiveData<Boolean> ViewModelLikeInProgress, int fieldId) {
 		if (fieldId != 0) {
 			return false;
 		}
@@ -593,7 +593,7 @@ public class HomeFragmentBinding extends CardDeckBinding {
 		return true;
 	}
 
-	private boolean onChangeViewModelDislikedRelations(LiveData<List<Relation>> ViewModelDislikedRelations, int fieldId) {
+	private boolean onChangeViewModelUnreadActiveRelations(LiveData<List<Relation>> ViewModelUnreadActiveRelations, int fieldId) {
 		if (fieldId != 0) {
 			return false;
 		}

@@ -17,7 +17,7 @@ import androidx.lifecycle.LiveData;
 import app.common.ui.ImageBindingsKt;
 import app.dravetia.BR;
 import app.dravetia.R;
-import app.dravetia.feature.image.listeners.FilterOptionsViewModel;
+import app.dravetia.feature.image.listeners.ImageViewModel;
 import app.dravetia.login.model.Image;
 
 /**
@@ -70,7 +70,7 @@ public class ImageViewerBinding extends ActionButtonBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        FilterOptionsViewModel viewModel = this.viewModel;
+        ImageViewModel viewModel = this.viewModel;
         String imageUrl = null;
         String title = null;
         String subtitle = null;
@@ -132,7 +132,7 @@ public class ImageViewerBinding extends ActionButtonBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.viewModel == variableId) {
-            this.viewModel = (FilterOptionsViewModel) variable;
+            this.viewModel = (ImageViewModel) variable;
             synchronized (this) {
                 dirtyFlags |= 0x8L;
             }

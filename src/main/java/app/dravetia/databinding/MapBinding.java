@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
-import app.dravetia.feature.filter.location.listeners.FilterTextViewModel;
+import app.dravetia.feature.filter.location.listeners.LocationViewModel;
 
 /**
  * Holds the map layout's buttons; the fragment container passed in is not kept as a field.
@@ -19,7 +19,7 @@ public abstract class MapBinding extends ViewDataBinding {
     /**
      * Set through setVariable with id 21 in the subclass.
      */
-    public FilterTextViewModel viewModel;
+    public LocationViewModel viewModel;
 
     public MapBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton imageButton, ImageButton imageButton2, FragmentContainerView fragmentContainerView, Button button) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.dravetia.BR;
 import app.dravetia.R;
-import app.dravetia.feature.filter.location.listeners.FilterTextViewModel;
+import app.dravetia.feature.filter.location.listeners.LocationViewModel;
 import app.common.ui.ImageBindingsKt;
 
 /**
@@ -68,14 +68,14 @@ public class MapBindingImpl extends MapBinding {
             dirtyFlagsLocal = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        FilterTextViewModel filterTextViewModel = this.viewModel;
+        LocationViewModel locationViewModel = this.viewModel;
         String queryAndroidDatabindingTrim = null;
         LiveData<String> query = null;
         // Any of the three bits refreshes; the query registration must be redone when the view
         // model is swapped.
         if ((dirtyFlagsLocal & 7) != 0) {
-            if (filterTextViewModel != null) {
-                query = filterTextViewModel.query;
+            if (locationViewModel != null) {
+                query = locationViewModel.placeName;
             }
             // Re-registers slot 0 on the current query, or clears it when the view model or query
             // is null.
@@ -138,7 +138,7 @@ public class MapBindingImpl extends MapBinding {
         boolean variableSet = true;
         // Only id 21 is accepted; bit 2 forces the query to be re-read and re-registered.
         if (BR.viewModel == variableId) {
-            this.viewModel = (FilterTextViewModel) variable;
+            this.viewModel = (LocationViewModel) variable;
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }

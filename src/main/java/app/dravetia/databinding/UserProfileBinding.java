@@ -149,7 +149,7 @@ public class UserProfileBinding extends PicturesBaseBinding {
     boolean interestsVisible;
     boolean dotsVisible;
     boolean otherUser;
-    Boolean reportDialogValue;
+    Boolean showImpressionsValue;
     String reportTitle;
     String location;
     Boolean loadingValue;
@@ -160,11 +160,11 @@ public class UserProfileBinding extends PicturesBaseBinding {
     // alone update none of these views.
     if ((dirtyFlags & 0x6fL) != 0L) {
       if ((dirtyFlags & 0x61L) != 0L) {
-        LiveData<Boolean> reportDialog = viewModel != null ? viewModel.reportDialog : null;
-        updateLiveDataRegistration(0, reportDialog);
-        reportDialogValue = reportDialog != null ? reportDialog.getValue() : null;
+        LiveData<Boolean> showImpressions = viewModel != null ? viewModel.showImpressions : null;
+        updateLiveDataRegistration(0, showImpressions);
+        showImpressionsValue = showImpressions != null ? showImpressions.getValue() : null;
       } else {
-        reportDialogValue = null;
+        showImpressionsValue = null;
       }
       // Reportee and user are read together because comparing their ids decides whether the whole
       // coordinator shows.
@@ -271,7 +271,7 @@ public class UserProfileBinding extends PicturesBaseBinding {
       icon = null;
       displayName = null;
       dotsVisible = false;
-      reportDialogValue = null;
+      showImpressionsValue = null;
       loadingValue = null;
       otherUser = false;
       locationVisible = false;
@@ -291,7 +291,7 @@ public class UserProfileBinding extends PicturesBaseBinding {
       TextViewBindingAdapter.setText(this.reportButton, reportTitle);
     }
     if ((dirtyFlags & 0x61L) != 0L) {
-      ImageBindingsKt.setVisible(this.impressionsBinding.getRoot(), reportDialogValue);
+      ImageBindingsKt.setVisible(this.impressionsBinding.getRoot(), showImpressionsValue);
     }
     if ((dirtyFlags & 0x40L) != 0L) {
       this.impressionsBinding.setEnabled(Boolean.TRUE);
@@ -342,7 +342,7 @@ public class UserProfileBinding extends PicturesBaseBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onChangeViewModelReportDialog((MutableLiveData<?>) object, fieldId);
+        return onChangeViewModelShowImpressions((MutableLiveData<?>) object, fieldId);
       case 1:
         return onChangeViewModelReportee((MutableLiveData<?>) object, fieldId);
       case 2:
@@ -356,7 +356,7 @@ public class UserProfileBinding extends PicturesBaseBinding {
     return false;
   }
 
-  private boolean onChangeViewModelReportDialog(MutableLiveData<?> viewModelReportDialog, int fieldId) {
+  private boolean onChangeViewModelShowImpressions(MutableLiveData<?> viewModelShowImpressions, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;

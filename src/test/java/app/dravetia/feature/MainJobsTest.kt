@@ -212,7 +212,7 @@ class MainJobsTest {
         composer.dataBinding.textInput.setText("Hoi!")
         composer.dataBinding.actionButton.performClick()
         shadowOf(main).receiveResult(request.intent, shadowOf(composer).resultCode, shadowOf(composer).resultIntent)
-        Seen.until { top(main) != first && main.viewModel.loading3.value == false }
+        Seen.until { top(main) != first && main.viewModel.likeInProgress.value == false }
 
         val second = top(main)
         swipeUp(main)

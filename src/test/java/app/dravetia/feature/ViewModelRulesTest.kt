@@ -55,18 +55,18 @@ class ViewModelRulesTest {
         }
         assertEquals(R.string.filter_location_invalid, saveFails())
         filter.setLocation(LatLng(52.37, 4.89), "Amsterdam")
-        filter.minAge.value = 10
-        filter.maxAge.value = 14
+        filter.distanceMin.value = 10
+        filter.distanceMax.value = 14
         assertEquals(R.string.filter_distance_invalid, saveFails())
-        filter.maxAge.value = 50
+        filter.distanceMax.value = 50
         assertEquals(R.string.filter_gender_invalid, saveFails())
         filter.toggleGender(Gender.FEMALE)
         assertEquals(R.string.filter_searching_for_invalid, saveFails())
         filter.toggleSearchingFor(DatingIntent.SERIOUS_DATING)
-        filter.minHeight.value = 30
-        filter.maxHeight.value = 34
+        filter.ageMin.value = 30
+        filter.ageMax.value = 34
         assertEquals(R.string.filter_age_invalid, saveFails())
-        filter.maxHeight.value = 40
+        filter.ageMax.value = 40
         filter.save()
         assertTrue(await(filter.saved))
         assertEquals("Amsterdam", graph.users.currentUser().filter.location)

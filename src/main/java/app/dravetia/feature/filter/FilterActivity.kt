@@ -12,7 +12,7 @@ import com.google.android.material.slider.RangeSlider
 
 /**
  * The search filter: genders, intentions and save are bound in the layout; this screen feeds the two
- * sliders into the view model (distance into minAge/maxAge, age into minHeight/maxHeight), opens the
+ * sliders into the view model (distance into distanceMin/distanceMax, age into ageMin/ageMax), opens the
  * map to choose the location, shows the messages and closes once the filter is saved.
  */
 class FilterActivity : BaseActivity<FilterViewModel, RangeSliderBinding>() {
@@ -32,13 +32,13 @@ class FilterActivity : BaseActivity<FilterViewModel, RangeSliderBinding>() {
         dataBinding.backButton.setOnClickListener { onBackPressed() }
         // The location row.
         dataBinding.locationLayout.setOnClickListener { openLocation() }
-        bindSlider(dataBinding.distanceSlider, viewModel.minAge.value, viewModel.maxAge.value) { from, to ->
-            viewModel.minAge.value = from
-            viewModel.maxAge.value = to
+        bindSlider(dataBinding.distanceSlider, viewModel.distanceMin.value, viewModel.distanceMax.value) { from, to ->
+            viewModel.distanceMin.value = from
+            viewModel.distanceMax.value = to
         }
-        bindSlider(dataBinding.ageSlider, viewModel.minHeight.value, viewModel.maxHeight.value) { from, to ->
-            viewModel.minHeight.value = from
-            viewModel.maxHeight.value = to
+        bindSlider(dataBinding.ageSlider, viewModel.ageMin.value, viewModel.ageMax.value) { from, to ->
+            viewModel.ageMin.value = from
+            viewModel.ageMax.value = to
         }
     }
 

@@ -15,8 +15,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The search filter screen. It edits a copy of the signed-in user's filter and saves it as a whole.
- * The slider values keep the screen's names: minAge/maxAge hold the distance in km and
- * minHeight/maxHeight hold the age.
+ * The distance is in km.
  */
 class FilterViewModel(
     val userRepository: UserRepository,
@@ -30,18 +29,18 @@ class FilterViewModel(
     @JvmField val city = MutableLiveData<String>()
     @JvmField val genders: MutableList<Gender> = filterPreferences.genders.toMutableList()
     @JvmField val searchingFor: MutableList<DatingIntent> = filterPreferences.searchingFor.toMutableList()
-    @JvmField val minAge = MutableLiveData<Int>()
-    @JvmField val maxAge = MutableLiveData<Int>()
-    @JvmField val minHeight = MutableLiveData<Int>()
-    @JvmField val maxHeight = MutableLiveData<Int>()
+    @JvmField val distanceMin = MutableLiveData<Int>()
+    @JvmField val distanceMax = MutableLiveData<Int>()
+    @JvmField val ageMin = MutableLiveData<Int>()
+    @JvmField val ageMax = MutableLiveData<Int>()
     @JvmField val saved = MutableLiveData<Boolean>()
 
     init {
         city.value = filterPreferences.location
-        minAge.value = filterPreferences.distanceMin
-        maxAge.value = filterPreferences.distanceMax
-        minHeight.value = filterPreferences.ageMin
-        maxHeight.value = filterPreferences.ageMax
+        distanceMin.value = filterPreferences.distanceMin
+        distanceMax.value = filterPreferences.distanceMax
+        ageMin.value = filterPreferences.ageMin
+        ageMax.value = filterPreferences.ageMax
     }
 
     fun toggleGender(gender: Gender) {
@@ -71,8 +70,8 @@ class FilterViewModel(
             error.value = RepositoryMessage(R.string.filter_location_invalid)
             return
         }
-        val distanceFrom = minAge.value ?: return
-        val distanceTo = maxAge.value ?: return
+        val distanceFrom = distanceMin.value ?: return
+        val distanceTo = distanceMax.value ?: return
         if (distanceTo - distanceFrom < 5) {
             error.value = RepositoryMessage(R.string.filter_distance_invalid)
             return
@@ -85,8 +84,8 @@ class FilterViewModel(
             error.value = RepositoryMessage(R.string.filter_searching_for_invalid)
             return
         }
-        val ageFrom = minHeight.value ?: return
-        val ageTo = maxHeight.value ?: return
+        val ageFrom = ageMin.value ?: return
+        val ageTo = ageMax.value ?: return
         if (ageTo - ageFrom < 5) {
             error.value = RepositoryMessage(R.string.filter_age_invalid)
             return

@@ -3,20 +3,16 @@ package app.dravetia.feature.image
 import app.dravetia.R
 import app.dravetia.databinding.ActionButtonBinding
 import app.dravetia.feature.base.BaseActivity
-import app.dravetia.feature.image.listeners.FilterOptionsViewModel
+import app.dravetia.feature.image.listeners.ImageViewModel
 import app.dravetia.feature.image.listeners.ImageBackClickListener
 
-class ImageActivity : BaseActivity<FilterOptionsViewModel, ActionButtonBinding>() {
-
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
+class ImageActivity : BaseActivity<ImageViewModel, ActionButtonBinding>() {
 
     override val layoutResource: Int
         get() = R.layout.activity_image
 
-    override val viewModelClass: Class<FilterOptionsViewModel>
-        get() = FilterOptionsViewModel::class.java
+    override val viewModelClass: Class<ImageViewModel>
+        get() = ImageViewModel::class.java
 
     /**
      * The action button is the only view given a listener, and it uses the back-click handler.

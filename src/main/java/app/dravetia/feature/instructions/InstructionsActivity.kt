@@ -11,10 +11,6 @@ import app.dravetia.feature.instructions.listeners.ReactionViewModel
  */
 class InstructionsActivity : BaseActivity<ReactionViewModel, SimpleBaseBinding>() {
 
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
     override val layoutResource: Int
         get() = R.layout.activity_instructions
 

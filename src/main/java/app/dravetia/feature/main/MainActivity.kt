@@ -22,23 +22,23 @@ import app.dravetia.fcm.FCMService
 import app.dravetia.feature.base.BaseActivity
 import app.dravetia.feature.filter.FilterActivity
 import app.dravetia.feature.main.listeners.ChatsClickListener
-import app.dravetia.feature.main.listeners.InstructionsLaunchObserver
+import app.dravetia.feature.main.listeners.WelcomeMessageRequestObserver
 import app.dravetia.feature.main.listeners.LayoutSuppressObserver
-import app.dravetia.feature.main.listeners.MainBackClickListener
-import app.dravetia.feature.main.listeners.MainReloadClickListener
-import app.dravetia.feature.main.listeners.MainRefreshClickListener
-import app.dravetia.feature.main.listeners.MainRetryClickListener
-import app.dravetia.feature.main.listeners.MainSettingsClickListener
-import app.dravetia.feature.main.listeners.MainTransitionObserver
+import app.dravetia.feature.main.listeners.DislikeButtonClickListener
+import app.dravetia.feature.main.listeners.LocationClickListener
+import app.dravetia.feature.main.listeners.EmptyDeckPreferencesClickListener
+import app.dravetia.feature.main.listeners.IncompletePreferencesClickListener
+import app.dravetia.feature.main.listeners.LikeButtonClickListener
+import app.dravetia.feature.main.listeners.LikeFailedObserver
 import app.dravetia.feature.main.listeners.MainViewModel
 import app.dravetia.feature.main.listeners.ProfileClickListener
-import app.dravetia.feature.main.listeners.RegistrationHoursObserver
-import app.dravetia.feature.main.listeners.RelationPendingObserver
+import app.dravetia.feature.main.listeners.IncompleteUserObserver
+import app.dravetia.feature.main.listeners.RelationUpdateObserver
 import app.dravetia.feature.main.listeners.ReviewLikedCoroutine
 import app.dravetia.feature.main.listeners.SendDislikesTimerTask
 import app.dravetia.feature.main.listeners.SubscriptionAlertObserver
 import app.dravetia.feature.main.listeners.SubscriptionsDialogListener
-import app.dravetia.feature.main.listeners.TopTransitionObserver
+import app.dravetia.feature.main.listeners.UserCompletedObserver
 import app.dravetia.feature.main.listeners.UserRemovedObserver
 import app.dravetia.feature.main.listeners.UsersListObserver
 import app.dravetia.feature.main.listeners.WelcomeMessageObserver
@@ -57,10 +57,6 @@ import java.util.Timer
 
 class MainActivity : BaseActivity<MainViewModel, CardDeckBinding>(), UserAdapter.UserSelectionListener, CardStackListener {
 
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-    
     @JvmField val adapter = UserAdapter(this)
     private val cardLayoutManager = CardStackLayoutManager(this, this)
 
@@ -92,12 +88,12 @@ class MainActivity : BaseActivity<MainViewModel, CardDeckBinding>(), UserAdapter
         dataBinding.cardStackView.adapter = adapter
         
         dataBinding.profileButton.setOnClickListener(ProfileClickListener(this))
-        dataBinding.locationLayout.setOnClickListener(MainReloadClickListener(this))
+        dataBinding.locationLayout.setOnClickListener(LocationClickListener(this))
         dataBinding.chatButton.setOnClickListener(ChatsClickListener(this))
-        dataBinding.incompletePreferencesButton.setOnClickListener(MainRetryClickListener(this))
-        dataBinding.emptyDeckPreferencesButton.setOnClickListener(MainRefreshClickListener(this))
-        dataBinding.partialImpressions.rightButton.setOnClickListener(MainSettingsClickListener(this))
-        dataBinding.partialImpressions.leftButton.setOnClickListener(MainBackClickListener(this))
+        dataBinding.incompletePreferencesButton.setOnClickListener(IncompletePreferencesClickListener(this))
+        dataBinding.emptyDeckPreferencesButton.setOnClickListener(EmptyDeckPreferencesClickListener(this))
+        dataBinding.partialImpressions.rightButton.setOnClickListener(LikeButtonClickListener(this))
+        dataBinding.partialImpressions.leftButton.setOnClickListener(DislikeButtonClickListener(this))
 
         val name = getString(R.string.notification_channel_general_id)
         val description = getString(R.string.notification_channel_general_name)
@@ -120,18 +116,18 @@ class MainActivity : BaseActivity<MainViewModel, CardDeckBinding>(), UserAdapter
     }
 
     override fun setupObservers() {
-        viewModel.user.observe(this, RegistrationHoursObserver(this))
+        viewModel.user.observe(this, IncompleteUserObserver(this))
         viewModel.error.observe(this, SubscriptionAlertObserver(this))
         viewModel.deck.observe(this, UsersListObserver(this))
         viewModel.currentProfile.observe(this, UserRemovedObserver(this))
-        viewModel.loading3.observe(this, LayoutSuppressObserver(this))
-        viewModel.likeCompleted.observe(this, MainTransitionObserver(this))
-        viewModel.goldPromptShown.observe(this, TopTransitionObserver(this))
-        viewModel.welcomeMessageShown.observe(this, WelcomeMessageObserver(this))
-        viewModel.pendingLike.observe(this, InstructionsLaunchObserver(this))
+        viewModel.likeInProgress.observe(this, LayoutSuppressObserver(this))
+        viewModel.likeFailed.observe(this, LikeFailedObserver(this))
+        viewModel.userBecameComplete.observe(this, UserCompletedObserver(this))
+        viewModel.likeWithWelcomeUndone.observe(this, WelcomeMessageObserver(this))
+        viewModel.pendingLike.observe(this, WelcomeMessageRequestObserver(this))
         // relationUpdates holds a LiveData inside another holder, so its current value is what
         // gets observed here.
-        FCMService.relationUpdates.value.observe(this, RelationPendingObserver(this))
+        FCMService.relationUpdates.value.observe(this, RelationUpdateObserver(this))
     }
 
     override fun onCardDragging(direction: Direction?, ratio: Float) {}
@@ -153,9 +149,9 @@ class MainActivity : BaseActivity<MainViewModel, CardDeckBinding>(), UserAdapter
                     } else {
                         // Cancelling and replacing the timer means rapid left swipes send queued
                         // dislikes only once, 1000 ms after the last swipe.
-                        viewModel.refreshTimer?.cancel()
-                        viewModel.refreshTimer = Timer()
-                        viewModel.refreshTimer?.schedule(
+                        viewModel.dislikeTimer?.cancel()
+                        viewModel.dislikeTimer = Timer()
+                        viewModel.dislikeTimer?.schedule(
                             SendDislikesTimerTask(viewModel),
                             1000
                         )
@@ -164,7 +160,7 @@ class MainActivity : BaseActivity<MainViewModel, CardDeckBinding>(), UserAdapter
             }
             Direction.Right -> {
                 viewModel.deck.value?.removeFirstOrNull()?.also { user ->
-                    viewModel.loading3.value = true
+                    viewModel.likeInProgress.value = true
                     viewModel.viewModelScope.launch { viewModel.like(user) }
                 }
                 // The review step runs on the activity scope, so it stops if the activity is
@@ -173,7 +169,7 @@ class MainActivity : BaseActivity<MainViewModel, CardDeckBinding>(), UserAdapter
             }
             Direction.Top -> {
                 // An upward swipe likes with a welcome message; unlike a right swipe it does not
-                // set loading3.
+                // set likeInProgress.
                 viewModel.deck.value?.removeFirstOrNull()?.also { user ->
                     viewModel.viewModelScope.launch { viewModel.likeWithWelcome(user) }
                 }
@@ -282,9 +278,9 @@ class MainActivity : BaseActivity<MainViewModel, CardDeckBinding>(), UserAdapter
         if (requestCode == 1001) {
             val message = data?.getStringExtra("welcome_message")
             if (resultCode == Activity.RESULT_OK && message != null) {
-                viewModel.dislikeChannel.trySend(message)
+                viewModel.welcomeMessageChannel.trySend(message)
             } else {
-                viewModel.dislikeChannel.trySend(null)
+                viewModel.welcomeMessageChannel.trySend(null)
             }
         }
     }

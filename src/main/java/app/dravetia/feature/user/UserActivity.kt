@@ -7,7 +7,7 @@ import app.dravetia.feature.base.BaseActivity
 import app.dravetia.feature.image.ImageActivity
 import app.dravetia.feature.user.internal.BackClickListener
 import app.dravetia.feature.user.internal.DislikeClickListener
-import app.dravetia.feature.user.internal.ItemObserver
+import app.dravetia.feature.user.internal.ErrorObserver
 import app.dravetia.feature.user.internal.LikeClickListener
 import app.dravetia.feature.user.internal.PicturesObserver
 import app.dravetia.feature.user.internal.ReportClickListener
@@ -58,9 +58,9 @@ class UserActivity : BaseActivity<UserViewModel, PicturesBaseBinding>(),
         val user: User? = intent.getParcelableExtra("user")
         viewModel.reportee.value = user
         // The like and dislike buttons show only where a caller waits for that choice (the deck).
-        viewModel.reportDialog.value = callingActivity != null
+        viewModel.showImpressions.value = callingActivity != null
         viewModel.reportee.observe(this, PicturesObserver(this))
-        viewModel.error.observe(this, ItemObserver(this))
+        viewModel.error.observe(this, ErrorObserver(this))
         viewModel.reportSuccess.observe(this, ReportResultObserver(this))
     }
 

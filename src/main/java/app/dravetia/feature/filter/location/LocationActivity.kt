@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import app.dravetia.R
 import app.dravetia.databinding.MapBinding
 import app.dravetia.feature.base.BaseActivity
-import app.dravetia.feature.filter.location.listeners.FilterTextViewModel
+import app.dravetia.feature.filter.location.listeners.LocationViewModel
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -30,7 +30,7 @@ import java.util.Locale
  * below the map, and "select" hands both back to the filter (extras "latitude", "longitude",
  * "location"). The map starts on the filter's location (the same extras), or on the device's.
  */
-class LocationActivity : BaseActivity<FilterTextViewModel, MapBinding>(), OnMapReadyCallback,
+class LocationActivity : BaseActivity<LocationViewModel, MapBinding>(), OnMapReadyCallback,
         GoogleMap.OnCameraIdleListener {
 
     companion object {
@@ -47,8 +47,8 @@ class LocationActivity : BaseActivity<FilterTextViewModel, MapBinding>(), OnMapR
     override val layoutResource: Int
         get() = R.layout.activity_location
 
-    override val viewModelClass: Class<FilterTextViewModel>
-        get() = FilterTextViewModel::class.java
+    override val viewModelClass: Class<LocationViewModel>
+        get() = LocationViewModel::class.java
 
     override fun setupViews() {
         val mapFragment = supportFragmentManager.findFragmentById(R.id.google_maps_fragment) as? SupportMapFragment
@@ -82,7 +82,7 @@ class LocationActivity : BaseActivity<FilterTextViewModel, MapBinding>(), OnMapR
         lifecycleScope.launch {
             val name = withContext(Dispatchers.IO) { placeName(target) }
             // A later move has already asked for another name.
-            if (viewModel.latLng.value == target) viewModel.query.value = name
+            if (viewModel.latLng.value == target) viewModel.placeName.value = name
         }
     }
 
@@ -124,7 +124,7 @@ class LocationActivity : BaseActivity<FilterTextViewModel, MapBinding>(), OnMapR
         val data = Intent()
         data.putExtra(EXTRA_LATITUDE, target.latitude)
         data.putExtra(EXTRA_LONGITUDE, target.longitude)
-        data.putExtra(EXTRA_LOCATION, viewModel.query.value)
+        data.putExtra(EXTRA_LOCATION, viewModel.placeName.value)
         setResult(Activity.RESULT_OK, data)
         finish()
     }

@@ -16,7 +16,6 @@ public final class ImageBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ImageActivity activity = this.activity;
         activity.onBackPressed();
     }
 }

@@ -22,25 +22,25 @@ class MainViewModel(
     val deviceRepository: DeviceRepository,
     val relationRepository: RelationRepository
 ) : BaseViewModel() {
-    var refreshTimer: Timer? = null
+    var dislikeTimer: Timer? = null
 
     @JvmField val user = MutableLiveData<FullUser>()
     @JvmField val deck = MutableLiveData<MutableList<User>>()
     @JvmField val currentProfile = MutableLiveData<User>()
 
-    @JvmField val likedRelations: LiveData<List<Relation>> = relationsDao.observePendingRelations()
-    @JvmField val dislikedRelations: LiveData<List<Relation>> = relationsDao.observeUnreadActiveRelations()
+    @JvmField val pendingRelations: LiveData<List<Relation>> = relationsDao.observePendingRelations()
+    @JvmField val unreadActiveRelations: LiveData<List<Relation>> = relationsDao.observeUnreadActiveRelations()
     val pendingDislikes = mutableListOf<User>()
 
-    @JvmField val loading3 = MutableLiveData<Boolean>()
-    @JvmField val likeCompleted = MutableLiveData<Boolean>()
-    @JvmField val welcomeMessageShown = MutableLiveData<Boolean>()
+    @JvmField val likeInProgress = MutableLiveData<Boolean>()
+    @JvmField val likeFailed = MutableLiveData<Boolean>()
+    @JvmField val likeWithWelcomeUndone = MutableLiveData<Boolean>()
     @JvmField val pendingLike = MutableLiveData<User>()
     /**
      * Unlimited capacity means a send never suspends the sender.
      */
-    val dislikeChannel = Channel<String?>(Channel.UNLIMITED)
-    @JvmField val goldPromptShown = MutableLiveData<Boolean>()
+    val welcomeMessageChannel = Channel<String?>(Channel.UNLIMITED)
+    @JvmField val userBecameComplete = MutableLiveData<Boolean>()
 
     init {
         viewModelScope.launch { updateDevice(deviceRepository) }
@@ -50,7 +50,7 @@ class MainViewModel(
         loading.value = true
         this.viewModelScope.launch {
             // Stops scheduled sends before this run flushes the list itself.
-            refreshTimer?.cancel() // Cancel the refresh timer
+            dislikeTimer?.cancel() // Cancel the dislike timer
 
             // Send the pending dislikes before fetching the deck
             if (pendingDislikes.size > 0) sendDislikes()
@@ -114,7 +114,7 @@ class MainViewModel(
 
         // The user has just become complete
         if (!oldUser.isComplete() && newUser.isComplete()) {
-            goldPromptShown.value = true
+            userBecameComplete.value = true
         }
     }
 

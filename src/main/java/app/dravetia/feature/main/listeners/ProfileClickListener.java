@@ -18,7 +18,6 @@ public final class ProfileClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
         activity.startActivity(new Intent(activity, ProfileActivity.class));
     }
 }

@@ -4,12 +4,12 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import java.util.TimerTask
 
-class SendDislikesTimerTask(private val viewModelScope: MainViewModel) : TimerTask() {
+class SendDislikesTimerTask(private val viewModel: MainViewModel) : TimerTask() {
 
     override fun run() {
         // The task runs on the Timer's thread, so the send is launched in the view model's scope
         // instead.
-        viewModelScope.viewModelScope.launch { viewModelScope.sendDislikes() }
+        viewModel.viewModelScope.launch { viewModel.sendDislikes() }
     }
 
 }

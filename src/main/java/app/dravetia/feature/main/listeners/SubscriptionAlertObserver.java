@@ -19,7 +19,6 @@ public final class SubscriptionAlertObserver implements Observer<RepositoryMessa
 
     @Override
     public final void onChanged(RepositoryMessage message) {
-        MainActivity activity = this.activity;
         if (message == null) {
             return;
         }

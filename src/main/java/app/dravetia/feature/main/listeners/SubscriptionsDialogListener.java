@@ -18,7 +18,6 @@ public final class SubscriptionsDialogListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        MainActivity activity = this.activity;
         dialogInterface.dismiss();
         activity.startActivity(new Intent(activity, SubscriptionsActivity.class));
     }

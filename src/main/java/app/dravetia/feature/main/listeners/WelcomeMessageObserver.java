@@ -16,10 +16,9 @@ public final class WelcomeMessageObserver implements Observer<Boolean> {
 
     @Override
     public final void onChanged(Boolean value) {
-        MainActivity activity = this.activity;
         if (Boolean.TRUE.equals(value)) {
             // Handled once: a new observer (after a configuration change) must not rewind again.
-            activity.getViewModel().welcomeMessageShown.setValue(Boolean.FALSE);
+            activity.getViewModel().likeWithWelcomeUndone.setValue(Boolean.FALSE);
             activity.getDataBinding().cardStackView.rewind();
         }
     }

@@ -29,10 +29,6 @@ class WelcomeMessageActivity
     : BaseActivity<UserDetailsViewModel, PicturesBinding>(),
         ViewTreeObserver.OnGlobalLayoutListener,
         UserPictureAdapter.OnImageSelectedListener {
-    companion object {
-        private const val DEFAULT_VALUE = 0
-    }
-
     @JvmField val pictureAdapter = UserPictureAdapter(this)
 
     @JvmField val interestAdapter = InterestAdapter()
@@ -44,8 +40,8 @@ class WelcomeMessageActivity
         // Sizes the card once, to the scroll view's height minus the bottom view
         val layoutListener = object : View.OnLayoutChangeListener {
 
-            // Starts false because DEFAULT_VALUE is 0, so the first layout pass does the sizing.
-            private var isCalled: Boolean = DEFAULT_VALUE != 0
+            // Starts false, so the first layout pass does the sizing.
+            private var isCalled: Boolean = false
 
             override fun onLayoutChange(v: View?, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
                 // Later layout passes return here, so the card height is set once and is not
@@ -85,7 +81,7 @@ class WelcomeMessageActivity
 
     // Holds the overlay height from the last global layout. It starts at 0, so the first layout
     // with a positive height takes the clearing branch.
-    private var lastRootHeight: Int = DEFAULT_VALUE
+    private var lastRootHeight: Int = 0
 
     override val layoutResource: Int = R.layout.activity_welcome_message
 

@@ -18,7 +18,6 @@ public final class SaveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        WelcomeMessageActivity activity = this.activity;
         Intent intent = new Intent();
         // The extra key "welcome_message" must match what the caller reads from the result intent.
         intent.putExtra("welcome_message", activity.getDataBinding().textInput.getText().toString());

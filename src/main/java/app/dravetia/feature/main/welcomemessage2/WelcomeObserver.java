@@ -25,7 +25,6 @@ public final class WelcomeObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        WelcomeMessageActivity activity = this.activity;
         User user = (User) o;
         UserPictureAdapter pictureAdapter = activity.pictureAdapter;
         // Stays null unless the user has interests, so the adapter falls back to an empty list.

@@ -21,7 +21,6 @@ public final class DislikeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intent intent = new Intent();
         intent.putExtra("dislike", true);

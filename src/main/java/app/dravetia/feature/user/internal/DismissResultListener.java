@@ -22,7 +22,6 @@ public final class DismissResultListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface ignored, int ignored2) {
-        final Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         final Intent intent = new Intent();
         intent.putExtra("dislike", true);

@@ -21,7 +21,6 @@ public final class LikeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final Activity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         final Intent intent = new Intent();
         intent.putExtra("like", true);

@@ -27,7 +27,6 @@ public final class PicturesObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        final UserActivity activity = this.activity;
         final User item = (User) obj;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         final UserPictureAdapter pictureAdapter = activity.pictureAdapter;

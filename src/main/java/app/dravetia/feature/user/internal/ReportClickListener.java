@@ -24,7 +24,6 @@ public final class ReportClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final UserActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         final User reportee = ((UserViewModel) activity.getViewModel()).reportee.getValue();
         if (reportee != null) {

@@ -26,7 +26,6 @@ public final class ReportConfirmListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface ignored, int ignored2) {
-        final BaseActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         final UserViewModel vm = (UserViewModel) activity.getViewModel();
         final User reportee = vm.reportee.getValue();

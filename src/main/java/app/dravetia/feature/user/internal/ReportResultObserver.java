@@ -22,7 +22,6 @@ public final class ReportResultObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        final UserActivity activity = this.activity;
         final Boolean success = (Boolean) obj;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (Intrinsics.areEqual(success, Boolean.TRUE)) {

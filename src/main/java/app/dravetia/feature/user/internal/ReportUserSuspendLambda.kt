@@ -10,12 +10,12 @@ class ReportUserSuspendLambda(
     completion: Continuation<Unit>? = null
 ) : suspend (CoroutineScope) -> Unit {
     // A launchable block; completion is the slot that the Java launch form fills with null.
-    override suspend fun invoke(scope: CoroutineScope) = invokeSuspend()
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     /**
      * Only one of reportSuccess or error is set. loading is cleared on both paths.
      */
-    suspend fun invokeSuspend() {
+    suspend fun run() {
         val result = viewModel.reportRepository.reportRequest(reportee)
         if (result.isSuccess) {
             viewModel.reportSuccess.value = true

@@ -19,8 +19,8 @@ class UserViewModel(userRepository: UserRepository, val reportRepository: Report
     /** The user reported. */
     @JvmField val reportee: MutableLiveData<User> = MutableLiveData()
 
-    /** Whether the report dialog is opened. */
-    @JvmField val reportDialog: MutableLiveData<Boolean> = MutableLiveData()
+    /** Whether the like and dislike buttons show: the screen was opened for a result. */
+    @JvmField val showImpressions: MutableLiveData<Boolean> = MutableLiveData()
 
     /** Whether the report operation is successful. */
     val reportSuccess: MutableLiveData<Boolean> = MutableLiveData()

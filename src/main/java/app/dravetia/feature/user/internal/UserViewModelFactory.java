@@ -10,18 +10,16 @@ import javax.inject.Provider;
  */
 public final class UserViewModelFactory implements Provider {
 
-    public final Provider<UserRepository> repositoryProvider;
-    public final Provider<ReportRepository> dataProvider;
+    public final Provider<UserRepository> userRepositoryProvider;
+    public final Provider<ReportRepository> reportRepositoryProvider;
 
-    public UserViewModelFactory(final Provider<UserRepository> repositoryProvider, final Provider<ReportRepository> dataProvider) {
-        this.repositoryProvider = repositoryProvider;
-        this.dataProvider = dataProvider;
+    public UserViewModelFactory(final Provider<UserRepository> userRepositoryProvider, final Provider<ReportRepository> reportRepositoryProvider) {
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.reportRepositoryProvider = reportRepositoryProvider;
     }
 
     @Override
     public final Object get() {
-        final UserRepository repository = repositoryProvider.get();
-        final ReportRepository data = dataProvider.get();
-        return new UserViewModel(repository, data);
+        return new UserViewModel(userRepositoryProvider.get(), reportRepositoryProvider.get());
     }
 }

@@ -19,8 +19,6 @@ public final class UserClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        UserViewHolder owner = this.owner;
-        User user = this.user;
         owner.listener.onUserClick(user);
     }
 }

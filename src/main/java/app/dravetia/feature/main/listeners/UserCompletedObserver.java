@@ -13,19 +13,18 @@ import app.dravetia.login.model.FullUser;
  * The user has just become complete (a search location saved) and can start swiping: the swipe
  * instructions open, and a user who has Gold by then is told about the welcome gift.
  */
-public final class TopTransitionObserver implements Observer<Boolean> {
+public final class UserCompletedObserver implements Observer<Boolean> {
     public final MainActivity activity;
 
-    public TopTransitionObserver(MainActivity activity) {
+    public UserCompletedObserver(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onChanged(Boolean value) {
-        MainActivity activity = this.activity;
         if (Boolean.TRUE.equals(value)) {
             // Handled once: a new observer (after a configuration change) must not show it again.
-            activity.getViewModel().goldPromptShown.setValue(Boolean.FALSE);
+            activity.getViewModel().userBecameComplete.setValue(Boolean.FALSE);
             FullUser user = activity.getViewModel().user.getValue();
             if (user != null && user.isPremium()) {
                 activity.showWelcomeGiftDialog(activity.getString(R.string.app_name));

@@ -7,16 +7,15 @@ import app.dravetia.feature.main.MainActivity;
 /**
  * The location row of the main screen: opens the search filter, where the location is chosen.
  */
-public final class MainReloadClickListener implements View.OnClickListener {
+public final class LocationClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public MainReloadClickListener(MainActivity activity) {
+    public LocationClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
         activity.openFilter();
     }
 }

@@ -7,16 +7,15 @@ import app.dravetia.feature.main.MainActivity;
 /**
  * The like button under the deck: swipes the top card to the right.
  */
-public final class MainSettingsClickListener implements View.OnClickListener {
+public final class LikeButtonClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public MainSettingsClickListener(MainActivity activity) {
+    public LikeButtonClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
         activity.swipeRight();
     }
 }

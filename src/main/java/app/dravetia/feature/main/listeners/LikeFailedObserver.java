@@ -7,19 +7,18 @@ import app.dravetia.feature.main.MainActivity;
 /**
  * A like that failed: the view model has put the profile back on top of its deck, so the swiped card comes back too.
  */
-public final class MainTransitionObserver implements Observer<Boolean> {
+public final class LikeFailedObserver implements Observer<Boolean> {
     public final MainActivity activity;
 
-    public MainTransitionObserver(MainActivity activity) {
+    public LikeFailedObserver(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onChanged(Boolean value) {
-        MainActivity activity = this.activity;
         if (Boolean.TRUE.equals(value)) {
             // Handled once: a new observer (after a configuration change) must not rewind again.
-            activity.getViewModel().likeCompleted.setValue(Boolean.FALSE);
+            activity.getViewModel().likeFailed.setValue(Boolean.FALSE);
             activity.getDataBinding().cardStackView.rewind();
         }
     }

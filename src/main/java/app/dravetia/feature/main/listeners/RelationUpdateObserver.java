@@ -8,10 +8,10 @@ import app.dravetia.feature.main.MainActivity;
  * A push changed the user's relations (a match, an invite, an ended chat): the relations and the
  * user are fetched again, which also updates the chat badge.
  */
-public final class RelationPendingObserver implements Observer<Object> {
+public final class RelationUpdateObserver implements Observer<Object> {
     public final MainActivity activity;
 
-    public RelationPendingObserver(MainActivity activity) {
+    public RelationUpdateObserver(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -13,17 +13,16 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows repository messages from the user screen's view model as a dialog with default options;
  * null values are skipped.
  */
-public final class ItemObserver implements Observer {
+public final class ErrorObserver implements Observer {
 
     public final UserActivity activity;
 
-    public ItemObserver(UserActivity activity) {
+    public ErrorObserver(UserActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        final UserActivity activity = this.activity;
         final RepositoryMessage result = (RepositoryMessage) obj;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         if (result != null)

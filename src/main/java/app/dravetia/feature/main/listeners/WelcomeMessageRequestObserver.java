@@ -12,16 +12,15 @@ import app.dravetia.login.model.User;
  * A like with a welcome message waits for the message: the composer opens for the profile, and its
  * result (request code 1001) goes back to the waiting like through MainActivity.onActivityResult.
  */
-public final class InstructionsLaunchObserver implements Observer<User> {
+public final class WelcomeMessageRequestObserver implements Observer<User> {
     public final MainActivity activity;
 
-    public InstructionsLaunchObserver(MainActivity activity) {
+    public WelcomeMessageRequestObserver(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onChanged(User user) {
-        MainActivity activity = this.activity;
         if (user != null) {
             // Handled once: a new observer (after a configuration change) must not open it again.
             activity.getViewModel().pendingLike.setValue(null);

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
  * The search location being picked on the map: the point and the place name shown for it, which
  * the screen hands back to the filter as Filter.latLng and Filter.location.
  */
-class FilterTextViewModel : BaseViewModel() {
-    @JvmField val query = MutableLiveData<String>()
+class LocationViewModel : BaseViewModel() {
+    @JvmField val placeName = MutableLiveData<String>()
     @JvmField val latLng = MutableLiveData<LatLng>()
 }

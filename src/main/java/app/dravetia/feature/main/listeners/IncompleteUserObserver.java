@@ -11,10 +11,10 @@ import app.dravetia.login.model.FullUser;
  * deck to swipe, so cards left from before are taken off the stack (the binding shows the "set a
  * location" state).
  */
-public final class RegistrationHoursObserver implements Observer<FullUser> {
+public final class IncompleteUserObserver implements Observer<FullUser> {
     public final MainActivity activity;
 
-    public RegistrationHoursObserver(MainActivity activity) {
+    public IncompleteUserObserver(MainActivity activity) {
         this.activity = activity;
     }
 

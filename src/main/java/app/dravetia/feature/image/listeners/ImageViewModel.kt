@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
  * The full-screen image viewer: the image shown and the two header lines above it, filled from the
  * intent that opened the viewer.
  */
-class FilterOptionsViewModel : BaseViewModel() {
+class ImageViewModel : BaseViewModel() {
     @JvmField val selectedItem = MutableLiveData<Image>()
     @JvmField val title = MutableLiveData<String>()
     @JvmField val subtitle = MutableLiveData<String>()

@@ -7,16 +7,15 @@ import app.dravetia.feature.main.MainActivity;
 /**
  * The search settings button, shown when the deck is empty: opens the search filter to widen the search.
  */
-public final class MainRefreshClickListener implements View.OnClickListener {
+public final class EmptyDeckPreferencesClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public MainRefreshClickListener(MainActivity activity) {
+    public EmptyDeckPreferencesClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
         activity.openFilter();
     }
 }

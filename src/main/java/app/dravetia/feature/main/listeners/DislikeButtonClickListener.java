@@ -7,16 +7,15 @@ import app.dravetia.feature.main.MainActivity;
 /**
  * The dislike button under the deck: swipes the top card to the left.
  */
-public final class MainBackClickListener implements View.OnClickListener {
+public final class DislikeButtonClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public MainBackClickListener(MainActivity activity) {
+    public DislikeButtonClickListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
         activity.swipeLeft();
     }
 }
