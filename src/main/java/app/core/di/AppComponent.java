@@ -76,7 +76,7 @@ import app.dravetia.feature.main.listeners.MainViewModelFactory;
 import app.dravetia.feature.main.welcomemessage2.UserDetailsViewModel;
 import app.dravetia.feature.main.welcomemessage2.WelcomeFactory;
 import app.dravetia.feature.profile2.ProfileViewModel;
-import app.dravetia.feature.profile2.DependencyFactory;
+import app.dravetia.feature.profile2.ProfileViewModelProvider;
 import app.dravetia.feature.profile.details2.ProfileDetailsViewModel;
 import app.dravetia.feature.profile.details2.ProfileDetailsViewModelProvider;
 import app.dravetia.feature.profile.interests.listeners.InterestsViewModel;
@@ -86,9 +86,9 @@ import app.dravetia.feature.profile.settings.listeners.SettingsViewModelProvider
 import app.dravetia.feature.relation.chat2.ChatViewModel;
 import app.dravetia.feature.relation.chat2.ChatViewModelFactory;
 import app.dravetia.feature.relation.chats2.ChatsViewModel;
-import app.dravetia.feature.relation.chats2.ChatsPresenterFactory;
+import app.dravetia.feature.relation.chats2.ChatsViewModelProvider;
 import app.dravetia.feature.relation.invites.InvitesViewModel;
-import app.dravetia.feature.relation.invites.InvitesPresenterFactory;
+import app.dravetia.feature.relation.invites.InvitesViewModelProvider;
 import app.dravetia.feature.splash.SplashViewModel;
 import app.di.AppModule;
 import app.dravetia.feature.start.StartViewModel;
@@ -540,7 +540,7 @@ public final class AppComponent implements AndroidInjector {
                 this.pictureRepositoryProvider,
                 EventLogRepositoryFactory.InstanceHolder.INSTANCE);
         this.profileViewModelProvider =
-                new DependencyFactory(this.pictureRepositoryProvider, this.userRepositoryProvider);
+                new ProfileViewModelProvider(this.pictureRepositoryProvider, this.userRepositoryProvider);
         this.profileDetailsViewModelProvider = new ProfileDetailsViewModelProvider(this.userRepositoryProvider);
         this.interestDaoProvider = new InterestDaoProvider(appModule, this.roomDatabaseProvider);
         this.interestServiceProvider = new InterestServiceProvider(appModule, this.retrofitProvider);
@@ -579,7 +579,7 @@ public final class AppComponent implements AndroidInjector {
         // PurchaseRepository. Both paths resolve to the same object.
         this.subscriptionsViewModelProvider = new SubscriptionViewModelFactory(
                 this.userRepositoryProvider, this.subscriptionsRepositoryProvider, this.billingRepositoryProvider, this.purchaseRepositoryProvider, EventLogRepositoryFactory.InstanceHolder.INSTANCE);
-        this.chatsViewModelProvider = new ChatsPresenterFactory(
+        this.chatsViewModelProvider = new ChatsViewModelProvider(
                 this.relationDaoProvider, this.userRepositoryProvider, this.relationRepositoryProvider, this.reportRepositoryProvider);
         this.messageDaoProvider = new MessageDaoProvider(appModule, this.roomDatabaseProvider);
         this.messageServiceProvider = new MessageServiceProvider(appModule, this.retrofitProvider);
@@ -595,7 +595,7 @@ public final class AppComponent implements AndroidInjector {
                 this.reportRepositoryProvider,
                 this.messageDaoProvider,
                 this.messageRepositoryProvider);
-        this.invitesViewModelProvider = new InvitesPresenterFactory(
+        this.invitesViewModelProvider = new InvitesViewModelProvider(
                 this.userRepositoryProvider, this.relationDaoProvider, this.relationRepositoryProvider);
         // The 22 passed to builder is the number of entries put below and serves as the map's size
         // hint. Keep it in step when adding or removing a ViewModel. Keys are ViewModel classes,

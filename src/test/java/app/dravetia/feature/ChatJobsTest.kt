@@ -28,7 +28,7 @@ import app.dravetia.profile.MessageStatus
 import app.dravetia.login.model.User
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import app.dravetia.feature.relation.active.holders.ActiveStatusHolder
+import app.dravetia.feature.relation.active.holders.UserMessageHolder
 import com.google.android.play.core.review.ReviewManager
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import kotlinx.coroutines.job
@@ -159,7 +159,7 @@ class ChatJobsTest {
         Seen.until { texts(chat.window.decorView).contains(chat.getString(R.string.chat_store_message_failed)) }
         assertEquals(1, bram.messages(relation).size)
 
-        (chat.dataBinding.recyclerView.row(0) as ActiveStatusHolder).binding.imageView.performClick()
+        (chat.dataBinding.recyclerView.row(0) as UserMessageHolder).binding.imageView.performClick()
         Seen.until { chat.messageAdapter.messages.firstOrNull()?.status == MessageStatus.SENT }
         assertEquals(listOf("Hoe gaat het?", "Hallo Bram"), chat.messages())
         assertEquals(listOf("Hoe gaat het?", "Hallo Bram"), bram.messages(relation).map { it["message"].asString })

@@ -7,10 +7,10 @@ import app.authentication.unlock.UnlockSuccessObserver
 import app.dravetia.R
 import app.dravetia.feature.authentication.accesscode.unlock.UnlockAccessCodeActivity
 import app.dravetia.feature.main.MainActivity
-import app.dravetia.feature.relation.active.holders.ActiveNoticeHolder
-import app.dravetia.feature.relation.active.holders.ActiveRelationHolder
-import app.dravetia.feature.relation.active.holders.ActiveStatusHolder
-import app.dravetia.feature.relation.active.holders.ActiveUserHolder
+import app.dravetia.feature.relation.active.holders.TargetMessageHolder
+import app.dravetia.feature.relation.active.holders.TargetImageMessageHolder
+import app.dravetia.feature.relation.active.holders.UserMessageHolder
+import app.dravetia.feature.relation.active.holders.UserImageMessageHolder
 import app.dravetia.feature.relation.chat.ChatActivity
 import app.dravetia.feature.relation.chat2.ChatViewAdapter
 import app.dravetia.feature.relation.chats.ChatsActivity
@@ -54,12 +54,12 @@ class ScreenRulesTest {
         val picture = Picture(1, Image(1, "http://127.0.0.1/media/1.jpg"))
         val me = User(7, "Ann", null, 30, Gender.FEMALE, null, null, true, false, emptyList(), picture, listOf(picture), false, true)
         fun message(userId: Int, image: Image?) = Message(1, userId, image, if (image == null) "Hi" else null, Date(), Date(), "u", 11, MessageStatus.SENT)
-        val adapter = ChatViewAdapter(object : ChatViewAdapter.MessageDiffUtil { override fun onMessageClick(message: Message) {} })
+        val adapter = ChatViewAdapter(object : ChatViewAdapter.MessageClickListener { override fun onMessageClick(message: Message) {} })
         adapter.currentProfile = me
         adapter.messages += listOf(message(7, null), message(7, picture.image), message(9, null), message(9, picture.image))
         val parent = FrameLayout(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
         val holders = adapter.messages.indices.map { adapter.onCreateViewHolder(parent, adapter.getItemViewType(it)).javaClass }
-        assertEquals(listOf(ActiveStatusHolder::class.java, ActiveUserHolder::class.java, ActiveNoticeHolder::class.java,
-                ActiveRelationHolder::class.java), holders)
+        assertEquals(listOf(UserMessageHolder::class.java, UserImageMessageHolder::class.java, TargetMessageHolder::class.java,
+                TargetImageMessageHolder::class.java), holders)
     }
 }

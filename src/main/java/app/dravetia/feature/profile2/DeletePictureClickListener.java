@@ -30,16 +30,13 @@ public final class DeletePictureClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BaseActivity activity = this.activity;
-        Picture picture = this.picture;
-        AppCompatDialog dialog = this.dialog;
         ProfileViewModel viewModel = (ProfileViewModel) activity.getViewModel();
         // Loading is set before the coroutine starts, so the indicator shows for the whole delete.
         viewModel.loading.setValue(Boolean.TRUE);
         // The delete runs in a coroutine tied to the view model's scope, so it is cancelled when
         // the view model is cleared.
         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new DeleteProfileJob(viewModel, picture, null));
+                new DeletePictureJob(viewModel, picture, null));
         dialog.dismiss();
     }
 }

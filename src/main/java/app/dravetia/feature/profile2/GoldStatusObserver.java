@@ -24,7 +24,6 @@ public final class GoldStatusObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        BaseActivity activity = this.activity;
         FullUser fullUser = (FullUser) o;
         boolean premium = fullUser.isPremium();
         // Stays null when the user has no subscription, so the title then reads "null" with the

@@ -18,12 +18,10 @@ public final class MessageObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        ProfileActivity activity = this.activity;
         RepositoryMessage message = (RepositoryMessage) o;
         // Null values are skipped, so clearing the message posts nothing to the screen.
         if (message != null) {
-            // The 14 is a default-argument mask, leaving those three later parameters at their
-            // defaults.
+            // No extra text and no dismiss listener.
             message.show(activity, null, R.string.general_error_message, null);
         }
     }

@@ -20,7 +20,6 @@ public final class OpenUserClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ProfileActivity activity = this.activity;
         FullUser fullUser = ((ProfileViewModel) activity.getViewModel()).profile.getValue();
         User user;
         if (fullUser == null) {

@@ -35,7 +35,6 @@ public final class PictureClickListener implements View.OnClickListener {
     // opens the picker, limited to three pictures without an active subscription.
     @Override
     public final void onClick(View view) {
-        ProfileActivity activity = this.activity;
         int position = this.position;
         // Does nothing while the user has not loaded or has no picture list.
         FullUser fullUser = ((ProfileViewModel) activity.getViewModel()).profile.getValue();

@@ -38,7 +38,7 @@ class ProfileDetailsActivity
         dataBinding.languagesRecyclerView.adapter = this.languagesAdapter
         // The adapter's list is replaced here rather than appended to, so calling setupViews again
         // leaves no duplicates.
-        val languages: List<Language> = this.viewModel.genders
+        val languages: List<Language> = this.viewModel.languages
         this.languagesAdapter.items.clear()
         this.languagesAdapter.items.addAll(languages)
         this.languagesAdapter.notifyDataSetChanged()

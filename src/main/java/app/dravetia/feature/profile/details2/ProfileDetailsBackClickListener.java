@@ -12,13 +12,12 @@ import app.dravetia.feature.profile.details.ProfileDetailsActivity;
 public final class ProfileDetailsBackClickListener implements View.OnClickListener {
     public final ProfileDetailsActivity activity;
 
-    public ProfileDetailsBackClickListener(ProfileDetailsActivity activity2) {
-        this.activity = activity2;
+    public ProfileDetailsBackClickListener(ProfileDetailsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        BaseActivity activity = this.activity;
         activity.onBackPressed();
     }
 }

@@ -14,13 +14,12 @@ import java.util.Calendar;
 public final class ProfileDetailsDateSetListener implements DatePickerDialog.OnDateSetListener {
     public final ProfileDetailsActivity activity;
 
-    public ProfileDetailsDateSetListener(ProfileDetailsActivity activity2) {
-        this.activity = activity2;
+    public ProfileDetailsDateSetListener(ProfileDetailsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        BaseActivity activity = this.activity;
         Calendar calendar = Calendar.getInstance();
         // Hours, minutes and seconds keep the current time of day, so the stored Date is not
         // midnight.

@@ -1,5 +1,6 @@
 package app.dravetia.feature.profile.details2;
 
+import android.view.inputmethod.EditorInfo;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
@@ -13,16 +14,14 @@ import app.dravetia.feature.profile.details.ProfileDetailsActivity;
 public final class ProfileDetailsEditorActionListener implements TextView.OnEditorActionListener {
     public final ProfileDetailsActivity activity;
 
-    public ProfileDetailsEditorActionListener(ProfileDetailsActivity activity2) {
-        this.activity = activity2;
+    public ProfileDetailsEditorActionListener(ProfileDetailsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        BaseActivity activity = this.activity;
         boolean handled;
-        // 6 is the "done" IME action.
-        if (actionId == 6) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             ((ProfileEditBinding) activity.getDataBinding()).nameEditText.clearFocus();
             handled = true;
         } else {

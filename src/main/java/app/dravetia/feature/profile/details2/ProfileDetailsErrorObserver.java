@@ -12,17 +12,15 @@ import androidx.lifecycle.Observer;
 public final class ProfileDetailsErrorObserver implements Observer {
     public final ProfileDetailsActivity activity;
 
-    public ProfileDetailsErrorObserver(ProfileDetailsActivity activity2) {
-        this.activity = activity2;
+    public ProfileDetailsErrorObserver(ProfileDetailsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onChanged(Object o) {
-        ProfileDetailsActivity activity = this.activity;
         RepositoryMessage repositoryMessage = (RepositoryMessage) o;
         if (repositoryMessage != null) {
-            // Only the message and activity are passed, the rest are left to the defaults the
-            // trailing 14 selects.
+            // No extra text and no dismiss listener.
             repositoryMessage.show(activity, null, R.string.general_error_message, null);
         }
     }

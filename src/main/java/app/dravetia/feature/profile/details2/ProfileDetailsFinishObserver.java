@@ -12,13 +12,12 @@ import androidx.lifecycle.Observer;
 public final class ProfileDetailsFinishObserver implements Observer {
     public final ProfileDetailsActivity activity;
 
-    public ProfileDetailsFinishObserver(ProfileDetailsActivity activity2) {
-        this.activity = activity2;
+    public ProfileDetailsFinishObserver(ProfileDetailsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onChanged(Object o) {
-        Activity activity = this.activity;
         Boolean value = (Boolean) o;
         if (Boolean.TRUE.equals(value)) {
             activity.finish();

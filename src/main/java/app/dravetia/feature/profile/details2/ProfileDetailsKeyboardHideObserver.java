@@ -1,5 +1,6 @@
 package app.dravetia.feature.profile.details2;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -16,15 +17,14 @@ import androidx.lifecycle.Observer;
 public final class ProfileDetailsKeyboardHideObserver implements Observer {
     public final ProfileDetailsActivity activity;
 
-    public ProfileDetailsKeyboardHideObserver(ProfileDetailsActivity activity2) {
-        this.activity = activity2;
+    public ProfileDetailsKeyboardHideObserver(ProfileDetailsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onChanged(Object o) {
-        BaseActivity activity = this.activity;
         View root = ((ProfileEditBinding) activity.getDataBinding()).getRoot();
-        Object systemService = root.getContext().getSystemService("input_method");
+        Object systemService = root.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         InputMethodManager manager;
         // If the service lookup yields nothing of the expected type, the keyboard is left as is
         // and nothing throws.

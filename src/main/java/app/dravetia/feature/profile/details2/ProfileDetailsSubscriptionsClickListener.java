@@ -17,13 +17,12 @@ import kotlin.reflect.KClass;
 public final class ProfileDetailsSubscriptionsClickListener implements DialogInterface.OnClickListener {
     public final ProfileDetailsActivity activity;
 
-    public ProfileDetailsSubscriptionsClickListener(ProfileDetailsActivity activity2) {
-        this.activity = activity2;
+    public ProfileDetailsSubscriptionsClickListener(ProfileDetailsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        Context activity = this.activity;
         KClass subscriptionsClass = Reflection.getOrCreateKotlinClass(SubscriptionsActivity.class);
         // This resolves the Kotlin class reference back to the Java Class the Intent needs.
         Class activityClass = ((ClassBasedDeclarationContainer) subscriptionsClass).getJClass();

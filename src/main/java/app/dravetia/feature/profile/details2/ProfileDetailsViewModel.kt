@@ -16,7 +16,7 @@ class ProfileDetailsViewModel(
      * Read once at creation; later repository changes are not picked up here.
      */
     @JvmField var profile = userRepository.currentUser()
-    val genders = Language.values().sortedWith(LanguageOrderComparator())
+    val languages = Language.values().sortedWith(LanguageOrderComparator())
     @JvmField val name = MutableLiveData<String>()
     @JvmField val birthday = MutableLiveData<Date>()
     @JvmField val gender = MutableLiveData<Gender>()

@@ -35,7 +35,7 @@ class InterestsActivity
 
     override fun setupObservers() {
         this.viewModel.error.observe(this, InterestsErrorObserver(this))
-        this.viewModel.saving.observe(this, InterestsFinishObserver(this))
+        this.viewModel.saved.observe(this, InterestsFinishObserver(this))
         this.viewModel.interestsLiveData.observe(this, InterestsListObserver(this))
     }
 

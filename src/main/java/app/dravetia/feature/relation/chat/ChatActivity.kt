@@ -17,7 +17,7 @@ import app.dravetia.feature.relation.chat2.MessagesObserver
 import app.dravetia.feature.relation.chat2.OpenProfileClickListener
 import app.dravetia.feature.relation.chat2.RelationStatusObserver
 import app.dravetia.feature.relation.chat2.SendMessageClickListener
-import app.dravetia.feature.relation.chat2.TerminateRelationClickListener
+import app.dravetia.feature.relation.chat2.RelationSheetClickListener
 import app.dravetia.feature.relation.chat2.TimeoutTask
 import app.dravetia.feature.relation.chat2.ErrorMessageObserver
 import app.dravetia.feature.relation.chat2.RefreshMessagesCoroutine
@@ -41,20 +41,20 @@ import common.extensions.toTimeText
 
 class ChatActivity :
     BaseActivity<ChatViewModel, ChatBaseBinding>(),
-    ImagePicker.OnImagePickedListener, ChatViewAdapter.MessageDiffUtil {
+    ImagePicker.OnImagePickedListener, ChatViewAdapter.MessageClickListener {
 
     override val viewModelClass: Class<ChatViewModel> =
         ChatViewModel::class.java
 
     override val layoutResource: Int = R.layout.activity_chat
     @JvmField val messageAdapter = ChatViewAdapter(this)
-    @JvmField var activityResultHelper: ImagePicker? = null
+    @JvmField var imagePicker: ImagePicker? = null
 
     override fun setupViews() {
-        activityResultHelper = ImagePicker(this, this)
+        imagePicker = ImagePicker(this, this)
         dataBinding.backButton.setOnClickListener(BackClickListener(this))
         dataBinding.userLayout.setOnClickListener(OpenProfileClickListener(this))
-        dataBinding.moreButton.setOnClickListener(TerminateRelationClickListener(this))
+        dataBinding.moreButton.setOnClickListener(RelationSheetClickListener(this))
         dataBinding.messageInput.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 // Empty text (for example after the field is cleared) sends no typing event and
@@ -64,14 +64,14 @@ class ChatActivity :
                 }
 
                 viewModel.relationState.value?.also { relation ->
-                    val scheduledAt = viewModel.scheduledAt
+                    val typingSentAt = viewModel.typingSentAt
                     // Typing events are throttled to at most one every 5000 ms; the first
-                    // keystroke (scheduledAt null) always sends one.
-                    if (scheduledAt == null || ((Date().time - scheduledAt.time) > 5000)) {
+                    // keystroke (typingSentAt null) always sends one.
+                    if (typingSentAt == null || ((Date().time - typingSentAt.time) > 5000)) {
                         GlobalScope.launch {
                             RelationStartTypingAsync(viewModel.relationRepository, relation)()
                         }
-                        viewModel.scheduledAt = Date()
+                        viewModel.typingSentAt = Date()
                     }
                     // Each keystroke restarts a single 5000 ms timer, so TimeoutTask runs only
                     // after five seconds with no typing. Cancelling first keeps older timers from
@@ -156,7 +156,7 @@ class ChatActivity :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        activityResultHelper?.onActivityResult(requestCode, resultCode, data)
+        imagePicker?.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onDestroy() {
@@ -235,9 +235,5 @@ class ChatActivity :
                 }
             )
         }
-    }
-
-    companion object {
-        const val defaultIndex = 0
     }
 }

@@ -19,8 +19,6 @@ public final class BackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BaseActivity activity = this.activity;
-        int i = ChatActivity.defaultIndex;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();
     }

@@ -11,13 +11,13 @@ import app.dravetia.databinding.ItemImageBinding
 import app.dravetia.databinding.ItemImageBinding2
 import app.dravetia.databinding.MessageItemBinding
 import app.dravetia.databinding.CoordinatorBinding
-import app.dravetia.feature.relation.active.holders.ActiveNoticeHolder
-import app.dravetia.feature.relation.active.holders.ActiveRelationHolder
-import app.dravetia.feature.relation.active.holders.ActiveStatusHolder
-import app.dravetia.feature.relation.active.holders.ActiveUserHolder
-import app.dravetia.feature.relation.active.holders.DeleteMessageClickListener
-import app.dravetia.feature.relation.active.holders.EditMessageClickListener
-import app.dravetia.feature.relation.active.holders.ReplyMessageClickListener
+import app.dravetia.feature.relation.active.holders.TargetMessageHolder
+import app.dravetia.feature.relation.active.holders.TargetImageMessageHolder
+import app.dravetia.feature.relation.active.holders.UserMessageHolder
+import app.dravetia.feature.relation.active.holders.UserImageMessageHolder
+import app.dravetia.feature.relation.active.holders.TargetImageClickListener
+import app.dravetia.feature.relation.active.holders.UserImageClickListener
+import app.dravetia.feature.relation.active.holders.UserMessageClickListener
 import com.bumptech.glide.Glide
 
 /**
@@ -25,7 +25,7 @@ import com.bumptech.glide.Glide
  * currentProfile's id and whether it carries an image.
  */
 class ChatViewAdapter(
-    private val listener: MessageDiffUtil
+    private val listener: MessageClickListener
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -69,7 +69,7 @@ class ChatViewAdapter(
                         R.layout.item_message_image_target_user,
                         parent, false
                     )
-                ActiveRelationHolder(binding, object : ActiveRelationHolder.ItemClickListener {
+                TargetImageMessageHolder(binding, object : TargetImageMessageHolder.ItemClickListener {
                     override fun onItemClick(message: Message) {
                         listener.onMessageClick(message)
                     }
@@ -82,7 +82,7 @@ class ChatViewAdapter(
                         R.layout.item_message_image_user,
                         parent, false
                     )
-                ActiveUserHolder(binding, object : ActiveUserHolder.ItemClickListener {
+                UserImageMessageHolder(binding, object : UserImageMessageHolder.ItemClickListener {
                     override fun onItemClick(message: Message) {
                         listener.onMessageClick(message)
                     }
@@ -97,7 +97,7 @@ class ChatViewAdapter(
                     )
                 // This holder gets an empty listener, so these rows do not forward taps to
                 // onMessageClick.
-                ActiveNoticeHolder(binding, object : ActiveNoticeHolder.NoticeListener {})
+                TargetMessageHolder(binding, object : TargetMessageHolder.NoticeListener {})
             }
             VIEW_TYPE_MESSAGE_USER -> {
                 val binding: CoordinatorBinding =
@@ -106,7 +106,7 @@ class ChatViewAdapter(
                         R.layout.item_message_user,
                         parent, false
                     )
-                ActiveStatusHolder(binding, object : ActiveStatusHolder.ItemClickListener {
+                UserMessageHolder(binding, object : UserMessageHolder.ItemClickListener {
                     override fun onItemClick(message: Message) {
                         listener.onMessageClick(message)
                     }
@@ -123,11 +123,11 @@ class ChatViewAdapter(
         val item = messages[position]
 
         when (holder) {
-            is ActiveRelationHolder -> {
+            is TargetImageMessageHolder -> {
                 holder.binding.item = item
                 // The tap on the image goes to the holder's own listener; row clicks go to
                 // onMessageClick through the listener passed at creation.
-                holder.binding.imageView.setOnClickListener(DeleteMessageClickListener(holder, item))
+                holder.binding.imageView.setOnClickListener(TargetImageClickListener(holder, item))
                 // Glide is only started when an image is present; view types 0 and 1 are chosen
                 // only for messages with an image.
                 item.image?.let {
@@ -136,21 +136,21 @@ class ChatViewAdapter(
                         .into(holder.binding.imageView)
                 }
             }
-            is ActiveUserHolder -> {
+            is UserImageMessageHolder -> {
                 holder.binding.data = item
-                holder.binding.image.setOnClickListener(EditMessageClickListener(holder, item))
+                holder.binding.image.setOnClickListener(UserImageClickListener(holder, item))
                 item.image?.let {
                     Glide.with(holder.binding.image)
                         .load(it.url)
                         .into(holder.binding.image)
                 }
             }
-            is ActiveNoticeHolder -> {
+            is TargetMessageHolder -> {
                 holder.binding.data = item
             }
-            is ActiveStatusHolder -> {
+            is UserMessageHolder -> {
                 holder.binding.model = item
-                holder.binding.imageView.setOnClickListener(ReplyMessageClickListener(holder, item))
+                holder.binding.imageView.setOnClickListener(UserMessageClickListener(holder, item))
             }
         }
     }
@@ -161,27 +161,27 @@ class ChatViewAdapter(
      */
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         when (holder) {
-            is ActiveRelationHolder -> {
+            is TargetImageMessageHolder -> {
                 holder.binding.item = null
                 holder.binding.imageView.setImageDrawable(null)
             }
-            is ActiveUserHolder -> {
+            is UserImageMessageHolder -> {
                 holder.binding.data = null
                 holder.binding.image.setImageDrawable(null)
             }
-            is ActiveNoticeHolder -> {
+            is TargetMessageHolder -> {
                 holder.binding.data = null
             }
-            is ActiveStatusHolder -> {
+            is UserMessageHolder -> {
                 holder.binding.model = null
             }
         }
     }
 
     /**
-     * Despite its name, this is the click callback the adapter forwards message taps to.
+     * The click callback the adapter forwards message taps to.
      */
-    interface MessageDiffUtil {
+    interface MessageClickListener {
         fun onMessageClick(message: Message)
     }
 

@@ -37,7 +37,7 @@ class ChatViewModel(
     var relationId: Int? = null
     private var relationLiveData: LiveData<Relation?>? = null
     private var messagesLiveData: LiveData<List<Message>>? = null
-    var scheduledAt: Date? = null
+    var typingSentAt: Date? = null
     var timer: Timer? = null
 
     /**
@@ -66,15 +66,15 @@ class ChatViewModel(
         }
     }
 
-    fun expireRelation() {
+    fun stopTyping() {
         // Does nothing until a relation value has arrived and a timeout has been scheduled.
         val relation = relationState.value ?: return
-        scheduledAt ?: return
+        typingSentAt ?: return
 
-        // Cancels the timer and clears scheduledAt before ending typing, so a second call returns
-        // early at the scheduledAt check.
+        // Cancels the timer and clears typingSentAt before ending typing, so a second call returns
+        // early at the typingSentAt check.
         timer?.cancel()
-        scheduledAt = null
+        typingSentAt = null
 
         // Runs in GlobalScope, so endTyping continues even if the view model is cleared.
         GlobalScope.launch {

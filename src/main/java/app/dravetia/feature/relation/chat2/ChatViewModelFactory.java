@@ -13,30 +13,29 @@ import app.dravetia.data.dao.RelationDao;
  * Builds a ChatViewModel from six providers. A new instance is created on each get().
  */
 public final class ChatViewModelFactory implements Provider<ChatViewModel> {
-    public final Provider<UserRepository> repositoryProvider;
-    public final Provider<RelationDao> messageRepositoryProvider;
-    public final Provider<RelationRepository> userProvider;
-    public final Provider<ReportRepository> relationProvider;
-    public final Provider<MessageDao> messageProvider;
-    public final Provider<MessageRepository> settingsProvider;
+    public final Provider<UserRepository> userRepositoryProvider;
+    public final Provider<RelationDao> relationDaoProvider;
+    public final Provider<RelationRepository> relationRepositoryProvider;
+    public final Provider<ReportRepository> reportRepositoryProvider;
+    public final Provider<MessageDao> messageDaoProvider;
+    public final Provider<MessageRepository> messageRepositoryProvider;
 
     /**
-     * The arguments are stored in the order given. Each field holds the provider type it is
-     * declared with, whatever its name says.
+     * The arguments are stored in the order given.
      */
-    public ChatViewModelFactory(Provider<UserRepository> repositoryProvider, Provider<RelationDao> messageRepositoryProvider, Provider<RelationRepository> userProvider, Provider<ReportRepository> relationProvider, Provider<MessageDao> messageProvider, Provider<MessageRepository> settingsProvider) {
-        this.repositoryProvider = repositoryProvider;
+    public ChatViewModelFactory(Provider<UserRepository> userRepositoryProvider, Provider<RelationDao> relationDaoProvider, Provider<RelationRepository> relationRepositoryProvider, Provider<ReportRepository> reportRepositoryProvider, Provider<MessageDao> messageDaoProvider, Provider<MessageRepository> messageRepositoryProvider) {
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.relationDaoProvider = relationDaoProvider;
+        this.relationRepositoryProvider = relationRepositoryProvider;
+        this.reportRepositoryProvider = reportRepositoryProvider;
+        this.messageDaoProvider = messageDaoProvider;
         this.messageRepositoryProvider = messageRepositoryProvider;
-        this.userProvider = userProvider;
-        this.relationProvider = relationProvider;
-        this.messageProvider = messageProvider;
-        this.settingsProvider = settingsProvider;
     }
 
     @Override
     public ChatViewModel get() {
         // The arguments are passed in the constructor's order: UserRepository, RelationDao,
         // RelationRepository, ReportRepository, MessageDao, MessageRepository.
-        return new ChatViewModel(this.repositoryProvider.get(), this.messageRepositoryProvider.get(), this.userProvider.get(), this.relationProvider.get(), this.messageProvider.get(), this.settingsProvider.get());
+        return new ChatViewModel(this.userRepositoryProvider.get(), this.relationDaoProvider.get(), this.relationRepositoryProvider.get(), this.reportRepositoryProvider.get(), this.messageDaoProvider.get(), this.messageRepositoryProvider.get());
     }
 }

@@ -24,7 +24,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppCompatDialog appCompatDialog = this.dialog;
-        int i = ChatActivity.defaultIndex;
         Intrinsics.checkNotNullParameter(appCompatDialog, "$dialog");
         // Dismissing an already dismissed dialog is harmless on Android.
         appCompatDialog.dismiss();

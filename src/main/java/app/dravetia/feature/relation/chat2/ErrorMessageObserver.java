@@ -22,11 +22,9 @@ public final class ErrorMessageObserver implements Observer {
     public final void onChanged(Object obj) {
         ChatActivity chatActivity = this.activity;
         RepositoryMessage repositoryMessage = (RepositoryMessage) obj;
-        int i = ChatActivity.defaultIndex;
         Intrinsics.checkNotNullParameter(chatActivity, "this$0");
         if (repositoryMessage != null) {
-            // Only the activity is passed. The other arguments are left to the defaults selected
-            // by the mask 14.
+            // No extra text and no dismiss listener.
             repositoryMessage.show(chatActivity, null, R.string.general_error_message, null);
         }
     }

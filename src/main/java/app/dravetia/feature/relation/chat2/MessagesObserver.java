@@ -25,7 +25,6 @@ public final class MessagesObserver implements Observer {
     public final void onChanged(Object obj) {
         ChatActivity chatActivity = this.activity;
         List list = (List) obj;
-        int i = ChatActivity.defaultIndex;
         Intrinsics.checkNotNullParameter(chatActivity, "this$0");
         ChatViewAdapter messageAdapter = chatActivity.messageAdapter;
         // A null list is treated as empty, so every current row is removed.

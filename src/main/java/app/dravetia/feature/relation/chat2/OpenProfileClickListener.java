@@ -22,8 +22,6 @@ public final class OpenProfileClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ChatActivity activity = this.activity;
-        int i = ChatActivity.defaultIndex;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Relation value = ((ChatViewModel) activity.getViewModel()).relationState.getValue();
         // A missing relation or a missing user makes the tap a no-op.

@@ -22,9 +22,7 @@ public final class RelationStatusObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        Activity activity = this.activity;
         Relation relation = (Relation) obj;
-        int i = ChatActivity.defaultIndex;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Null is treated as ended, so a cleared relation also finishes the screen.
         if (relation == null || relation.getStatus() != RelationStatus.ACTIVE) {

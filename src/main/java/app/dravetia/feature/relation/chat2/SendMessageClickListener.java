@@ -25,8 +25,6 @@ public final class SendMessageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ChatActivity activity = this.activity;
-        int i = ChatActivity.defaultIndex;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         CharSequence value = ((ChatViewModel) activity.getViewModel()).sendResult.getValue();
         boolean hasText = true;
@@ -44,7 +42,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
                 if (text != null) {
                     // The sending steps run only when both a relation and text exist. Otherwise
                     // the input stays as it is.
-                    chatViewModel.expireRelation();
+                    chatViewModel.stopTyping();
                     // Clearing the input before the send starts keeps a second tap from sending
                     // the same text again.
                     chatViewModel.sendResult.setValue(null);
@@ -55,7 +53,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
             }
         } else {
             // The picker may be absent, in which case the tap does nothing.
-            ImagePicker imagePicker = activity.activityResultHelper;
+            ImagePicker imagePicker = activity.imagePicker;
             if (imagePicker != null) {
                 imagePicker.showPickerSheet();
             }

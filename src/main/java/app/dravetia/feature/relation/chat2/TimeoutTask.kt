@@ -3,12 +3,12 @@ package app.dravetia.feature.relation.chat2
 import java.util.TimerTask
 
 /**
- * run() is called on the Timer's background thread, so expireRelation must not touch
+ * run() is called on the Timer's background thread, so stopTyping must not touch
  * main-thread-only state.
  */
 class TimeoutTask(private val viewModel: ChatViewModel) : TimerTask() {
 
     override fun run() {
-        viewModel.expireRelation()
+        viewModel.stopTyping()
     }
 }

@@ -11,12 +11,12 @@ import app.dravetia.feature.relation.chats2.ChatsAdapter
 import app.dravetia.feature.relation.chats2.ChatsBackClickListener
 import app.dravetia.feature.relation.chats2.ChatsEventObserver
 import app.dravetia.feature.relation.chats2.ActiveRelationsObserver
-import app.dravetia.feature.relation.chats2.ConfirmRelationClickListener
+import app.dravetia.feature.relation.chats2.ChatsReportClickListener
 import app.dravetia.feature.relation.chats2.DialogDismissClickListener
 import app.dravetia.feature.relation.chats2.ChatsViewModel
 import app.dravetia.feature.relation.chats2.OpenInvitesClickListener
 import app.dravetia.feature.relation.chats2.OpenInvitesMenuClickListener
-import app.dravetia.feature.relation.chats2.RejectRelationClickListener
+import app.dravetia.feature.relation.chats2.ChatsTerminateClickListener
 import app.dravetia.feature.user.UserActivity
 import app.dravetia.login.model.Relation
 import app.dravetia.login.model.User
@@ -64,10 +64,10 @@ class ChatsActivity :
     }
 
     /**
-     * The report action opens the chat screen with an int "relation.id" extra, which is the
+     * A row click opens the chat screen with an int "relation.id" extra, which is the
      * non-notification path ChatActivity reads.
      */
-    override fun onRelationReport(relation: Relation) {
+    override fun onRelationClick(relation: Relation) {
         startActivity(
             Intent(this, ChatActivity::class.java).apply {
                 putExtra("relation.id", relation.id)
@@ -82,8 +82,8 @@ class ChatsActivity :
         val dialog = BottomSheetDialog(this)
         val dialogBinding = RelationDialogBinding.inflate(layoutInflater).apply {
             setData(relation.user)
-            terminateButton.setOnClickListener(RejectRelationClickListener(this@ChatsActivity, relation, dialog))
-            reportButton.setOnClickListener(ConfirmRelationClickListener(this@ChatsActivity, relation, dialog))
+            terminateButton.setOnClickListener(ChatsTerminateClickListener(this@ChatsActivity, relation, dialog))
+            reportButton.setOnClickListener(ChatsReportClickListener(this@ChatsActivity, relation, dialog))
             cancelButton.setOnClickListener(DialogDismissClickListener(dialog))
         }
         dialog.run {

@@ -22,8 +22,6 @@ public final class ActiveRelationsObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        ChatsActivity activity = this.activity;
-
         List list = (List) obj;
         // Keep the scroll position across the list update.
         RecyclerView.LayoutManager layoutManager = ((ListBaseBinding) activity.getDataBinding()).listView.getLayoutManager();

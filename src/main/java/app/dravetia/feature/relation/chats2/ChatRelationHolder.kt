@@ -20,7 +20,7 @@ class ChatRelationHolder(
 
         fun onUserClick(user: User)
 
-        fun onRelationReport(relation: Relation)
+        fun onRelationClick(relation: Relation)
 
         fun onRelationTerminate(relation: Relation)
 

@@ -33,7 +33,7 @@ class ChatsAdapter(
         holder.binding.item = relation
 
         // Attach click listeners
-        holder.binding.root.setOnClickListener(RelationDeleteClickListener(holder, relation))
+        holder.binding.root.setOnClickListener(RelationClickListener(holder, relation))
         // Listeners are set again on every bind because holders are recycled across relations.
         holder.binding.root.setOnLongClickListener(RelationLongClickListener(holder, relation))
         // The open button has its own listener, so taps on it are handled apart from taps on the
@@ -56,7 +56,7 @@ class ChatsAdapter(
 
         fun onUserClick(user: User)
 
-        fun onRelationReport(relation: Relation)
+        fun onRelationClick(relation: Relation)
 
         fun onRelationTerminate(relation: Relation)
 

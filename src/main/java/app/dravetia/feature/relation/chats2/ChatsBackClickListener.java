@@ -14,7 +14,6 @@ public final class ChatsBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BaseActivity activity = this.activity;
         activity.onBackPressed();
     }
 

@@ -14,8 +14,6 @@ public final class ChatsEventObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        ChatsActivity activity = this.activity;
-
         RepositoryMessage message = (RepositoryMessage) obj;
         if (message != null) {
             message.show(activity, null, R.string.general_error_message, null);

@@ -14,8 +14,8 @@ class ChatsListenerBridge(
         adapter.listener.onUserClick(user)
     }
 
-    override fun onRelationReport(relation: Relation) {
-        adapter.listener.onRelationReport(relation)
+    override fun onRelationClick(relation: Relation) {
+        adapter.listener.onRelationClick(relation)
     }
 
     override fun onRelationTerminate(relation: Relation) {

@@ -16,7 +16,6 @@ public final class OpenInvitesClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity activity = this.activity;
         // An explicit intent with no extras, so the invites screen loads its own data.
         activity.startActivity(new Intent(activity, InvitesActivity.class));
     }

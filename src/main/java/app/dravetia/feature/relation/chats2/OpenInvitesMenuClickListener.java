@@ -16,7 +16,6 @@ public final class OpenInvitesMenuClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        Activity activity = this.activity;
         // An explicit intent with no extras, matching the other entry point to the invites screen.
         activity.startActivity(new Intent(activity, InvitesActivity.class));
     }

@@ -15,7 +15,6 @@ public final class RelationLongClickListener implements View.OnLongClickListener
     @Override
     public final boolean onLongClick(View view) {
         ChatRelationHolder listener = this.owner;
-        Relation relation = this.relation;
         listener.listener.onRelationTerminate(relation);
         // Returning true consumes the long press, so no normal click fires after it.
         return true;

@@ -15,7 +15,6 @@ public final class RelationOpenClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ChatRelationHolder listener = this.owner;
-        Relation relation = this.relation;
         // Only the relation's user is passed on, so the callback never sees the relation itself.
         listener.listener.onUserClick(relation.getUser());
     }

@@ -25,7 +25,6 @@ public final class ItemCheckListener implements CompoundButton.OnCheckedChangeLi
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         CheckableViewHolder holder = owner;
-        CheckableItem item = this.item;
         Intrinsics.checkNotNullParameter(holder, "this$0");
         Intrinsics.checkNotNullParameter(item, "$item");
         // Only report real changes, not the initial state being bound; each reported change is

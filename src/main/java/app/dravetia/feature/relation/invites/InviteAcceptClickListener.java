@@ -5,8 +5,8 @@ import android.view.View;
 import app.dravetia.login.model.Relation;
 
 /**
- * Despite the class name, this forwards the relation's user to the holder listener's user-click
- * callback.
+ * Forwards the relation captured at bind time to the holder listener's accept callback for the
+ * row.
  */
 public final class InviteAcceptClickListener implements View.OnClickListener {
     public final RelationViewHolder owner;
@@ -15,10 +15,8 @@ public final class InviteAcceptClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RelationViewHolder listener = this.owner;
-        Relation relation = this.relation;
 
-        // The relation itself is never accepted here; only its user reaches the callback.
-        listener.listener.onUserClick(relation.getUser());
+        listener.listener.onAcceptClick(relation);
     }
 
     public InviteAcceptClickListener(RelationViewHolder owner, Relation relation) {

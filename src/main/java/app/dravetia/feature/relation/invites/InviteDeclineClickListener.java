@@ -15,7 +15,6 @@ public final class InviteDeclineClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RelationViewHolder listener = this.owner;
-        Relation relation = this.relation;
 
         listener.listener.onDeclineClick(relation);
     }

@@ -17,8 +17,6 @@ public final class PendingRelationsObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        InvitesActivity activity = this.activity;
-
         List list = (List) obj;
         RelationAdapter adapter = activity.relationAdapter;
 

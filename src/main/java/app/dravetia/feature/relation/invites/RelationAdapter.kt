@@ -27,14 +27,14 @@ class RelationAdapter(
         viewHolder.binding.viewModel = relation
 
         viewHolder.binding.avatar.userCardView.setOnClickListener(
-                InviteAcceptClickListener(viewHolder, relation)
+                InviteUserClickListener(viewHolder, relation)
         )
         viewHolder.binding.declineButton.setOnClickListener(
                 InviteDeclineClickListener(viewHolder, relation)
         )
         // The accept button gets its own listener, apart from the avatar and the decline button.
         viewHolder.binding.acceptButton.setOnClickListener(
-                InviteCancelClickListener(viewHolder, relation)
+                InviteAcceptClickListener(viewHolder, relation)
         )
     }
 

@@ -11,13 +11,12 @@ import app.dravetia.feature.profile.interests.InterestsActivity;
 public final class InterestsBackClickListener implements View.OnClickListener {
     public final InterestsActivity activity;
 
-    public InterestsBackClickListener(InterestsActivity activity2) {
-        this.activity = activity2;
+    public InterestsBackClickListener(InterestsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        BaseActivity activity = this.activity;
         activity.onBackPressed();
     }
 }

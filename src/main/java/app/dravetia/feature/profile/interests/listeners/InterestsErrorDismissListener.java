@@ -21,8 +21,6 @@ public final class InterestsErrorDismissListener implements DialogInterface.OnCl
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        RepositoryMessage error = this.error;
-        Activity activity = this.activity;
         Integer messageResId = error.getMessageStringRes();
         // Nothing to show when every interest failed to load, so leave the screen.
         if (messageResId != null && messageResId.intValue() == R.string.interests_all_failed) {

@@ -12,13 +12,12 @@ import androidx.lifecycle.Observer;
 public final class InterestsErrorObserver implements Observer {
     public final InterestsActivity activity;
 
-    public InterestsErrorObserver(InterestsActivity activity2) {
-        this.activity = activity2;
+    public InterestsErrorObserver(InterestsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onChanged(Object o) {
-        InterestsActivity activity = this.activity;
         RepositoryMessage repositoryMessage = (RepositoryMessage) o;
         if (repositoryMessage != null) {
             repositoryMessage.show(activity, null, R.string.general_error_message, new InterestsErrorDismissListener(repositoryMessage, activity));

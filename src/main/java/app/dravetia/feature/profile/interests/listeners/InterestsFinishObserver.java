@@ -12,13 +12,12 @@ import androidx.lifecycle.Observer;
 public final class InterestsFinishObserver implements Observer {
     public final InterestsActivity activity;
 
-    public InterestsFinishObserver(InterestsActivity activity2) {
-        this.activity = activity2;
+    public InterestsFinishObserver(InterestsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onChanged(Object o) {
-        Activity activity = this.activity;
         Boolean value = (Boolean) o;
         if (Boolean.TRUE.equals(value)) {
             activity.finish();

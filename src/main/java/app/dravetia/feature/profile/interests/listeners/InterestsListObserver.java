@@ -15,13 +15,12 @@ import kotlin.collections.EmptyList;
 public final class InterestsListObserver implements Observer {
     public final InterestsActivity activity;
 
-    public InterestsListObserver(InterestsActivity activity2) {
-        this.activity = activity2;
+    public InterestsListObserver(InterestsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onChanged(Object o) {
-        InterestsActivity activity = this.activity;
         List list = (List) o;
         CheckableAdapter adapter = activity.adapter;
         if (list == null) {

@@ -24,7 +24,7 @@ class InterestsViewModel(userRepository: UserRepository,
     val interests = userRepository.currentUser().interests?.toMutableList() ?: mutableListOf()
     @JvmField val interestCount = MutableLiveData<Int>()
     @JvmField val interestListState = MutableLiveData<Mood>()
-    val saving = MutableLiveData<Boolean>()
+    val saved = MutableLiveData<Boolean>()
 
     init {
         interestsLoading.value = true
@@ -44,8 +44,8 @@ class InterestsViewModel(userRepository: UserRepository,
             val result = interestRepository.update(interests)
 
             if (result.isSuccess)
-                // saving becomes true only on success.
-                saving.value = true
+                // saved becomes true only on success.
+                saved.value = true
             else
                 error.value = result.message
             loading.value = false

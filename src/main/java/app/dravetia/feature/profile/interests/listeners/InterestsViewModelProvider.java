@@ -11,21 +11,21 @@ import javax.inject.Provider;
  * the constructor takes them.
  */
 public final class InterestsViewModelProvider implements Provider {
-    public final Provider<UserRepository> repositoryProvider;
-    public final Provider<InterestDao> cacheProvider;
-    public final Provider<InterestRepository> preferencesProvider;
+    public final Provider<UserRepository> userRepositoryProvider;
+    public final Provider<InterestDao> interestDaoProvider;
+    public final Provider<InterestRepository> interestRepositoryProvider;
 
-    public InterestsViewModelProvider(Provider<UserRepository> repositoryProvider, Provider<InterestDao> cacheProvider, Provider<InterestRepository> preferencesProvider) {
-        this.repositoryProvider = repositoryProvider;
-        this.cacheProvider = cacheProvider;
-        this.preferencesProvider = preferencesProvider;
+    public InterestsViewModelProvider(Provider<UserRepository> userRepositoryProvider, Provider<InterestDao> interestDaoProvider, Provider<InterestRepository> interestRepositoryProvider) {
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.interestDaoProvider = interestDaoProvider;
+        this.interestRepositoryProvider = interestRepositoryProvider;
     }
 
     @Override
     public Object get() {
-        UserRepository repository = repositoryProvider.get();
-        InterestDao cache = cacheProvider.get();
-        InterestRepository preferences = preferencesProvider.get();
+        UserRepository repository = userRepositoryProvider.get();
+        InterestDao cache = interestDaoProvider.get();
+        InterestRepository preferences = interestRepositoryProvider.get();
         return new InterestsViewModel(repository, cache, preferences);
     }
 }

@@ -22,13 +22,12 @@ import androidx.core.os.BundleKt;
 public final class SettingsAccessCodeClickListener implements View.OnClickListener {
     public final SettingsActivity activity;
 
-    public SettingsAccessCodeClickListener(SettingsActivity activity2) {
-        this.activity = activity2;
+    public SettingsAccessCodeClickListener(SettingsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        SettingsActivity activity = this.activity;
         FullUser user = ((SettingsViewModel) activity.getViewModel()).userLiveData.getValue();
         // With no loaded user, the tap does nothing.
         if (user != null) {

@@ -11,13 +11,12 @@ import app.dravetia.feature.profile.settings.SettingsActivity;
 public final class SettingsAccessCodeResetListener implements DialogInterface.OnClickListener {
     public final SettingsActivity activity;
 
-    public SettingsAccessCodeResetListener(SettingsActivity activity2) {
-        this.activity = activity2;
+    public SettingsAccessCodeResetListener(SettingsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        BaseActivity activity = this.activity;
         SettingsViewModel viewModel = (SettingsViewModel) activity.getViewModel();
         // Loading is set before the coroutine starts, so the indicator is up for the whole
         // removal.

@@ -11,13 +11,12 @@ import app.dravetia.feature.profile.settings.SettingsActivity;
 public final class SettingsBackClickListener implements View.OnClickListener {
     public final SettingsActivity activity;
 
-    public SettingsBackClickListener(SettingsActivity activity2) {
-        this.activity = activity2;
+    public SettingsBackClickListener(SettingsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        BaseActivity activity = this.activity;
         activity.onBackPressed();
     }
 }

@@ -13,13 +13,12 @@ import app.common.ui.AlertDialogBuilder;
 public final class SettingsDeleteAccountClickListener implements View.OnClickListener {
     public final SettingsActivity activity;
 
-    public SettingsDeleteAccountClickListener(SettingsActivity activity2) {
-        this.activity = activity2;
+    public SettingsDeleteAccountClickListener(SettingsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        SettingsActivity activity = this.activity;
         AlertDialogBuilder builder = new AlertDialogBuilder(activity);
         builder.setTitle(R.string.settings_delete_account);
         builder.setMessage(R.string.settings_delete_account_description);

@@ -14,13 +14,12 @@ import kotlinx.coroutines.CoroutineStart;
 public final class SettingsDeleteAccountConfirmListener implements DialogInterface.OnClickListener {
     public final SettingsActivity activity;
 
-    public SettingsDeleteAccountConfirmListener(SettingsActivity activity2) {
-        this.activity = activity2;
+    public SettingsDeleteAccountConfirmListener(SettingsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        SettingsActivity activity = this.activity;
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new DeleteAccountCoroutine(activity, null));
     }

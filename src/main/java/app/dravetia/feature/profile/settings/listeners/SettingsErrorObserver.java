@@ -12,13 +12,12 @@ import androidx.lifecycle.Observer;
 public final class SettingsErrorObserver implements Observer {
     public final SettingsActivity activity;
 
-    public SettingsErrorObserver(SettingsActivity activity2) {
-        this.activity = activity2;
+    public SettingsErrorObserver(SettingsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onChanged(Object o) {
-        SettingsActivity activity = this.activity;
         RepositoryMessage repositoryMessage = (RepositoryMessage) o;
         if (repositoryMessage != null) {
             repositoryMessage.show(activity, null, R.string.general_error_message, null);

@@ -12,13 +12,12 @@ import app.common.ui.AlertDialogBuilder;
 public final class SettingsLogoutClickListener implements View.OnClickListener {
     public final SettingsActivity activity;
 
-    public SettingsLogoutClickListener(SettingsActivity activity2) {
-        this.activity = activity2;
+    public SettingsLogoutClickListener(SettingsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        SettingsActivity activity = this.activity;
         AlertDialogBuilder builder = new AlertDialogBuilder(activity);
         builder.setTitle(R.string.general_logout_title);
         builder.setMessage(R.string.general_logout_body);

@@ -13,13 +13,12 @@ import app.dravetia.data.repository2.AuthenticationRepository;
 public final class SettingsLogoutConfirmListener implements DialogInterface.OnClickListener {
     public final SettingsActivity activity;
 
-    public SettingsLogoutConfirmListener(SettingsActivity activity2) {
-        this.activity = activity2;
+    public SettingsLogoutConfirmListener(SettingsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        SettingsActivity activity = this.activity;
         SettingsViewModel viewModel = activity.getViewModel();
         viewModel.authenticationRepository.clearSession(true);
         // The current user is cleared before the splash screen starts, so that screen does not see

@@ -11,13 +11,12 @@ import app.dravetia.feature.profile.settings.SettingsActivity;
 public final class SettingsPrivacyClickListener implements View.OnClickListener {
     public final SettingsActivity activity;
 
-    public SettingsPrivacyClickListener(SettingsActivity activity2) {
-        this.activity = activity2;
+    public SettingsPrivacyClickListener(SettingsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        SettingsActivity activity = this.activity;
         CustomTabsLauncher.openUrl(activity, "https://docs.example/legal/privacy-policy");
     }
 }

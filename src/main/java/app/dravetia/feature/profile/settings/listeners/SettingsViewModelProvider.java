@@ -12,23 +12,23 @@ import javax.inject.Provider;
  */
 public final class SettingsViewModelProvider implements Provider {
     public final Provider<DravetiaApplication> applicationProvider;
-    public final Provider<UserRepository> dataSourceProvider;
-    public final Provider<AuthenticationRepository> sessionProvider;
-    public final Provider<AccessCodeRepository> storageProvider;
+    public final Provider<UserRepository> userRepositoryProvider;
+    public final Provider<AuthenticationRepository> authenticationRepositoryProvider;
+    public final Provider<AccessCodeRepository> accessCodeRepositoryProvider;
 
-    public SettingsViewModelProvider(Provider<DravetiaApplication> applicationProvider, Provider<UserRepository> dataSourceProvider, Provider<AuthenticationRepository> sessionProvider, Provider<AccessCodeRepository> storageProvider) {
+    public SettingsViewModelProvider(Provider<DravetiaApplication> applicationProvider, Provider<UserRepository> userRepositoryProvider, Provider<AuthenticationRepository> authenticationRepositoryProvider, Provider<AccessCodeRepository> accessCodeRepositoryProvider) {
         this.applicationProvider = applicationProvider;
-        this.dataSourceProvider = dataSourceProvider;
-        this.sessionProvider = sessionProvider;
-        this.storageProvider = storageProvider;
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.authenticationRepositoryProvider = authenticationRepositoryProvider;
+        this.accessCodeRepositoryProvider = accessCodeRepositoryProvider;
     }
 
     @Override
     public Object get() {
         DravetiaApplication application = applicationProvider.get();
-        UserRepository dataSource = dataSourceProvider.get();
-        AuthenticationRepository session = sessionProvider.get();
-        AccessCodeRepository storage = storageProvider.get();
+        UserRepository dataSource = userRepositoryProvider.get();
+        AuthenticationRepository session = authenticationRepositoryProvider.get();
+        AccessCodeRepository storage = accessCodeRepositoryProvider.get();
         // Arguments go in constructor order: application, user repository, authentication
         // repository, access code repository.
         return new SettingsViewModel(application, dataSource, session, storage);

@@ -11,13 +11,12 @@ import app.dravetia.feature.profile.settings.SettingsActivity;
 public final class SettingsWebsiteClickListener implements View.OnClickListener {
     public final SettingsActivity activity;
 
-    public SettingsWebsiteClickListener(SettingsActivity activity2) {
-        this.activity = activity2;
+    public SettingsWebsiteClickListener(SettingsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        SettingsActivity activity = this.activity;
         CustomTabsLauncher.openUrl(activity, "https://home.example/");
     }
 }

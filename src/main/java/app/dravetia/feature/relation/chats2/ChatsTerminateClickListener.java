@@ -14,24 +14,20 @@ import app.dravetia.feature.relation.chats.ChatsActivity;
  * Confirm button of the terminate dialog. It launches the terminate job in the view model's scope
  * and then closes the dialog.
  */
-public final class RejectRelationClickListener implements View.OnClickListener {
+public final class ChatsTerminateClickListener implements View.OnClickListener {
     public final ChatsActivity activity;
     public final Relation relation;
     public final BottomSheetDialog dialog;
 
     @Override
     public final void onClick(View view) {
-        BaseActivity activity = this.activity;
-        Relation relation = this.relation;
-        AppCompatDialog dialog = this.dialog;
-
         ChatsViewModel viewModel = (ChatsViewModel) activity.getViewModel();
         // The dialog is dismissed right after the launch, without waiting for the job to finish.
         viewModel.terminate(relation);
         dialog.dismiss();
     }
 
-    public RejectRelationClickListener(ChatsActivity activity, Relation relation, BottomSheetDialog dialog) {
+    public ChatsTerminateClickListener(ChatsActivity activity, Relation relation, BottomSheetDialog dialog) {
         this.activity = activity;
         this.relation = relation;
         this.dialog = dialog;

@@ -10,19 +10,18 @@ import kotlin.jvm.internal.Intrinsics;
  * Passes a tap on a status row to the holder's listener, along with the message bound at bind
  * time.
  */
-public final class ReplyMessageClickListener implements View.OnClickListener {
-    public final ActiveStatusHolder viewModel;
+public final class UserMessageClickListener implements View.OnClickListener {
+    public final UserMessageHolder viewModel;
     public final Message message;
 
-    public ReplyMessageClickListener(ActiveStatusHolder activeStatusHolder, Message message) {
+    public UserMessageClickListener(UserMessageHolder activeStatusHolder, Message message) {
         this.viewModel = activeStatusHolder;
         this.message = message;
     }
 
     @Override
     public final void onClick(View view) {
-        ActiveStatusHolder activeStatusHolder = this.viewModel;
-        Message message = this.message;
+        UserMessageHolder activeStatusHolder = this.viewModel;
         Intrinsics.checkNotNullParameter(activeStatusHolder, "this$0");
         Intrinsics.checkNotNullParameter(message, "$message");
         // The same onMessageClick callback is used by all three holder types.

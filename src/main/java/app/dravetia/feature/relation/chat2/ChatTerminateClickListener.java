@@ -20,12 +20,12 @@ import kotlinx.coroutines.CoroutineStart;
  * Handles the terminate button by starting TerminateCoroutine for the captured relation, then
  * closing the sheet.
  */
-public final class BlockRelationClickListener implements View.OnClickListener {
+public final class ChatTerminateClickListener implements View.OnClickListener {
     public final ChatActivity activity;
     public final Relation relation;
     public final BottomSheetDialog dialog;
 
-    public BlockRelationClickListener(ChatActivity chatActivity, Relation relation, BottomSheetDialog bottomSheetDialog) {
+    public ChatTerminateClickListener(ChatActivity chatActivity, Relation relation, BottomSheetDialog bottomSheetDialog) {
         this.activity = chatActivity;
         this.relation = relation;
         this.dialog = bottomSheetDialog;
@@ -33,10 +33,6 @@ public final class BlockRelationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BaseActivity activity = this.activity;
-        Relation relation = this.relation;
-        AppCompatDialog dialog = this.dialog;
-        int i = ChatActivity.defaultIndex;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(relation, "$relation");
         Intrinsics.checkNotNullParameter(dialog, "$dialog");

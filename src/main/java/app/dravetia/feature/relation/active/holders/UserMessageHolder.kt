@@ -1,14 +1,14 @@
 package app.dravetia.feature.relation.active.holders
 
 import androidx.recyclerview.widget.RecyclerView
-import app.dravetia.databinding.ItemImageBinding
+import app.dravetia.databinding.CoordinatorBinding
 import app.dravetia.login.model.Message
 
 /**
- * Holds an image item binding together with the click listener that receives the bound message.
+ * Holds a coordinator binding together with the listener that receives the bound message.
  */
-class ActiveRelationHolder(
-        val binding: ItemImageBinding,
+class UserMessageHolder(
+        val binding: CoordinatorBinding,
         @JvmField val listener: ItemClickListener
 ) : RecyclerView.ViewHolder(binding.root) {
 

@@ -6,7 +6,7 @@ import app.dravetia.databinding.MessageItemBinding
 /**
  * Holds a message item binding; its listener declares no callbacks.
  */
-class ActiveNoticeHolder(
+class TargetMessageHolder(
         val binding: MessageItemBinding,
         val listener: NoticeListener
 ) : RecyclerView.ViewHolder(binding.root) {

@@ -10,19 +10,18 @@ import kotlin.jvm.internal.Intrinsics;
  * Passes a tap on a relation row to the holder's listener, along with the message bound to that
  * row.
  */
-public final class DeleteMessageClickListener implements View.OnClickListener {
-    public final ActiveRelationHolder viewModel;
+public final class TargetImageClickListener implements View.OnClickListener {
+    public final TargetImageMessageHolder viewModel;
     public final Message message;
 
-    public DeleteMessageClickListener(ActiveRelationHolder activeRelationHolder, Message message) {
+    public TargetImageClickListener(TargetImageMessageHolder activeRelationHolder, Message message) {
         this.viewModel = activeRelationHolder;
         this.message = message;
     }
 
     @Override
     public final void onClick(View view) {
-        ActiveRelationHolder activeRelationHolder = this.viewModel;
-        Message message = this.message;
+        TargetImageMessageHolder activeRelationHolder = this.viewModel;
         Intrinsics.checkNotNullParameter(activeRelationHolder, "this$0");
         Intrinsics.checkNotNullParameter(message, "$message");
         // The message is the one captured when the row was bound, so a recycled holder needs a

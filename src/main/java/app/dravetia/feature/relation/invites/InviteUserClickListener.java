@@ -5,22 +5,21 @@ import android.view.View;
 import app.dravetia.login.model.Relation;
 
 /**
- * Forwards the relation captured at bind time to the holder listener's cancel callback for the
- * row.
+ * Forwards the relation's user to the holder listener's user-click callback.
  */
-public final class InviteCancelClickListener implements View.OnClickListener {
+public final class InviteUserClickListener implements View.OnClickListener {
     public final RelationViewHolder owner;
     public final Relation relation;
 
     @Override
     public final void onClick(View view) {
         RelationViewHolder listener = this.owner;
-        Relation relation = this.relation;
 
-        listener.listener.onAcceptClick(relation);
+        // The relation itself is never accepted here; only its user reaches the callback.
+        listener.listener.onUserClick(relation.getUser());
     }
 
-    public InviteCancelClickListener(RelationViewHolder owner, Relation relation) {
+    public InviteUserClickListener(RelationViewHolder owner, Relation relation) {
         this.owner = owner;
         this.relation = relation;
     }

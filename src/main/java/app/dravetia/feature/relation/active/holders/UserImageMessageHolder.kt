@@ -5,9 +5,9 @@ import app.dravetia.databinding.ItemImageBinding2
 import app.dravetia.login.model.Message
 
 /**
- * Same shape as ActiveRelationHolder but built on the second image item binding.
+ * Same shape as TargetImageMessageHolder but built on the second image item binding.
  */
-class ActiveUserHolder(
+class UserImageMessageHolder(
         val binding: ItemImageBinding2,
         @JvmField val listener: ItemClickListener
 ) : RecyclerView.ViewHolder(binding.root) {

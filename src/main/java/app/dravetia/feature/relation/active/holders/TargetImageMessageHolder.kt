@@ -1,14 +1,14 @@
 package app.dravetia.feature.relation.active.holders
 
 import androidx.recyclerview.widget.RecyclerView
-import app.dravetia.databinding.CoordinatorBinding
+import app.dravetia.databinding.ItemImageBinding
 import app.dravetia.login.model.Message
 
 /**
- * Holds a coordinator binding together with the listener that receives the bound message.
+ * Holds an image item binding together with the click listener that receives the bound message.
  */
-class ActiveStatusHolder(
-        val binding: CoordinatorBinding,
+class TargetImageMessageHolder(
+        val binding: ItemImageBinding,
         @JvmField val listener: ItemClickListener
 ) : RecyclerView.ViewHolder(binding.root) {
 

@@ -14,17 +14,13 @@ import app.dravetia.feature.relation.chats.ChatsActivity;
  * Confirm button of the report dialog. It launches the report job in the view model's scope and
  * then closes the dialog.
  */
-public final class ConfirmRelationClickListener implements View.OnClickListener {
+public final class ChatsReportClickListener implements View.OnClickListener {
     public final ChatsActivity activity;
     public final Relation relation;
     public final BottomSheetDialog dialog;
 
     @Override
     public final void onClick(View view) {
-        BaseActivity activity = this.activity;
-        Relation relation = this.relation;
-
-        AppCompatDialog dialog = this.dialog;
         ChatsViewModel viewModel = (ChatsViewModel) activity.getViewModel();
 
         // The job runs in the view model's scope, so it can outlive the dialog, which is dismissed
@@ -33,7 +29,7 @@ public final class ConfirmRelationClickListener implements View.OnClickListener 
         dialog.dismiss();
     }
 
-    public ConfirmRelationClickListener(ChatsActivity activity, Relation relation, BottomSheetDialog dialog) {
+    public ChatsReportClickListener(ChatsActivity activity, Relation relation, BottomSheetDialog dialog) {
         this.activity = activity;
         this.relation = relation;
         this.dialog = dialog;

@@ -20,12 +20,12 @@ import kotlinx.coroutines.CoroutineStart;
  * Handles the report button: it starts the report for the relation captured when the sheet opened,
  * then closes the sheet.
  */
-public final class ResetRelationClickListener implements View.OnClickListener {
+public final class ChatReportClickListener implements View.OnClickListener {
     public final ChatActivity activity;
     public final Relation relation;
     public final BottomSheetDialog dialog;
 
-    public ResetRelationClickListener(ChatActivity activity, Relation relation, BottomSheetDialog bottomSheetDialog) {
+    public ChatReportClickListener(ChatActivity activity, Relation relation, BottomSheetDialog bottomSheetDialog) {
         this.activity = activity;
         this.relation = relation;
         this.dialog = bottomSheetDialog;
@@ -33,12 +33,8 @@ public final class ResetRelationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BaseActivity activity = this.activity;
         // This relation is the one captured when the sheet was built, not a fresh read of
         // relationState.
-        Relation relation = this.relation;
-        AppCompatDialog dialog = this.dialog;
-        int i = ChatActivity.defaultIndex;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(relation, "$relation");
         Intrinsics.checkNotNullParameter(dialog, "$dialog");

@@ -18,17 +18,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Opens the bottom sheet for ending the relation, using the relation currently held by the chat
  * view model.
  */
-public final class TerminateRelationClickListener implements View.OnClickListener {
+public final class RelationSheetClickListener implements View.OnClickListener {
     public final ChatActivity activity;
 
-    public TerminateRelationClickListener(ChatActivity activity) {
+    public RelationSheetClickListener(ChatActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        ChatActivity activity = this.activity;
-        int i = ChatActivity.defaultIndex;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Relation relation = ((ChatViewModel) activity.getViewModel()).relationState.getValue();
         // With no relation loaded yet, a tap does nothing and no sheet is shown.
@@ -39,11 +37,11 @@ public final class TerminateRelationClickListener implements View.OnClickListene
             Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
             // The sheet binds the other user of the relation, not the relation itself.
             inflate.setData(relation.getUser());
-            // The terminate button runs BlockRelationClickListener, which starts
-            // TerminateCoroutine. The report button below runs ResetRelationClickListener, which
+            // The terminate button runs ChatTerminateClickListener, which starts
+            // TerminateCoroutine. The report button below runs ChatReportClickListener, which
             // starts ReportCoroutine.
-            inflate.terminateButton.setOnClickListener(new BlockRelationClickListener(activity, relation, bottomSheetDialog));
-            inflate.reportButton.setOnClickListener(new ResetRelationClickListener(activity, relation, bottomSheetDialog));
+            inflate.terminateButton.setOnClickListener(new ChatTerminateClickListener(activity, relation, bottomSheetDialog));
+            inflate.reportButton.setOnClickListener(new ChatReportClickListener(activity, relation, bottomSheetDialog));
             inflate.cancelButton.setOnClickListener(new DismissDialogClickListener(bottomSheetDialog));
             // The content must be set before show() so the sheet opens with the inflated layout.
             bottomSheetDialog.setContentView(inflate.getRoot());

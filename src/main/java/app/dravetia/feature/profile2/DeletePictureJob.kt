@@ -4,7 +4,7 @@ import app.dravetia.login.model.Picture
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-class DeleteProfileJob(
+class DeletePictureJob(
     private val viewModel: ProfileViewModel,
     private val request: Picture,
     completion: Continuation<Unit>? = null
