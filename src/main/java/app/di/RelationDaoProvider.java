@@ -22,9 +22,8 @@ public final class RelationDaoProvider implements Provider {
 
     @Override
     public Object get() {
-        AppModule appModule = this.module;
         Database database = this.databaseProvider.get();
-        Objects.requireNonNull(appModule);
+        Objects.requireNonNull(module);
         Intrinsics.checkNotNullParameter(database, "database");
         RelationDao dao = database.relationDao();
         // A null DAO fails here at injection time instead of surfacing later as a null dependency.

@@ -29,10 +29,9 @@ public final class RetrofitProvider implements Provider {
 
     @Override
     public Object get() {
-        AppModule appModule = this.module;
         OkHttpClient okHttpClient = this.okHttpClientProvider.get();
         Gson gson = this.gsonProvider.get();
-        Objects.requireNonNull(appModule);
+        Objects.requireNonNull(module);
         Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
         Intrinsics.checkNotNullParameter(gson, "gson");
         Retrofit retrofit = new Retrofit.Builder()

@@ -5,7 +5,6 @@ import android.widget.EditText;
 
 import app.dravetia.feature.authentication.CodeView;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands focus gain to the CodeView, and on focus loss clears the selected state of every field in
@@ -20,7 +19,6 @@ public final class CodeViewFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        Intrinsics.checkNotNullParameter(codeView, "this$0");
         if (hasFocus) {
             codeView.onFocusGained();
             return;

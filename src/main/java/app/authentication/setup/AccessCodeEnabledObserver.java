@@ -17,16 +17,14 @@ public final class AccessCodeEnabledObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        SetupAccessCodeActivity setupAccessCodeActivity = this.activity;
         Boolean bool = (Boolean) obj;
-        Intrinsics.checkNotNullParameter(setupAccessCodeActivity, "this$0");
         if (kotlin.jvm.internal.Intrinsics.areEqual(bool, Boolean.TRUE)) {
             // The proceedOnSuccess flag chooses between moving on to the next step and returning
             // to the previous screen.
-            if (setupAccessCodeActivity.proceedOnSuccess) {
-                setupAccessCodeActivity.proceed();
+            if (activity.proceedOnSuccess) {
+                activity.proceed();
             } else {
-                setupAccessCodeActivity.onBackPressed();
+                activity.onBackPressed();
             }
         }
     }

@@ -4,7 +4,6 @@ import app.dravetia.databinding.CodeEntryBinding;
 import app.dravetia.feature.authentication.accesscode.setup.SetupAccessCodeActivity;
 
 import androidx.lifecycle.Observer;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives focus from the first code entry: a null value sends focus back to the first field.
@@ -18,17 +17,15 @@ public final class AccessCodeLengthObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        SetupAccessCodeActivity setupAccessCodeActivity = this.activity;
         String str = (String) obj;
-        Intrinsics.checkNotNullParameter(setupAccessCodeActivity, "this$0");
         // Null appears after a mismatch reset, so focus returns to the first entry.
         if (str == null) {
-            setupAccessCodeActivity.getDataBinding().entryCodeView.requestFocus();
+            activity.getDataBinding().entryCodeView.requestFocus();
         } else if (str.length() > 3) {
             // First entry complete: clear the error and move on to the repeat entry
-            SetupAccessCodeViewModel viewModel = setupAccessCodeActivity.getViewModel();
+            SetupAccessCodeViewModel viewModel = activity.getViewModel();
             viewModel.errorRes.setValue(null);
-            setupAccessCodeActivity.getDataBinding().repeatCodeView.requestFocus();
+            activity.getDataBinding().repeatCodeView.requestFocus();
         }
     }
 }

@@ -4,7 +4,6 @@ import app.dravetia.repository.RepositoryMessage;
 import app.dravetia.feature.authentication.accesscode.setup.SetupAccessCodeActivity;
 
 import androidx.lifecycle.Observer;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Displays each non-null repository message on the setup activity; null values are ignored.
@@ -20,7 +19,6 @@ public final class AccessCodeResultObserver implements Observer {
     public final void onChanged(Object obj) {
         SetupAccessCodeActivity setupAccessCodeActivity = this.activity;
         RepositoryMessage repositoryMessage = (RepositoryMessage) obj;
-        Intrinsics.checkNotNullParameter(setupAccessCodeActivity, "this$0");
         if (repositoryMessage != null) {
             // Passes only the message and the activity: no extra text and no dismiss listener.
             repositoryMessage.show(setupAccessCodeActivity, null, app.dravetia.R.string.general_error_message, null);

@@ -28,12 +28,10 @@ public final class AccessCodeTextObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        SetupAccessCodeActivity setupAccessCodeActivity = this.activity;
         String str = (String) obj;
-        Intrinsics.checkNotNullParameter(setupAccessCodeActivity, "this$0");
         // A null value counts as length zero, so it never triggers a check.
         if ((str == null ? 0 : str.length()) > 3) {
-            View view = setupAccessCodeActivity.getDataBinding().repeatCodeView;
+            View view = activity.getDataBinding().repeatCodeView;
             Intrinsics.checkNotNullExpressionValue(view, "dataBinding.repeatCodeView");
             Intrinsics.checkNotNullParameter(view, "view");
             InputMethodManager inputMethodManager = null;
@@ -47,7 +45,7 @@ public final class AccessCodeTextObserver implements Observer {
                 inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
             }
             // Once both entries are complete, they must match before the code is submitted
-            SetupAccessCodeViewModel viewModel = setupAccessCodeActivity.getViewModel();
+            SetupAccessCodeViewModel viewModel = activity.getViewModel();
             String code = viewModel.enteredCode.getValue();
             // Nothing happens until both values are present.
             if (code != null) {

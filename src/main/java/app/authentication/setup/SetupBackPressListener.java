@@ -3,7 +3,6 @@ package app.authentication.setup;
 import android.view.View;
 
 import app.dravetia.feature.authentication.accesscode.setup.SetupAccessCodeActivity;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Treats a click as a back press on the activity, so it behaves the same as the system back
@@ -18,8 +17,6 @@ public final class SetupBackPressListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SetupAccessCodeActivity setupAccessCodeActivity = this.activity;
-        Intrinsics.checkNotNullParameter(setupAccessCodeActivity, "this$0");
-        setupAccessCodeActivity.onBackPressed();
+        activity.onBackPressed();
     }
 }

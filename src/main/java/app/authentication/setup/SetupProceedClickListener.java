@@ -3,7 +3,6 @@ package app.authentication.setup;
 import android.view.View;
 
 import app.dravetia.feature.authentication.accesscode.setup.SetupAccessCodeActivity;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a click to the activity's proceed step, without any validation of its own.
@@ -17,8 +16,6 @@ public final class SetupProceedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SetupAccessCodeActivity setupAccessCodeActivity = this.activity;
-        Intrinsics.checkNotNullParameter(setupAccessCodeActivity, "this$0");
-        setupAccessCodeActivity.proceed();
+        activity.proceed();
     }
 }

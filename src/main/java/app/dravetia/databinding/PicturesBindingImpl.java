@@ -71,10 +71,9 @@ public class PicturesBindingImpl extends PicturesBinding {
         this.contentLayout = (CoordinatorLayout) mapBindings[1];
         this.contentLayout.setTag(null);
         this.partialUser = (PartialUserBinding) mapBindings[6];
-        PartialUserBinding singleItemBinding = this.partialUser;
-        if (singleItemBinding != null) {
+        if (partialUser != null) {
             // Links the included binding to this one as its container.
-            setContainedBinding(singleItemBinding);
+            setContainedBinding(partialUser);
         }
         this.textInput.setTag(null);
         this.recyclerView.setTag(null);

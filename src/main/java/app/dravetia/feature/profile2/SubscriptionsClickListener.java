@@ -7,9 +7,6 @@ import android.view.View;
 import app.dravetia.feature.profile.ProfileActivity;
 import app.dravetia.feature.subscriptions.SubscriptionsActivity;
 
-import kotlin.jvm.internal.ClassBasedDeclarationContainer;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KClass;
 
 /**
  * Opens the subscriptions screen from the profile.
@@ -23,11 +20,8 @@ public final class SubscriptionsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Context context = this.activity;
         // The Java class is obtained through its Kotlin class reference; the resulting intent
         // targets SubscriptionsActivity.
-        KClass kClass = Reflection.getOrCreateKotlinClass(SubscriptionsActivity.class);
-        Class javaClass = ((ClassBasedDeclarationContainer) kClass).getJClass();
-        context.startActivity(new Intent(context, javaClass));
+        activity.startActivity(new Intent(activity, SubscriptionsActivity.class));
     }
 }

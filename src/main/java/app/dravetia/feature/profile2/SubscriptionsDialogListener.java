@@ -7,9 +7,6 @@ import android.content.Intent;
 import app.dravetia.feature.profile.ProfileActivity;
 import app.dravetia.feature.subscriptions.SubscriptionsActivity;
 
-import kotlin.jvm.internal.ClassBasedDeclarationContainer;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KClass;
 
 /**
  * Dialog button handler that opens the subscriptions screen; used by the picture limit dialog.
@@ -23,9 +20,6 @@ public final class SubscriptionsDialogListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        Context context = this.activity;
-        KClass kClass = Reflection.getOrCreateKotlinClass(SubscriptionsActivity.class);
-        Class javaClass = ((ClassBasedDeclarationContainer) kClass).getJClass();
-        context.startActivity(new Intent(context, javaClass));
+        activity.startActivity(new Intent(activity, SubscriptionsActivity.class));
     }
 }

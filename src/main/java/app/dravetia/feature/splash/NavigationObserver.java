@@ -31,7 +31,6 @@ public final class NavigationObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         final OAuthToken token = (OAuthToken) obj;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         Log.d("Splash", Intrinsics.stringPlus("Navigating with ", token));
         // Pick the next screen from the session state
         Class next;

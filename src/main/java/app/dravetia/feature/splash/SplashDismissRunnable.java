@@ -2,7 +2,6 @@ package app.dravetia.feature.splash;
 
 import androidx.core.splashscreen.SplashScreenViewProvider;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs after the splash fade finishes and tells the provider to remove the splash view.
@@ -16,7 +15,6 @@ public final class SplashDismissRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Intrinsics.checkNotNullParameter(viewProvider, "$splashScreenViewProvider");
         // Must run only from the animation end action, otherwise the view disappears before the
         // fade completes.
         viewProvider.remove();

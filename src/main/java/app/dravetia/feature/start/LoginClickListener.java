@@ -7,7 +7,6 @@ import android.view.View;
 import app.dravetia.feature.authentication.login.LoginActivity;
 import app.dravetia.feature.start.StartActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the login screen from the start screen without finishing it, so back returns here.
@@ -22,7 +21,6 @@ public final class LoginClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.startActivity(new Intent(activity, LoginActivity.class));
     }
 }

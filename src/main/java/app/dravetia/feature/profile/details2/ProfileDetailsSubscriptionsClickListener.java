@@ -7,9 +7,6 @@ import android.content.Intent;
 import app.dravetia.feature.profile.details.ProfileDetailsActivity;
 import app.dravetia.feature.subscriptions.SubscriptionsActivity;
 
-import kotlin.jvm.internal.ClassBasedDeclarationContainer;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KClass;
 
 /**
  * Dialog button handler that opens the subscriptions screen, whichever button was pressed.
@@ -23,9 +20,6 @@ public final class ProfileDetailsSubscriptionsClickListener implements DialogInt
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        KClass subscriptionsClass = Reflection.getOrCreateKotlinClass(SubscriptionsActivity.class);
-        // This resolves the Kotlin class reference back to the Java Class the Intent needs.
-        Class activityClass = ((ClassBasedDeclarationContainer) subscriptionsClass).getJClass();
-        activity.startActivity(new Intent(activity, activityClass));
+        activity.startActivity(new Intent(activity, SubscriptionsActivity.class));
     }
 }

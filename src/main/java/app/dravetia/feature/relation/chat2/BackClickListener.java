@@ -5,7 +5,6 @@ import android.view.View;
 import app.dravetia.feature.base.BaseActivity;
 import app.dravetia.feature.relation.chat.ChatActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The toolbar back button behaves exactly like the system back action.
@@ -19,7 +18,6 @@ public final class BackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();
     }
 }

@@ -6,7 +6,6 @@ import app.dravetia.login.model.Message;
 
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards messages from the source into messagesState, which the activity observes.
@@ -20,10 +19,8 @@ public final class ChatMessagesObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        ChatViewModel chatViewModel = this.viewModel;
         List<Message> list = (List) obj;
-        Intrinsics.checkNotNullParameter(chatViewModel, "this$0");
         // Null is forwarded unchanged. MessagesObserver turns it into an empty list.
-        chatViewModel.messagesState.setValue(list);
+        viewModel.messagesState.setValue(list);
     }
 }

@@ -35,9 +35,6 @@ public final class ChatReportClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // This relation is the one captured when the sheet was built, not a fresh read of
         // relationState.
-        Intrinsics.checkNotNullParameter(activity, "this$0");
-        Intrinsics.checkNotNullParameter(relation, "$relation");
-        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         ChatViewModel chatViewModel = (ChatViewModel) activity.getViewModel();
         Intrinsics.checkNotNullParameter(relation, "relation");
         // Starts the coroutine in the view model's scope.

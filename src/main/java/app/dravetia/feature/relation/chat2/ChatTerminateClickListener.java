@@ -33,9 +33,6 @@ public final class ChatTerminateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
-        Intrinsics.checkNotNullParameter(relation, "$relation");
-        Intrinsics.checkNotNullParameter(dialog, "$dialog");
         ChatViewModel chatViewModel = (ChatViewModel) activity.getViewModel();
         Intrinsics.checkNotNullParameter(relation, "relation");
         // Starts the coroutine in the view model's scope.

@@ -8,7 +8,6 @@ import app.dravetia.feature.relation.chat.ChatActivity;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the sheet it was built with. It is wired to the cancel button, so nothing else happens on
@@ -24,7 +23,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AppCompatDialog appCompatDialog = this.dialog;
-        Intrinsics.checkNotNullParameter(appCompatDialog, "$dialog");
         // Dismissing an already dismissed dialog is harmless on Android.
         appCompatDialog.dismiss();
     }

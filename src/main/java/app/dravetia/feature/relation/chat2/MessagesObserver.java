@@ -23,10 +23,8 @@ public final class MessagesObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        ChatActivity chatActivity = this.activity;
         List list = (List) obj;
-        Intrinsics.checkNotNullParameter(chatActivity, "this$0");
-        ChatViewAdapter messageAdapter = chatActivity.messageAdapter;
+        ChatViewAdapter messageAdapter = activity.messageAdapter;
         // A null list is treated as empty, so every current row is removed.
         if (list == null) {
             list = EmptyList.INSTANCE;

@@ -8,7 +8,6 @@ import app.dravetia.login.model.User;
 import app.dravetia.feature.relation.chat.ChatActivity;
 import app.dravetia.feature.user.UserActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the profile of the other user in the current relation.
@@ -22,7 +21,6 @@ public final class OpenProfileClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         Relation value = ((ChatViewModel) activity.getViewModel()).relationState.getValue();
         // A missing relation or a missing user makes the tap a no-op.
         User user = value == null ? null : value.getUser();

@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer;
 
 import app.dravetia.login.model.Relation;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keeps relationState and the message repository pointed at the same relation.
@@ -18,12 +17,10 @@ public final class RelationObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        ChatViewModel chatViewModel = this.viewModel;
         Relation relation = (Relation) obj;
-        Intrinsics.checkNotNullParameter(chatViewModel, "this$0");
-        chatViewModel.relationState.setValue(relation);
+        viewModel.relationState.setValue(relation);
         // The repository uses this relation for later message calls, so both must be updated
         // together.
-        chatViewModel.messageRepository.setRelation(relation);
+        viewModel.messageRepository.setRelation(relation);
     }
 }

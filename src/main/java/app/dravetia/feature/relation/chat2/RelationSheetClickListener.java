@@ -27,7 +27,6 @@ public final class RelationSheetClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         Relation relation = ((ChatViewModel) activity.getViewModel()).relationState.getValue();
         // With no relation loaded yet, a tap does nothing and no sheet is shown.
         if (relation != null) {

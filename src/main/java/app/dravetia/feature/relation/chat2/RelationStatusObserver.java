@@ -8,7 +8,6 @@ import app.dravetia.login.model.Relation;
 import app.dravetia.profile.RelationStatus;
 import app.dravetia.feature.relation.chat.ChatActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the chat as soon as the relation disappears or stops being active.
@@ -23,7 +22,6 @@ public final class RelationStatusObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Relation relation = (Relation) obj;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Null is treated as ended, so a cleared relation also finishes the screen.
         if (relation == null || relation.getStatus() != RelationStatus.ACTIVE) {
             activity.finish();

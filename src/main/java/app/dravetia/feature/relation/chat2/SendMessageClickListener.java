@@ -6,7 +6,6 @@ import app.common.ui.ImagePicker;
 import app.dravetia.login.model.Relation;
 import app.dravetia.feature.relation.chat.ChatActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
@@ -25,7 +24,6 @@ public final class SendMessageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         CharSequence value = ((ChatViewModel) activity.getViewModel()).sendResult.getValue();
         boolean hasText = true;
         if (value == null || value.length() == 0) {

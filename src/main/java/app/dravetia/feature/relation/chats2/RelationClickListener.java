@@ -14,10 +14,9 @@ public final class RelationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ChatRelationHolder listener = this.owner;
-        // The relation is the one captured when the listener was built, not whatever the row shows
+        // The relation is the one captured when the owner was built, not whatever the row shows
         // now.
-        listener.listener.onRelationClick(relation);
+        owner.listener.onRelationClick(relation);
     }
 
     public RelationClickListener(ChatRelationHolder owner, Relation relation) {

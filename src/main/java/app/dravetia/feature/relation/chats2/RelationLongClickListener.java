@@ -14,8 +14,7 @@ public final class RelationLongClickListener implements View.OnLongClickListener
 
     @Override
     public final boolean onLongClick(View view) {
-        ChatRelationHolder listener = this.owner;
-        listener.listener.onRelationTerminate(relation);
+        owner.listener.onRelationTerminate(relation);
         // Returning true consumes the long press, so no normal click fires after it.
         return true;
     }

@@ -14,9 +14,8 @@ public final class RelationOpenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ChatRelationHolder listener = this.owner;
         // Only the relation's user is passed on, so the callback never sees the relation itself.
-        listener.listener.onUserClick(relation.getUser());
+        owner.listener.onUserClick(relation.getUser());
     }
 
     public RelationOpenClickListener(ChatRelationHolder owner, Relation relation) {

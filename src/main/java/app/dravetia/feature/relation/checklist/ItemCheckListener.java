@@ -4,7 +4,6 @@ import android.widget.CompoundButton;
 
 import app.dravetia.login.model.CheckableItem;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checkbox listener that reports a toggle of one item to the owning holder's listener, comparing
@@ -25,8 +24,6 @@ public final class ItemCheckListener implements CompoundButton.OnCheckedChangeLi
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         CheckableViewHolder holder = owner;
-        Intrinsics.checkNotNullParameter(holder, "this$0");
-        Intrinsics.checkNotNullParameter(item, "$item");
         // Only report real changes, not the initial state being bound; each reported change is
         // the state the next one is told from.
         if (checked != isChecked) {

@@ -14,9 +14,8 @@ public final class InviteAcceptClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RelationViewHolder listener = this.owner;
 
-        listener.listener.onAcceptClick(relation);
+        owner.listener.onAcceptClick(relation);
     }
 
     public InviteAcceptClickListener(RelationViewHolder owner, Relation relation) {

@@ -14,9 +14,8 @@ public final class InviteDeclineClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RelationViewHolder listener = this.owner;
 
-        listener.listener.onDeclineClick(relation);
+        owner.listener.onDeclineClick(relation);
     }
 
     public InviteDeclineClickListener(RelationViewHolder owner, Relation relation) {

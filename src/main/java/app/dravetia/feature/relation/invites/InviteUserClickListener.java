@@ -13,10 +13,9 @@ public final class InviteUserClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RelationViewHolder listener = this.owner;
 
         // The relation itself is never accepted here; only its user reaches the callback.
-        listener.listener.onUserClick(relation.getUser());
+        owner.listener.onUserClick(relation.getUser());
     }
 
     public InviteUserClickListener(RelationViewHolder owner, Relation relation) {

@@ -6,7 +6,6 @@ import app.dravetia.feature.user.UserActivity;
 
 import app.dravetia.feature.base.BaseActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Back button on the user screen, routed through the activity's normal back handling.
@@ -21,7 +20,6 @@ public final class BackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.onBackPressed();
     }
 }

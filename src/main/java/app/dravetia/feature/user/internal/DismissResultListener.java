@@ -6,7 +6,6 @@ import android.content.Intent;
 
 import app.dravetia.feature.user.UserActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After a successful report, leaves the screen with a dislike result, the same result the dislike
@@ -22,7 +21,6 @@ public final class DismissResultListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface ignored, int ignored2) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         final Intent intent = new Intent();
         intent.putExtra("dislike", true);
         activity.setResult(Activity.RESULT_OK, intent);

@@ -7,7 +7,6 @@ import app.dravetia.repository.RepositoryMessage;
 
 import androidx.lifecycle.Observer;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows repository messages from the user screen's view model as a dialog with default options;
@@ -24,7 +23,6 @@ public final class ErrorObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         final RepositoryMessage result = (RepositoryMessage) obj;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (result != null)
             result.show(activity, null, R.string.general_error_message, null);
     }

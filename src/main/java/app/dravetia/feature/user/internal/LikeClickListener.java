@@ -6,7 +6,6 @@ import android.view.View;
 
 import app.dravetia.feature.user.UserActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ends the user screen with an OK result carrying the like flag for the caller to act on.
@@ -21,7 +20,6 @@ public final class LikeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         final Intent intent = new Intent();
         intent.putExtra("like", true);
         activity.setResult(Activity.RESULT_OK, intent);

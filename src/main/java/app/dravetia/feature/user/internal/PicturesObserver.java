@@ -28,7 +28,6 @@ public final class PicturesObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         final User item = (User) obj;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         final UserPictureAdapter pictureAdapter = activity.pictureAdapter;
         List pictures;
         // A null user or null lists become empty lists, so the adapters are cleared rather than

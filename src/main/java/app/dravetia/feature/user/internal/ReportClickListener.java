@@ -8,7 +8,6 @@ import app.dravetia.feature.user.UserActivity;
 import app.dravetia.login.model.User;
 import app.common.ui.AlertDialogBuilder;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks for confirmation before reporting the viewed user; nothing opens until the reportee is
@@ -24,7 +23,6 @@ public final class ReportClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         final User reportee = ((UserViewModel) activity.getViewModel()).reportee.getValue();
         if (reportee != null) {
             final AlertDialogBuilder builder = new AlertDialogBuilder(activity);

@@ -7,7 +7,6 @@ import app.dravetia.feature.user.UserActivity;
 import app.dravetia.login.model.User;
 import app.dravetia.feature.base.BaseActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
@@ -26,7 +25,6 @@ public final class ReportConfirmListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface ignored, int ignored2) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         final UserViewModel vm = (UserViewModel) activity.getViewModel();
         final User reportee = vm.reportee.getValue();
         // If the reportee was cleared while the dialog was open, nothing is sent.

@@ -23,7 +23,6 @@ public final class ReportResultObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         final Boolean success = (Boolean) obj;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (Intrinsics.areEqual(success, Boolean.TRUE)) {
             final AlertDialogBuilder builder = new AlertDialogBuilder(activity);
             builder.setTitle(R.string.user_report_success_title);

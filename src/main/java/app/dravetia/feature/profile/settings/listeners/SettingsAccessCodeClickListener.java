@@ -11,9 +11,6 @@ import app.dravetia.login.model.FullUser;
 import app.common.ui.AlertDialogBuilder;
 
 import kotlin.Pair;
-import kotlin.jvm.internal.ClassBasedDeclarationContainer;
-import kotlin.jvm.internal.Reflection;
-import kotlin.reflect.KClass;
 import androidx.core.os.BundleKt;
 
 /**
@@ -42,9 +39,7 @@ public final class SettingsAccessCodeClickListener implements View.OnClickListen
                 // The force flag is passed as false to the setup screen.
                 Boolean force = Boolean.FALSE;
                 Bundle bundle = BundleKt.bundleOf(new Pair<>("force", force));
-                KClass setupClass = Reflection.getOrCreateKotlinClass(SetupAccessCodeActivity.class);
-                Class activityClass = ((ClassBasedDeclarationContainer) setupClass).getJClass();
-                Intent intent = new Intent(activity, activityClass);
+                Intent intent = new Intent(activity, SetupAccessCodeActivity.class);
                 intent.putExtras(bundle);
                 activity.startActivity(intent);
             }

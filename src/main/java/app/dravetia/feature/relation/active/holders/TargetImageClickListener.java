@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.dravetia.login.model.Message;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes a tap on a relation row to the holder's listener, along with the message bound to that
@@ -21,11 +20,8 @@ public final class TargetImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TargetImageMessageHolder activeRelationHolder = this.viewModel;
-        Intrinsics.checkNotNullParameter(activeRelationHolder, "this$0");
-        Intrinsics.checkNotNullParameter(message, "$message");
         // The message is the one captured when the row was bound, so a recycled holder needs a
         // fresh listener.
-        activeRelationHolder.listener.onItemClick(message);
+        viewModel.listener.onItemClick(message);
     }
 }

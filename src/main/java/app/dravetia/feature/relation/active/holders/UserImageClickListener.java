@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.dravetia.login.model.Message;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes a tap on a user row to the holder's listener, along with the message bound at bind time.
@@ -20,10 +19,7 @@ public final class UserImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        UserImageMessageHolder activeUserHolder = this.viewModel;
-        Intrinsics.checkNotNullParameter(activeUserHolder, "this$0");
-        Intrinsics.checkNotNullParameter(message, "$message");
         // Rebinding must replace this listener, or an old message is reported.
-        activeUserHolder.listener.onItemClick(message);
+        viewModel.listener.onItemClick(message);
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.dravetia.login.model.Message;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes a tap on a status row to the holder's listener, along with the message bound at bind
@@ -21,10 +20,7 @@ public final class UserMessageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        UserMessageHolder activeStatusHolder = this.viewModel;
-        Intrinsics.checkNotNullParameter(activeStatusHolder, "this$0");
-        Intrinsics.checkNotNullParameter(message, "$message");
         // The same onMessageClick callback is used by all three holder types.
-        activeStatusHolder.listener.onItemClick(message);
+        viewModel.listener.onItemClick(message);
     }
 }
