@@ -34,12 +34,10 @@ public final class RetrofitProvider implements Provider {
         Objects.requireNonNull(module);
         Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
         Intrinsics.checkNotNullParameter(gson, "gson");
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(BuildConfig.API_BASE_URL)
                 .client(okHttpClient)
                 .addConverterFactory(new JsonConverterFactory(gson))
                 .build();
-        Intrinsics.checkNotNullExpressionValue(retrofit, "Builder()\n            .baseUrl(BuildConfig.API_BASE_URL)\n            .client(okHttpClient)\n            .addConverterFactory(JsonConverterFactory(gson))\n            .build()");
-        return retrofit;
     }
 }

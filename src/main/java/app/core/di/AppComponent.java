@@ -284,10 +284,10 @@ public final class AppComponent implements AndroidInjector {
      * Each call rebuilds the injector map, so the returned injector always reflects the current
      * provider fields.
      */
-    public static DispatchingAndroidInjector dispatchingInjector(AppComponent param) {
+    public static DispatchingAndroidInjector dispatchingInjector(AppComponent component) {
         // The second map is always empty, so only the class-keyed factories from buildInjectorMap
         // are used. A new DispatchingAndroidInjector is created on each call; nothing is cached.
-        return DispatchingAndroidInjector_Factory.newInstance(param.buildInjectorMap(), Collections.emptyMap());
+        return DispatchingAndroidInjector_Factory.newInstance(component.buildInjectorMap(), Collections.emptyMap());
     }
 
 
@@ -632,8 +632,8 @@ public final class AppComponent implements AndroidInjector {
     }
 
     @Override
-    public void inject(Object paramObject) {
-        ((DravetiaApplication) paramObject).androidInjector = dispatchingInjector(this);
+    public void inject(Object instance) {
+        ((DravetiaApplication) instance).androidInjector = dispatchingInjector(this);
     }
 
     public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> buildInjectorMap() {
@@ -665,9 +665,9 @@ public final class AppComponent implements AndroidInjector {
             implements AndroidInjector.Factory<SplashActivity> {
 
         @Override
-        public AndroidInjector create(SplashActivity param) {
-            Objects.requireNonNull(param);
-            return new SplashActivitySubcomponent(param);
+        public AndroidInjector create(SplashActivity instance) {
+            Objects.requireNonNull(instance);
+            return new SplashActivitySubcomponent(instance);
         }
     }
 
@@ -675,9 +675,9 @@ public final class AppComponent implements AndroidInjector {
             implements AndroidInjector.Factory<StartActivity> {
 
         @Override
-        public AndroidInjector create(StartActivity param) {
-            Objects.requireNonNull(param);
-            return new StartActivitySubcomponent(param);
+        public AndroidInjector create(StartActivity instance) {
+            Objects.requireNonNull(instance);
+            return new StartActivitySubcomponent(instance);
         }
     }
 
@@ -685,9 +685,9 @@ public final class AppComponent implements AndroidInjector {
             implements AndroidInjector.Factory<SetupAccessCodeActivity> {
 
         @Override
-        public AndroidInjector create(SetupAccessCodeActivity param) {
-            Objects.requireNonNull(param);
-            return new SetupAccessCodeActivitySubcomponent(param);
+        public AndroidInjector create(SetupAccessCodeActivity instance) {
+            Objects.requireNonNull(instance);
+            return new SetupAccessCodeActivitySubcomponent(instance);
         }
     }
 
@@ -695,9 +695,9 @@ public final class AppComponent implements AndroidInjector {
             implements AndroidInjector.Factory<UnlockAccessCodeActivity> {
 
         @Override
-        public AndroidInjector create(UnlockAccessCodeActivity param) {
-            Objects.requireNonNull(param);
-            return new UnlockAccessCodeActivitySubcomponent(param);
+        public AndroidInjector create(UnlockAccessCodeActivity instance) {
+            Objects.requireNonNull(instance);
+            return new UnlockAccessCodeActivitySubcomponent(instance);
         }
     }
 
@@ -705,9 +705,9 @@ public final class AppComponent implements AndroidInjector {
             implements AndroidInjector.Factory<CountriesActivity> {
 
         @Override
-        public AndroidInjector create(CountriesActivity param) {
-            Objects.requireNonNull(param);
-            return new CountriesActivitySubcomponent(param);
+        public AndroidInjector create(CountriesActivity instance) {
+            Objects.requireNonNull(instance);
+            return new CountriesActivitySubcomponent(instance);
         }
     }
 
@@ -715,9 +715,9 @@ public final class AppComponent implements AndroidInjector {
             implements AndroidInjector.Factory<LoginActivity> {
 
         @Override
-        public AndroidInjector create(LoginActivity param) {
-            Objects.requireNonNull(param);
-            return new LoginActivitySubcomponent(param);
+        public AndroidInjector create(LoginActivity instance) {
+            Objects.requireNonNull(instance);
+            return new LoginActivitySubcomponent(instance);
         }
     }
 
@@ -725,9 +725,9 @@ public final class AppComponent implements AndroidInjector {
             implements AndroidInjector.Factory<RegisterActivity> {
 
         @Override
-        public AndroidInjector create(RegisterActivity param) {
-            Objects.requireNonNull(param);
-            return new RegisterActivitySubcomponent(param);
+        public AndroidInjector create(RegisterActivity instance) {
+            Objects.requireNonNull(instance);
+            return new RegisterActivitySubcomponent(instance);
         }
     }
 
@@ -738,9 +738,9 @@ public final class AppComponent implements AndroidInjector {
             implements AndroidInjector.Factory<TermsFragment> {
 
         @Override
-        public AndroidInjector create(TermsFragment param) {
-            Objects.requireNonNull(param);
-            return new TermsFragmentSubcomponent(param);
+        public AndroidInjector create(TermsFragment instance) {
+            Objects.requireNonNull(instance);
+            return new TermsFragmentSubcomponent(instance);
         }
     }
 
@@ -751,9 +751,9 @@ public final class AppComponent implements AndroidInjector {
             implements AndroidInjector.Factory<NameFragment> {
 
         @Override
-        public AndroidInjector create(NameFragment param) {
-            Objects.requireNonNull(param);
-            return new NameFragmentSubcomponent(param);
+        public AndroidInjector create(NameFragment instance) {
+            Objects.requireNonNull(instance);
+            return new NameFragmentSubcomponent(instance);
         }
     }
 
@@ -764,9 +764,9 @@ public final class AppComponent implements AndroidInjector {
             implements AndroidInjector.Factory<BirthDateFragment> {
 
         @Override
-        public AndroidInjector create(BirthDateFragment param) {
-            Objects.requireNonNull(param);
-            return new BirthDateFragmentSubcomponent(param);
+        public AndroidInjector create(BirthDateFragment instance) {
+            Objects.requireNonNull(instance);
+            return new BirthDateFragmentSubcomponent(instance);
         }
     }
 
@@ -777,9 +777,9 @@ public final class AppComponent implements AndroidInjector {
             implements AndroidInjector.Factory<GenderFragment> {
 
         @Override
-        public AndroidInjector create(GenderFragment param) {
-            Objects.requireNonNull(param);
-            return new GenderFragmentSubcomponent(param);
+        public AndroidInjector create(GenderFragment instance) {
+            Objects.requireNonNull(instance);
+            return new GenderFragmentSubcomponent(instance);
         }
     }
 
@@ -790,9 +790,9 @@ public final class AppComponent implements AndroidInjector {
             implements AndroidInjector.Factory<PictureFragment> {
 
         @Override
-        public AndroidInjector create(PictureFragment param) {
-            Objects.requireNonNull(param);
-            return new PictureFragmentSubcomponent(param);
+        public AndroidInjector create(PictureFragment instance) {
+            Objects.requireNonNull(instance);
+            return new PictureFragmentSubcomponent(instance);
         }
     }
 
@@ -800,9 +800,9 @@ public final class AppComponent implements AndroidInjector {
             implements AndroidInjector.Factory<ProfileActivity> {
 
         @Override
-        public AndroidInjector create(ProfileActivity param) {
-            Objects.requireNonNull(param);
-            return new ProfileActivitySubcomponent(param);
+        public AndroidInjector create(ProfileActivity instance) {
+            Objects.requireNonNull(instance);
+            return new ProfileActivitySubcomponent(instance);
         }
     }
 
@@ -810,9 +810,9 @@ public final class AppComponent implements AndroidInjector {
             implements AndroidInjector.Factory<ProfileDetailsActivity> {
 
         @Override
-        public AndroidInjector create(ProfileDetailsActivity param) {
-            Objects.requireNonNull(param);
-            return new ProfileDetailsActivitySubcomponent(param);
+        public AndroidInjector create(ProfileDetailsActivity instance) {
+            Objects.requireNonNull(instance);
+            return new ProfileDetailsActivitySubcomponent(instance);
         }
     }
 
@@ -820,9 +820,9 @@ public final class AppComponent implements AndroidInjector {
             implements AndroidInjector.Factory<InterestsActivity> {
 
         @Override
-        public AndroidInjector create(InterestsActivity param) {
-            Objects.requireNonNull(param);
-            return new InterestsActivitySubcomponent(param);
+        public AndroidInjector create(InterestsActivity instance) {
+            Objects.requireNonNull(instance);
+            return new InterestsActivitySubcomponent(instance);
         }
     }
 
@@ -830,9 +830,9 @@ public final class AppComponent implements AndroidInjector {
             implements AndroidInjector.Factory<SettingsActivity> {
 
         @Override
-        public AndroidInjector create(SettingsActivity param) {
-            Objects.requireNonNull(param);
-            return new SettingsActivitySubcomponent(param);
+        public AndroidInjector create(SettingsActivity instance) {
+            Objects.requireNonNull(instance);
+            return new SettingsActivitySubcomponent(instance);
         }
     }
 
@@ -840,9 +840,9 @@ public final class AppComponent implements AndroidInjector {
             implements AndroidInjector.Factory<MainActivity> {
 
         @Override
-        public AndroidInjector create(MainActivity param) {
-            Objects.requireNonNull(param);
-            return new MainActivitySubcomponent(param);
+        public AndroidInjector create(MainActivity instance) {
+            Objects.requireNonNull(instance);
+            return new MainActivitySubcomponent(instance);
         }
     }
 
@@ -850,9 +850,9 @@ public final class AppComponent implements AndroidInjector {
             implements AndroidInjector.Factory<WelcomeMessageActivity> {
 
         @Override
-        public AndroidInjector create(WelcomeMessageActivity param) {
-            Objects.requireNonNull(param);
-            return new WelcomeMessageActivitySubcomponent(param);
+        public AndroidInjector create(WelcomeMessageActivity instance) {
+            Objects.requireNonNull(instance);
+            return new WelcomeMessageActivitySubcomponent(instance);
         }
     }
 
@@ -860,9 +860,9 @@ public final class AppComponent implements AndroidInjector {
             implements AndroidInjector.Factory<FilterActivity> {
 
         @Override
-        public AndroidInjector create(FilterActivity param) {
-            Objects.requireNonNull(param);
-            return new FilterActivitySubcomponent(param);
+        public AndroidInjector create(FilterActivity instance) {
+            Objects.requireNonNull(instance);
+            return new FilterActivitySubcomponent(instance);
         }
     }
 
@@ -870,9 +870,9 @@ public final class AppComponent implements AndroidInjector {
             implements AndroidInjector.Factory<LocationActivity> {
 
         @Override
-        public AndroidInjector create(LocationActivity param) {
-            Objects.requireNonNull(param);
-            return new LocationActivitySubcomponent(param);
+        public AndroidInjector create(LocationActivity instance) {
+            Objects.requireNonNull(instance);
+            return new LocationActivitySubcomponent(instance);
         }
     }
 
@@ -880,9 +880,9 @@ public final class AppComponent implements AndroidInjector {
             implements AndroidInjector.Factory<UserActivity> {
 
         @Override
-        public AndroidInjector create(UserActivity param) {
-            Objects.requireNonNull(param);
-            return new UserActivitySubcomponent(param);
+        public AndroidInjector create(UserActivity instance) {
+            Objects.requireNonNull(instance);
+            return new UserActivitySubcomponent(instance);
         }
     }
 
@@ -890,9 +890,9 @@ public final class AppComponent implements AndroidInjector {
             implements AndroidInjector.Factory<SubscriptionsActivity> {
 
         @Override
-        public AndroidInjector create(SubscriptionsActivity param) {
-            Objects.requireNonNull(param);
-            return new SubscriptionsActivitySubcomponent(param);
+        public AndroidInjector create(SubscriptionsActivity instance) {
+            Objects.requireNonNull(instance);
+            return new SubscriptionsActivitySubcomponent(instance);
         }
     }
 
@@ -900,9 +900,9 @@ public final class AppComponent implements AndroidInjector {
             implements AndroidInjector.Factory<ChatsActivity> {
 
         @Override
-        public AndroidInjector create(ChatsActivity param) {
-            Objects.requireNonNull(param);
-            return new ChatsActivitySubcomponent(param);
+        public AndroidInjector create(ChatsActivity instance) {
+            Objects.requireNonNull(instance);
+            return new ChatsActivitySubcomponent(instance);
         }
     }
 
@@ -910,9 +910,9 @@ public final class AppComponent implements AndroidInjector {
             implements AndroidInjector.Factory<ChatActivity> {
 
         @Override
-        public AndroidInjector create(ChatActivity param) {
-            Objects.requireNonNull(param);
-            return new ChatActivitySubcomponent(param);
+        public AndroidInjector create(ChatActivity instance) {
+            Objects.requireNonNull(instance);
+            return new ChatActivitySubcomponent(instance);
         }
     }
 
@@ -920,9 +920,9 @@ public final class AppComponent implements AndroidInjector {
             implements AndroidInjector.Factory<InvitesActivity> {
 
         @Override
-        public AndroidInjector create(InvitesActivity param) {
-            Objects.requireNonNull(param);
-            return new InvitesActivitySubcomponent(param);
+        public AndroidInjector create(InvitesActivity instance) {
+            Objects.requireNonNull(instance);
+            return new InvitesActivitySubcomponent(instance);
         }
     }
 
@@ -934,9 +934,9 @@ public final class AppComponent implements AndroidInjector {
             implements AndroidInjector.Factory<FCMService> {
 
         @Override
-        public AndroidInjector create(FCMService param) {
-            Objects.requireNonNull(param);
-            return new FcmServiceSubcomponent(param);
+        public AndroidInjector create(FCMService instance) {
+            Objects.requireNonNull(instance);
+            return new FcmServiceSubcomponent(instance);
         }
     }
 
@@ -944,9 +944,9 @@ public final class AppComponent implements AndroidInjector {
             implements AndroidInjector.Factory<ImageActivity> {
 
         @Override
-        public AndroidInjector create(ImageActivity param) {
-            Objects.requireNonNull(param);
-            return new ImageActivitySubcomponent(param);
+        public AndroidInjector create(ImageActivity instance) {
+            Objects.requireNonNull(instance);
+            return new ImageActivitySubcomponent(instance);
         }
     }
 
@@ -954,9 +954,9 @@ public final class AppComponent implements AndroidInjector {
             implements AndroidInjector.Factory<InstructionsActivity> {
 
         @Override
-        public AndroidInjector create(InstructionsActivity param) {
-            Objects.requireNonNull(param);
-            return new InstructionsActivitySubcomponent(param);
+        public AndroidInjector create(InstructionsActivity instance) {
+            Objects.requireNonNull(instance);
+            return new InstructionsActivitySubcomponent(instance);
         }
     }
 
@@ -968,12 +968,12 @@ public final class AppComponent implements AndroidInjector {
     public final class SplashActivitySubcomponent
             implements AndroidInjector {
 
-        public SplashActivitySubcomponent(SplashActivity param) {}
+        public SplashActivitySubcomponent(SplashActivity instance) {}
 
         @Override
-        public void inject(Object param) {
+        public void inject(Object instance) {
             // A target of any other type throws ClassCastException at this cast.
-            SplashActivity injectInstance = (SplashActivity) param;
+            SplashActivity injectInstance = (SplashActivity) instance;
             injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
             // This is the same scoped factory on every call, so ViewModel creation rules are
             // identical across screens.
@@ -1000,11 +1000,11 @@ public final class AppComponent implements AndroidInjector {
     public final class StartActivitySubcomponent
             implements AndroidInjector {
 
-        public StartActivitySubcomponent(StartActivity param) {}
+        public StartActivitySubcomponent(StartActivity instance) {}
 
         @Override
-        public void inject(Object param) {
-            StartActivity injectInstance = (StartActivity) param;
+        public void inject(Object instance) {
+            StartActivity injectInstance = (StartActivity) instance;
             injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
             injectInstance.viewModelFactory = viewModelFactoryProvider.get();
             // A merged, string-keyed injector map is built here but not kept.
@@ -1024,11 +1024,11 @@ public final class AppComponent implements AndroidInjector {
     public final class SetupAccessCodeActivitySubcomponent
             implements AndroidInjector {
 
-        public SetupAccessCodeActivitySubcomponent(SetupAccessCodeActivity param) {}
+        public SetupAccessCodeActivitySubcomponent(SetupAccessCodeActivity instance) {}
 
         @Override
-        public void inject(Object param) {
-            SetupAccessCodeActivity injectInstance = (SetupAccessCodeActivity) param;
+        public void inject(Object instance) {
+            SetupAccessCodeActivity injectInstance = (SetupAccessCodeActivity) instance;
             injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
             injectInstance.viewModelFactory = viewModelFactoryProvider.get();
             // A merged, string-keyed injector map is built here but not kept.
@@ -1048,11 +1048,11 @@ public final class AppComponent implements AndroidInjector {
     public final class UnlockAccessCodeActivitySubcomponent
             implements AndroidInjector {
 
-        public UnlockAccessCodeActivitySubcomponent(UnlockAccessCodeActivity param) {}
+        public UnlockAccessCodeActivitySubcomponent(UnlockAccessCodeActivity instance) {}
 
         @Override
-        public void inject(Object param) {
-            UnlockAccessCodeActivity injectInstance = (UnlockAccessCodeActivity) param;
+        public void inject(Object instance) {
+            UnlockAccessCodeActivity injectInstance = (UnlockAccessCodeActivity) instance;
             injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
             injectInstance.viewModelFactory = viewModelFactoryProvider.get();
             // A merged, string-keyed injector map is built here but not kept.
@@ -1072,11 +1072,11 @@ public final class AppComponent implements AndroidInjector {
     public final class CountriesActivitySubcomponent
             implements AndroidInjector {
 
-        public CountriesActivitySubcomponent(CountriesActivity param) {}
+        public CountriesActivitySubcomponent(CountriesActivity instance) {}
 
         @Override
-        public void inject(Object param) {
-            CountriesActivity injectInstance = (CountriesActivity) param;
+        public void inject(Object instance) {
+            CountriesActivity injectInstance = (CountriesActivity) instance;
             injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
             injectInstance.viewModelFactory = viewModelFactoryProvider.get();
             // A merged, string-keyed injector map is built here but not kept.
@@ -1096,11 +1096,11 @@ public final class AppComponent implements AndroidInjector {
     public final class LoginActivitySubcomponent
             implements AndroidInjector {
 
-        public LoginActivitySubcomponent(LoginActivity param) {}
+        public LoginActivitySubcomponent(LoginActivity instance) {}
 
         @Override
-        public void inject(Object param) {
-            LoginActivity injectInstance = (LoginActivity) param;
+        public void inject(Object instance) {
+            LoginActivity injectInstance = (LoginActivity) instance;
             injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
             injectInstance.viewModelFactory = viewModelFactoryProvider.get();
             // A merged, string-keyed injector map is built here but not kept.
@@ -1120,11 +1120,11 @@ public final class AppComponent implements AndroidInjector {
     public final class RegisterActivitySubcomponent
             implements AndroidInjector {
 
-        public RegisterActivitySubcomponent(RegisterActivity param) {}
+        public RegisterActivitySubcomponent(RegisterActivity instance) {}
 
         @Override
-        public void inject(Object param) {
-            RegisterActivity injectInstance = (RegisterActivity) param;
+        public void inject(Object instance) {
+            RegisterActivity injectInstance = (RegisterActivity) instance;
             injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
             injectInstance.viewModelFactory = viewModelFactoryProvider.get();
             // A merged, string-keyed injector map is built here but not kept.
@@ -1148,11 +1148,11 @@ public final class AppComponent implements AndroidInjector {
     public final class TermsFragmentSubcomponent
             implements AndroidInjector {
 
-        public TermsFragmentSubcomponent(TermsFragment param) {}
+        public TermsFragmentSubcomponent(TermsFragment instance) {}
 
         @Override
-        public void inject(Object param) {
-            TermsFragment injectInstance = (TermsFragment) param;
+        public void inject(Object instance) {
+            TermsFragment injectInstance = (TermsFragment) instance;
             injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
             // Fragments receive the same scoped ViewModelFactory as their host activity.
             injectInstance.viewModelFactory = viewModelFactoryProvider.get();
@@ -1162,11 +1162,11 @@ public final class AppComponent implements AndroidInjector {
     public final class NameFragmentSubcomponent
             implements AndroidInjector {
 
-        public NameFragmentSubcomponent(NameFragment param) {}
+        public NameFragmentSubcomponent(NameFragment instance) {}
 
         @Override
-        public void inject(Object param) {
-            NameFragment injectInstance = (NameFragment) param;
+        public void inject(Object instance) {
+            NameFragment injectInstance = (NameFragment) instance;
             injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
             injectInstance.viewModelFactory = viewModelFactoryProvider.get();
         }
@@ -1175,11 +1175,11 @@ public final class AppComponent implements AndroidInjector {
     public final class BirthDateFragmentSubcomponent
             implements AndroidInjector {
 
-        public BirthDateFragmentSubcomponent(BirthDateFragment param) {}
+        public BirthDateFragmentSubcomponent(BirthDateFragment instance) {}
 
         @Override
-        public void inject(Object param) {
-            BirthDateFragment injectInstance = (BirthDateFragment) param;
+        public void inject(Object instance) {
+            BirthDateFragment injectInstance = (BirthDateFragment) instance;
             injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
             injectInstance.viewModelFactory = viewModelFactoryProvider.get();
         }
@@ -1188,11 +1188,11 @@ public final class AppComponent implements AndroidInjector {
     public final class GenderFragmentSubcomponent
             implements AndroidInjector {
 
-        public GenderFragmentSubcomponent(GenderFragment param) {}
+        public GenderFragmentSubcomponent(GenderFragment instance) {}
 
         @Override
-        public void inject(Object param) {
-            GenderFragment injectInstance = (GenderFragment) param;
+        public void inject(Object instance) {
+            GenderFragment injectInstance = (GenderFragment) instance;
             injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
             injectInstance.viewModelFactory = viewModelFactoryProvider.get();
         }
@@ -1201,11 +1201,11 @@ public final class AppComponent implements AndroidInjector {
     public final class PictureFragmentSubcomponent
             implements AndroidInjector {
 
-        public PictureFragmentSubcomponent(PictureFragment param) {}
+        public PictureFragmentSubcomponent(PictureFragment instance) {}
 
         @Override
-        public void inject(Object param) {
-            PictureFragment injectInstance = (PictureFragment) param;
+        public void inject(Object instance) {
+            PictureFragment injectInstance = (PictureFragment) instance;
             injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
             injectInstance.viewModelFactory = viewModelFactoryProvider.get();
         }
@@ -1214,11 +1214,11 @@ public final class AppComponent implements AndroidInjector {
     public final class ProfileActivitySubcomponent
             implements AndroidInjector {
 
-        public ProfileActivitySubcomponent(ProfileActivity param) {}
+        public ProfileActivitySubcomponent(ProfileActivity instance) {}
 
         @Override
-        public void inject(Object param) {
-            ProfileActivity injectInstance = (ProfileActivity) param;
+        public void inject(Object instance) {
+            ProfileActivity injectInstance = (ProfileActivity) instance;
             injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
             injectInstance.viewModelFactory = viewModelFactoryProvider.get();
             // A merged, string-keyed injector map is built here but not kept.
@@ -1238,11 +1238,11 @@ public final class AppComponent implements AndroidInjector {
     public final class ProfileDetailsActivitySubcomponent
             implements AndroidInjector {
 
-        public ProfileDetailsActivitySubcomponent(ProfileDetailsActivity param) {}
+        public ProfileDetailsActivitySubcomponent(ProfileDetailsActivity instance) {}
 
         @Override
-        public void inject(Object param) {
-            ProfileDetailsActivity injectInstance = (ProfileDetailsActivity) param;
+        public void inject(Object instance) {
+            ProfileDetailsActivity injectInstance = (ProfileDetailsActivity) instance;
             injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
             injectInstance.viewModelFactory = viewModelFactoryProvider.get();
             // A merged, string-keyed injector map is built here but not kept.
@@ -1262,11 +1262,11 @@ public final class AppComponent implements AndroidInjector {
     public final class InterestsActivitySubcomponent
             implements AndroidInjector {
 
-        public InterestsActivitySubcomponent(InterestsActivity param) {}
+        public InterestsActivitySubcomponent(InterestsActivity instance) {}
 
         @Override
-        public void inject(Object param) {
-            InterestsActivity injectInstance = (InterestsActivity) param;
+        public void inject(Object instance) {
+            InterestsActivity injectInstance = (InterestsActivity) instance;
             injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
             injectInstance.viewModelFactory = viewModelFactoryProvider.get();
             // A merged, string-keyed injector map is built here but not kept.
@@ -1286,11 +1286,11 @@ public final class AppComponent implements AndroidInjector {
     public final class SettingsActivitySubcomponent
             implements AndroidInjector {
 
-        public SettingsActivitySubcomponent(SettingsActivity param) {}
+        public SettingsActivitySubcomponent(SettingsActivity instance) {}
 
         @Override
-        public void inject(Object param) {
-            SettingsActivity injectInstance = (SettingsActivity) param;
+        public void inject(Object instance) {
+            SettingsActivity injectInstance = (SettingsActivity) instance;
             injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
             injectInstance.viewModelFactory = viewModelFactoryProvider.get();
             // A merged, string-keyed injector map is built here but not kept.
@@ -1310,11 +1310,11 @@ public final class AppComponent implements AndroidInjector {
     public final class MainActivitySubcomponent
             implements AndroidInjector {
 
-        public MainActivitySubcomponent(MainActivity param) {}
+        public MainActivitySubcomponent(MainActivity instance) {}
 
         @Override
-        public void inject(Object param) {
-            MainActivity injectInstance = (MainActivity) param;
+        public void inject(Object instance) {
+            MainActivity injectInstance = (MainActivity) instance;
             injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
             injectInstance.viewModelFactory = viewModelFactoryProvider.get();
             // A merged, string-keyed injector map is built here but not kept.
@@ -1334,11 +1334,11 @@ public final class AppComponent implements AndroidInjector {
     public final class WelcomeMessageActivitySubcomponent
             implements AndroidInjector {
 
-        public WelcomeMessageActivitySubcomponent(WelcomeMessageActivity param) {}
+        public WelcomeMessageActivitySubcomponent(WelcomeMessageActivity instance) {}
 
         @Override
-        public void inject(Object param) {
-            WelcomeMessageActivity injectInstance = (WelcomeMessageActivity) param;
+        public void inject(Object instance) {
+            WelcomeMessageActivity injectInstance = (WelcomeMessageActivity) instance;
             injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
             injectInstance.viewModelFactory = viewModelFactoryProvider.get();
             // A merged, string-keyed injector map is built here but not kept.
@@ -1358,11 +1358,11 @@ public final class AppComponent implements AndroidInjector {
     public final class FilterActivitySubcomponent
             implements AndroidInjector {
 
-        public FilterActivitySubcomponent(FilterActivity param) {}
+        public FilterActivitySubcomponent(FilterActivity instance) {}
 
         @Override
-        public void inject(Object param) {
-            FilterActivity injectInstance = (FilterActivity) param;
+        public void inject(Object instance) {
+            FilterActivity injectInstance = (FilterActivity) instance;
             injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
             injectInstance.viewModelFactory = viewModelFactoryProvider.get();
             // A merged, string-keyed injector map is built here but not kept.
@@ -1382,11 +1382,11 @@ public final class AppComponent implements AndroidInjector {
     public final class LocationActivitySubcomponent
             implements AndroidInjector {
 
-        public LocationActivitySubcomponent(LocationActivity param) {}
+        public LocationActivitySubcomponent(LocationActivity instance) {}
 
         @Override
-        public void inject(Object param) {
-            LocationActivity injectInstance = (LocationActivity) param;
+        public void inject(Object instance) {
+            LocationActivity injectInstance = (LocationActivity) instance;
             injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
             injectInstance.viewModelFactory = viewModelFactoryProvider.get();
             // A merged, string-keyed injector map is built here but not kept.
@@ -1406,11 +1406,11 @@ public final class AppComponent implements AndroidInjector {
     public final class UserActivitySubcomponent
             implements AndroidInjector {
 
-        public UserActivitySubcomponent(UserActivity param) {}
+        public UserActivitySubcomponent(UserActivity instance) {}
 
         @Override
-        public void inject(Object param) {
-            UserActivity injectInstance = (UserActivity) param;
+        public void inject(Object instance) {
+            UserActivity injectInstance = (UserActivity) instance;
             injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
             injectInstance.viewModelFactory = viewModelFactoryProvider.get();
             // A merged, string-keyed injector map is built here but not kept.
@@ -1430,11 +1430,11 @@ public final class AppComponent implements AndroidInjector {
     public final class SubscriptionsActivitySubcomponent
             implements AndroidInjector {
 
-        public SubscriptionsActivitySubcomponent(SubscriptionsActivity param) {}
+        public SubscriptionsActivitySubcomponent(SubscriptionsActivity instance) {}
 
         @Override
-        public void inject(Object param) {
-            SubscriptionsActivity injectInstance = (SubscriptionsActivity) param;
+        public void inject(Object instance) {
+            SubscriptionsActivity injectInstance = (SubscriptionsActivity) instance;
             injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
             injectInstance.viewModelFactory = viewModelFactoryProvider.get();
             // A merged, string-keyed injector map is built here but not kept.
@@ -1454,11 +1454,11 @@ public final class AppComponent implements AndroidInjector {
     public final class ChatsActivitySubcomponent
             implements AndroidInjector {
 
-        public ChatsActivitySubcomponent(ChatsActivity param) {}
+        public ChatsActivitySubcomponent(ChatsActivity instance) {}
 
         @Override
-        public void inject(Object param) {
-            ChatsActivity injectInstance = (ChatsActivity) param;
+        public void inject(Object instance) {
+            ChatsActivity injectInstance = (ChatsActivity) instance;
             injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
             injectInstance.viewModelFactory = viewModelFactoryProvider.get();
             // A merged, string-keyed injector map is built here but not kept.
@@ -1478,11 +1478,11 @@ public final class AppComponent implements AndroidInjector {
     public final class ChatActivitySubcomponent
             implements AndroidInjector {
 
-        public ChatActivitySubcomponent(ChatActivity param) {}
+        public ChatActivitySubcomponent(ChatActivity instance) {}
 
         @Override
-        public void inject(Object param) {
-            ChatActivity injectInstance = (ChatActivity) param;
+        public void inject(Object instance) {
+            ChatActivity injectInstance = (ChatActivity) instance;
             injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
             injectInstance.viewModelFactory = viewModelFactoryProvider.get();
             // A merged, string-keyed injector map is built here but not kept.
@@ -1502,11 +1502,11 @@ public final class AppComponent implements AndroidInjector {
     public final class InvitesActivitySubcomponent
             implements AndroidInjector {
 
-        public InvitesActivitySubcomponent(InvitesActivity param) {}
+        public InvitesActivitySubcomponent(InvitesActivity instance) {}
 
         @Override
-        public void inject(Object param) {
-            InvitesActivity injectInstance = (InvitesActivity) param;
+        public void inject(Object instance) {
+            InvitesActivity injectInstance = (InvitesActivity) instance;
             injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
             injectInstance.viewModelFactory = viewModelFactoryProvider.get();
             // A merged, string-keyed injector map is built here but not kept.
@@ -1530,11 +1530,11 @@ public final class AppComponent implements AndroidInjector {
     public final class FcmServiceSubcomponent
             implements AndroidInjector {
 
-        public FcmServiceSubcomponent(FCMService param) {}
+        public FcmServiceSubcomponent(FCMService instance) {}
 
         @Override
-        public void inject(Object param) {
-            FCMService injectInstance = (FCMService) param;
+        public void inject(Object instance) {
+            FCMService injectInstance = (FCMService) instance;
             // This graph is built by hand on every injection instead of through the component's
             // providers. Each call creates a fresh EncryptedPreferenceStore, fresh Retrofit
             // service proxies and a fresh RelationRepository, so no state is shared with the
@@ -1561,12 +1561,12 @@ public final class AppComponent implements AndroidInjector {
     public final class ImageActivitySubcomponent
             implements AndroidInjector {
 
-        public ImageActivitySubcomponent(ImageActivity param) {}
+        public ImageActivitySubcomponent(ImageActivity instance) {}
 
         @Override
-        public void inject(Object param) {
+        public void inject(Object instance) {
             // A target that is not an ImageActivity throws ClassCastException here.
-            ImageActivity injectInstance = (ImageActivity) param;
+            ImageActivity injectInstance = (ImageActivity) instance;
             injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
             injectInstance.viewModelFactory = viewModelFactoryProvider.get();
             // A merged, string-keyed injector map is built here but not kept.
@@ -1586,11 +1586,11 @@ public final class AppComponent implements AndroidInjector {
     public final class InstructionsActivitySubcomponent
             implements AndroidInjector {
 
-        public InstructionsActivitySubcomponent(InstructionsActivity param) {}
+        public InstructionsActivitySubcomponent(InstructionsActivity instance) {}
 
         @Override
-        public void inject(Object param) {
-            InstructionsActivity injectInstance = (InstructionsActivity) param;
+        public void inject(Object instance) {
+            InstructionsActivity injectInstance = (InstructionsActivity) instance;
             injectInstance.androidInjector = dispatchingInjector(AppComponent.this);
             injectInstance.viewModelFactory = viewModelFactoryProvider.get();
             // A merged, string-keyed injector map is built here but not kept.

@@ -235,7 +235,7 @@ public class AccessCodeBinding extends CodeEntryBinding2 {
   }
 
   private boolean onChangeViewModelLoading(MutableLiveData<Boolean> ViewModelLoading, int fieldId) {
-    if (fieldId != 0) {
+    if (fieldId != BR._all) {
       return false;
     }
     synchronized(this) {
@@ -245,7 +245,7 @@ public class AccessCodeBinding extends CodeEntryBinding2 {
   }
 
   private boolean onChangeViewModelRemainingAttempts(MutableLiveData<Integer> ViewModelRemainingAttempts, int fieldId) {
-    if (fieldId != 0) {
+    if (fieldId != BR._all) {
       return false;
     }
     synchronized(this) {
@@ -255,7 +255,7 @@ public class AccessCodeBinding extends CodeEntryBinding2 {
   }
 
   private boolean onChangeViewModelEnteredCode(MutableLiveData<String> ViewModelEnteredCode, int fieldId) {
-    if (fieldId != 0) {
+    if (fieldId != BR._all) {
       return false;
     }
     synchronized(this) {

@@ -183,7 +183,7 @@ public class ChatHeaderBinding extends ChatBaseBinding  {
         return false;
     }
     private boolean onChangeViewModelInput(MutableLiveData ViewModelInput, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

@@ -183,7 +183,7 @@ public class ChoiceButtonsBinding extends SimpleBaseBinding implements OnClickLi
    * Only field id 0, the whole value, marks the binding dirty. Other ids return false.
    */
   private boolean onChangeViewModelReactionState(MutableLiveData<ReactionViewModel.ReactionType> ViewModelReactionState, int fieldId) {
-    if (fieldId != 0) {
+    if (fieldId != BR._all) {
       return false;
     }
     synchronized(this) {

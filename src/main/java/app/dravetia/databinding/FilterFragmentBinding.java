@@ -171,7 +171,7 @@ public class FilterFragmentBinding extends RangeSliderBinding implements OnClick
     private boolean onChangeViewModelDistanceMax(LiveData viewModelDistanceMax, int fieldId) {
         // fieldId 0 means the LiveData value itself changed. Any other id is ignored and reported
         // as not handled.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
             }
@@ -182,7 +182,7 @@ public class FilterFragmentBinding extends RangeSliderBinding implements OnClick
     }
 
     private boolean onChangeViewModelDistanceMin(LiveData viewModelDistanceMin, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
             }
@@ -193,7 +193,7 @@ public class FilterFragmentBinding extends RangeSliderBinding implements OnClick
     }
 
     private boolean onChangeViewModelAgeMin(LiveData viewModelAgeMin, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
             }
@@ -204,7 +204,7 @@ public class FilterFragmentBinding extends RangeSliderBinding implements OnClick
     }
 
     private boolean onChangeViewModelAgeMax(LiveData viewModelAgeMax, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
             }
@@ -215,7 +215,7 @@ public class FilterFragmentBinding extends RangeSliderBinding implements OnClick
     }
 
     private boolean onChangeViewModelCity(LiveData viewModelCity, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10L;
             }
@@ -226,7 +226,7 @@ public class FilterFragmentBinding extends RangeSliderBinding implements OnClick
     }
 
     private boolean onChangeViewModelLoading(LiveData viewModelLoading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x20L;
             }

@@ -564,7 +564,7 @@ public class HomeFragmentBinding extends CardDeckBinding {
 	private boolean onChangeViewModelUser(MutableLiveData<FullUser> ViewModelUser, int fieldId) {
 		// Only fieldId 0 (the whole value changed) marks the binding dirty. Other property ids are
 		// ignored.
-		if (fieldId != 0) {
+		if (fieldId != BR._all) {
 			return false;
 		}
 		synchronized (this) {
@@ -574,7 +574,7 @@ public class HomeFragmentBinding extends CardDeckBinding {
 	}
 
 	private boolean onChangeViewModelPendingRelations(LiveData<List<Relation>> ViewModelPendingRelations, int fieldId) {
-		if (fieldId != 0) {
+		if (fieldId != BR._all) {
 			return false;
 		}
 		synchronized (this) {
@@ -584,7 +584,7 @@ public class HomeFragmentBinding extends CardDeckBinding {
 	}
 
 	private boolean onChangeViewModelLikeInProgress(MutableLiveData<Boolean> ViewModelLikeInProgress, int fieldId) {
-		if (fieldId != 0) {
+		if (fieldId != BR._all) {
 			return false;
 		}
 		synchronized (this) {
@@ -594,7 +594,7 @@ public class HomeFragmentBinding extends CardDeckBinding {
 	}
 
 	private boolean onChangeViewModelUnreadActiveRelations(LiveData<List<Relation>> ViewModelUnreadActiveRelations, int fieldId) {
-		if (fieldId != 0) {
+		if (fieldId != BR._all) {
 			return false;
 		}
 		synchronized (this) {
@@ -604,7 +604,7 @@ public class HomeFragmentBinding extends CardDeckBinding {
 	}
 
 	private boolean onChangeViewModelLoading(MutableLiveData<Boolean> ViewModelLoading, int fieldId) {
-		if (fieldId != 0) {
+		if (fieldId != BR._all) {
 			return false;
 		}
 		synchronized (this) {
@@ -614,7 +614,7 @@ public class HomeFragmentBinding extends CardDeckBinding {
 	}
 
 	private boolean onChangeViewModelDeck(MutableLiveData<List<User>> ViewModelDeck, int fieldId) {
-		if (fieldId != 0) {
+		if (fieldId != BR._all) {
 			return false;
 		}
 		synchronized (this) {
@@ -624,7 +624,7 @@ public class HomeFragmentBinding extends CardDeckBinding {
 	}
 
 	private boolean onChangePartialImpressions(AnimationBinding PartialImpressions, int fieldId) {
-		if (fieldId != 0) {
+		if (fieldId != BR._all) {
 			return false;
 		}
 		synchronized (this) {

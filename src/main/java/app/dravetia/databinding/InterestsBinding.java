@@ -274,7 +274,7 @@ public class InterestsBinding extends ItemListBinding implements OnClickListener
   }
 
   private boolean onChangeViewModelLoading(MutableLiveData<?> viewModelLoading, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
       }
@@ -284,7 +284,7 @@ public class InterestsBinding extends ItemListBinding implements OnClickListener
   }
 
   private boolean onChangeViewModelInterestListState(MutableLiveData<?> viewModelInterestListState, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x2L;
       }
@@ -294,7 +294,7 @@ public class InterestsBinding extends ItemListBinding implements OnClickListener
   }
 
   private boolean onChangeViewModelInterests(LiveData<?> viewModelInterests, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x4L;
       }
@@ -304,7 +304,7 @@ public class InterestsBinding extends ItemListBinding implements OnClickListener
   }
 
   private boolean onChangeViewModelInterestCount(MutableLiveData<?> viewModelInterestCount, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x8L;
       }
@@ -314,7 +314,7 @@ public class InterestsBinding extends ItemListBinding implements OnClickListener
   }
 
   private boolean onChangeViewModelInterestsLoading(MutableLiveData<?> viewModelInterestsLoading, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x10L;
       }

@@ -173,7 +173,7 @@ public class ListBinding extends ListBaseBinding2 {
   }
 
   private boolean onChangeViewModelInvites(LiveData<?> viewModelInvites, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
       }

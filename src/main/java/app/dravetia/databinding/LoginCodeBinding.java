@@ -542,7 +542,7 @@ public class LoginCodeBinding extends CodeBinding implements OnClickListener.Lis
     private boolean onChangeViewModelLoadingCountry(LiveData<Boolean> loadingCountry, int fieldId) {
         // Only fieldId 0 counts as a change. Any other id returns false and leaves the bits
         // untouched; the same holds for the handlers below.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 1L;
             }
@@ -552,7 +552,7 @@ public class LoginCodeBinding extends CodeBinding implements OnClickListener.Lis
     }
 
     private boolean onChangeViewModelCode(LiveData<String> code, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 2L;
             }
@@ -562,7 +562,7 @@ public class LoginCodeBinding extends CodeBinding implements OnClickListener.Lis
     }
 
     private boolean onChangeViewModelUser(LiveData<OAuthToken> user, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 4L;
             }
@@ -572,7 +572,7 @@ public class LoginCodeBinding extends CodeBinding implements OnClickListener.Lis
     }
 
     private boolean onChangeViewModelSession(LiveData<SmsCode> session, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 8L;
             }
@@ -582,7 +582,7 @@ public class LoginCodeBinding extends CodeBinding implements OnClickListener.Lis
     }
 
     private boolean onChangeViewModelPhone(LiveData<String> phone, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
             }
@@ -592,7 +592,7 @@ public class LoginCodeBinding extends CodeBinding implements OnClickListener.Lis
     }
 
     private boolean onChangeViewModelLoading(LiveData<Boolean> loading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
             }
@@ -602,7 +602,7 @@ public class LoginCodeBinding extends CodeBinding implements OnClickListener.Lis
     }
 
     private boolean onChangeViewModelSelectedCountry(LiveData<Country> selectedCountry, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
             }
@@ -612,7 +612,7 @@ public class LoginCodeBinding extends CodeBinding implements OnClickListener.Lis
     }
 
     private boolean onChangeViewModelErrorRes(LiveData<Integer> errorRes, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
             }
@@ -622,7 +622,7 @@ public class LoginCodeBinding extends CodeBinding implements OnClickListener.Lis
     }
 
     private boolean onChangeViewModelResendText(LiveData<String> resendText, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
             }

@@ -124,7 +124,7 @@ public class MapBindingImpl extends MapBinding {
 
     private boolean onChangeViewModelQuery(LiveData<String> rawData, int f_id) {
         // Only field id 0, the whole value, marks bit 1 dirty.
-        if (f_id == 0) {
+        if (f_id == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }

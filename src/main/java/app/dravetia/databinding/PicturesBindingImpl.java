@@ -236,7 +236,7 @@ public class PicturesBindingImpl extends PicturesBinding {
     }
 
     private boolean onChangeViewModelMessage(LiveData<String> rawData, int f_id) {
-        if (f_id == 0) {
+        if (f_id == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
@@ -246,7 +246,7 @@ public class PicturesBindingImpl extends PicturesBinding {
     }
 
     private boolean onChangeViewModelUser(LiveData<User> rawData, int f_id) {
-        if (f_id == 0) {
+        if (f_id == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }

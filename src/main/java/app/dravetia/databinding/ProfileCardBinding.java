@@ -223,7 +223,7 @@ public class ProfileCardBinding extends CardItemBinding {
     }
 
     private boolean onChangeViewModelImageError(LiveData viewModelImageError, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -233,7 +233,7 @@ public class ProfileCardBinding extends CardItemBinding {
     }
 
     private boolean onChangeViewModelImage(LiveData viewModelImage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }

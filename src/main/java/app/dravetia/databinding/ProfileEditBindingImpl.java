@@ -423,7 +423,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding implements OnClic
   }
   private boolean onChangeViewModelLoading(LiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
     // Only a whole-value change (field id 0) marks the slot dirty. Other field ids are ignored.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
               mDirtyFlags |= 0x1L;
       }
@@ -432,7 +432,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding implements OnClic
     return false;
   }
   private boolean onChangeViewModelGender(LiveData<Gender> ViewModelGender, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
               mDirtyFlags |= 0x2L;
       }
@@ -441,7 +441,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding implements OnClic
     return false;
   }
   private boolean onChangeViewModelBirthday(LiveData<java.util.Date> ViewModelBirthday, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
               mDirtyFlags |= 0x4L;
       }
@@ -450,7 +450,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding implements OnClic
     return false;
   }
   private boolean onChangeViewModelName(LiveData<java.lang.String> ViewModelName, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
               mDirtyFlags |= 0x8L;
       }
@@ -459,7 +459,7 @@ public class ProfileEditBindingImpl extends ProfileEditBinding implements OnClic
     return false;
   }
   private boolean onChangeViewModelAboutText(LiveData<java.lang.String> ViewModelAboutText, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
               mDirtyFlags |= 0x10L;
       }

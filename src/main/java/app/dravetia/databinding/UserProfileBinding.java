@@ -357,7 +357,7 @@ public class UserProfileBinding extends PicturesBaseBinding {
   }
 
   private boolean onChangeViewModelShowImpressions(MutableLiveData<?> viewModelShowImpressions, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
       }
@@ -367,7 +367,7 @@ public class UserProfileBinding extends PicturesBaseBinding {
   }
 
   private boolean onChangeViewModelReportee(MutableLiveData<?> viewModelReportee, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x2L;
       }
@@ -377,7 +377,7 @@ public class UserProfileBinding extends PicturesBaseBinding {
   }
 
   private boolean onChangeViewModelUser(MutableLiveData<?> viewModelUser, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x4L;
       }
@@ -387,7 +387,7 @@ public class UserProfileBinding extends PicturesBaseBinding {
   }
 
   private boolean onChangeViewModelLoading(MutableLiveData<?> viewModelLoading, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x8L;
       }
@@ -397,7 +397,7 @@ public class UserProfileBinding extends PicturesBaseBinding {
   }
 
   private boolean onChangeImpressionsBinding(AnimationBinding impressionsBinding, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x10L;
       }

@@ -16,22 +16,22 @@ class GsonResponseBodyConverter<T>(
     override fun convert(responseBody: ResponseBody): T {
         // The body can be read only once, so the text is kept and reused for every parse attempt
         // below.
-        val s = responseBody.string()
+        val bodyText = responseBody.string()
         return try {
-            val jSONObject = JSONObject(s)
+            val json = JSONObject(bodyText)
             // A "data" that is null, a string or a number fails both checks and falls through to
             // parsing the whole body.
-            if (jSONObject.has("data")) {
-                if (jSONObject.optJSONObject("data") != null) {
-                    return gson.fromJson<T>(jSONObject.getJSONObject("data").toString(), type)
+            if (json.has("data")) {
+                if (json.optJSONObject("data") != null) {
+                    return gson.fromJson<T>(json.getJSONObject("data").toString(), type)
                 }
-                if (jSONObject.optJSONArray("data") != null) {
-                    return gson.fromJson<T>(jSONObject.getJSONArray("data").toString(), type)
+                if (json.optJSONArray("data") != null) {
+                    return gson.fromJson<T>(json.getJSONArray("data").toString(), type)
                 }
             }
-            gson.fromJson<T>(s, type)
+            gson.fromJson<T>(bodyText, type)
         } catch (e: Exception) {
-            return gson.fromJson<T>(s, type)
+            return gson.fromJson<T>(bodyText, type)
         }
     }
 }

@@ -197,23 +197,23 @@ public final class RelationDaoImpl implements RelationDao {
 
     // Runs the interface's default implementation inside a database transaction.
     @Override
-    public Object replaceRelationsWithStatus(final List<Relation> chatRelations, final RelationStatus status,
-            final Continuation<? super Unit> p2) {
+    public Object replaceRelationsWithStatus(final List<Relation> relations, final RelationStatus status,
+            final Continuation<? super Unit> continuation) {
         return RoomDatabaseKt.withTransaction(database, new Function1<Continuation<? super Unit>, Object>() {
             @Override
             public Object invoke(Continuation<? super Unit> continuation) {
-                return RelationDao.DefaultImpls.replaceRelationsWithStatus(RelationDaoImpl.this, chatRelations, status, continuation);
+                return RelationDao.DefaultImpls.replaceRelationsWithStatus(RelationDaoImpl.this, relations, status, continuation);
             }
-        }, p2);
+        }, continuation);
     }
 
     @Override
-    public Object deleteByStatus(final RelationStatus status, final Continuation<? super Unit> p2) {
-        return CoroutinesRoom.execute(database, true, new DeleteByStatusCallable(this, status), p2);
+    public Object deleteByStatus(final RelationStatus status, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new DeleteByStatusCallable(this, status), continuation);
     }
 
     @Override
-    public Object insertRelations(final List<Relation> list, final Continuation<? super Unit> p2) {
+    public Object insertRelations(final List<Relation> relations, final Continuation<? super Unit> continuation) {
         // The `true` flag asks Room to run this block as a write inside a transaction, off the
         // calling coroutine's thread.
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
@@ -224,18 +224,18 @@ public final class RelationDaoImpl implements RelationDao {
                 // insert throws, endTransaction in finally rolls back the whole list, so a batch
                 // is never half-written. An empty list commits an empty transaction.
                 try {
-                    insertionAdapterOfRelation.insert(list);
+                    insertionAdapterOfRelation.insert(relations);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
             }
-        }, p2);
+        }, continuation);
     }
 
     @Override
-    public Object saveRelation(final Relation p1, final Continuation<? super Unit> p2) {
+    public Object saveRelation(final Relation relation, final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -243,22 +243,22 @@ public final class RelationDaoImpl implements RelationDao {
                 try {
                     // handle updates the row by id only. A relation that was never inserted is
                     // silently not saved.
-                    updateAdapterOfRelation.handle(p1);
+                    updateAdapterOfRelation.handle(relation);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
             }
-        }, p2);
+        }, continuation);
     }
 
     @Override
-    public Object getRelation(final int p1, final Continuation<? super Relation> p2) {
+    public Object getRelation(final int id, final Continuation<? super Relation> continuation) {
         // The query is acquired outside the callable and released in its finally block, so each
         // call uses it exactly once.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM relations WHERE id = ? LIMIT 1", 1);
-        _statement.bindLong(1, p1);
+        _statement.bindLong(1, id);
         // The signal ties the read to coroutine cancellation through CoroutinesRoom.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
         return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<Relation>() {
@@ -356,7 +356,7 @@ public final class RelationDaoImpl implements RelationDao {
                     _statement.release();
                 }
             }
-        }, p2);
+        }, continuation);
     }
 
     // The status column holds JSON, so the literal keeps its quotes.
@@ -466,7 +466,7 @@ public final class RelationDaoImpl implements RelationDao {
     }
 
     @Override
-    public Object getAllRelations(final Continuation<? super List<Relation>> p1) {
+    public Object getAllRelations(final Continuation<? super List<Relation>> continuation) {
         // No ORDER BY is given, so the row order is whatever SQLite returns and must not be relied
         // on.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM relations", 0);
@@ -556,7 +556,7 @@ public final class RelationDaoImpl implements RelationDao {
                     _statement.release();
                 }
             }
-        }, p1);
+        }, continuation);
     }
 
     @Override

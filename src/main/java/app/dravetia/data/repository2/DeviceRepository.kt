@@ -43,7 +43,6 @@ class DeviceRepository(private val userRepository: UserRepository,  private val 
 
     suspend fun getToken(): String{
         // await suspends until the Firebase task completes, and rethrows if the token task fails.
-        val token = FirebaseMessaging.getInstance().token.await()
-        return token
+        return FirebaseMessaging.getInstance().token.await()
     }
 }

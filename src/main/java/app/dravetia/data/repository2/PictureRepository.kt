@@ -38,9 +38,9 @@ class PictureRepository(
         return try {
             // A Uri without a path makes the !! throw. The catch below turns that into the
             // store-failed message.
-            val byteArray = File(uri.path!!)
+            val file = File(uri.path!!)
             // The body is always labelled image/jpg, whatever the file actually holds.
-            val requestFile = byteArray.asRequestBody("image/jpg".toMediaType())
+            val requestFile = file.asRequestBody("image/jpg".toMediaType())
             val response = pictureService.uploadPicture(user.id, requestFile, index)
 
             if (!response.isSuccessful) {

@@ -109,9 +109,9 @@ class UserRepository(private val sharedPreferencesRepository: EncryptedPreferenc
     /**
      * Like a user.
      */
-    suspend fun like(user: User, intent: String?): RepositoryResponse<Boolean> {
+    suspend fun like(user: User, message: String?): RepositoryResponse<Boolean> {
         try {
-            val response = userService.likeUser(currentUser().id, user.id, intent)
+            val response = userService.likeUser(currentUser().id, user.id, message)
 
             if (!response.isSuccessful) {
                 // HTTP 402 is reported as an expired subscription rather than a generic like

@@ -95,12 +95,12 @@ class MainActivity : BaseActivity<MainViewModel, CardDeckBinding>(), UserAdapter
         dataBinding.partialImpressions.rightButton.setOnClickListener(LikeButtonClickListener(this))
         dataBinding.partialImpressions.leftButton.setOnClickListener(DislikeButtonClickListener(this))
 
-        val name = getString(R.string.notification_channel_general_id)
-        val description = getString(R.string.notification_channel_general_name)
+        val channelId = getString(R.string.notification_channel_general_id)
+        val channelName = getString(R.string.notification_channel_general_name)
         val importance = NotificationManager.IMPORTANCE_DEFAULT
         // Creating an existing channel again has no effect, so this can run on every setupViews
         // call.
-        val channel = NotificationChannel(name, description, importance)
+        val channel = NotificationChannel(channelId, channelName, importance)
         val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.createNotificationChannel(channel)
 

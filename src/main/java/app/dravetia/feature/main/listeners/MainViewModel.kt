@@ -74,14 +74,14 @@ class MainViewModel(
         // Batch count is size / 10, at least 1. For example, 25 pending gives 2 batches and leaves
         // 5. Anything up to 9 gives 1 batch.
         for (i in 0 until if (pendingDislikes.size / 10 > 0) pendingDislikes.size / 10 else 1) {
-            val currentJobs = pendingDislikes.take(10)
+            val batch = pendingDislikes.take(10)
             // Removed before the request, so a failed batch is re-added at the front.
-            pendingDislikes.removeAll(currentJobs)
-            val result = userRepository.dislike(currentJobs)
+            pendingDislikes.removeAll(batch)
+            val result = userRepository.dislike(batch)
 
             if (!result.isSuccess) {
                 // If the request failed, make sure these users are still in our list so we can retry
-                pendingDislikes.addAll(0, currentJobs)
+                pendingDislikes.addAll(0, batch)
             }
         }
     }

@@ -10,19 +10,19 @@ class ReviewLikedCoroutine(private val activity: MainActivity) {
      */
     suspend fun run() {
         kotlinx.coroutines.delay(1000)
-        val rateDialog = InAppReviewHelper(activity)
-        val prefs = rateDialog.getPreferences()
+        val reviewHelper = InAppReviewHelper(activity)
+        val prefs = reviewHelper.getPreferences()
 
         // The count lives in the review helper's preferences, so it survives restarts.
         var swipeLikes = prefs.getInt("in_app_review.swipe_likes", 0)
         // Pre-increment: the tenth like gives 10, asks for a review and stores 0. Likes one to
         // nine store 1 to 9.
-        val newEvent = ++swipeLikes > 9
+        val reviewDue = ++swipeLikes > 9
 
         prefs.edit()
-                .putInt("in_app_review.swipe_likes", if (newEvent) 0 else swipeLikes)
+                .putInt("in_app_review.swipe_likes", if (reviewDue) 0 else swipeLikes)
                 .apply()
-        if (newEvent) rateDialog.requestReview()
+        if (reviewDue) reviewHelper.requestReview()
     }
 
 }

@@ -41,16 +41,16 @@ class WelcomeMessageActivity
         val layoutListener = object : View.OnLayoutChangeListener {
 
             // Starts false, so the first layout pass does the sizing.
-            private var isCalled: Boolean = false
+            private var cardSized: Boolean = false
 
             override fun onLayoutChange(v: View?, left: Int, top: Int, right: Int, bottom: Int, oldLeft: Int, oldTop: Int, oldRight: Int, oldBottom: Int) {
                 // Later layout passes return here, so the card height is set once and is not
                 // recomputed if the scroll view resizes.
-                if (this.isCalled) {
+                if (this.cardSized) {
                     return
                 }
                 dataBinding.scrollCardView.layoutParams.height = dataBinding.scrollView.height - dataBinding.bottomView.height
-                this.isCalled = true
+                this.cardSized = true
             }
         }
         dataBinding.scrollView.addOnLayoutChangeListener(layoutListener)
@@ -81,7 +81,7 @@ class WelcomeMessageActivity
 
     // Holds the overlay height from the last global layout. It starts at 0, so the first layout
     // with a positive height takes the clearing branch.
-    private var lastRootHeight: Int = 0
+    private var lastOverlayHeight: Int = 0
 
     override val layoutResource: Int = R.layout.activity_welcome_message
 
@@ -90,12 +90,12 @@ class WelcomeMessageActivity
     // Dims the overlay when its height shrinks and clears it when the height grows
     override fun onGlobalLayout() {
         // Equal heights start no animation; only a real change flips the alpha.
-        if (this.lastRootHeight > dataBinding.overlay.height) {
+        if (this.lastOverlayHeight > dataBinding.overlay.height) {
             dataBinding.overlay.animate().alpha(0.4f).setDuration(200)
-        } else if (this.lastRootHeight < dataBinding.overlay.height) {
+        } else if (this.lastOverlayHeight < dataBinding.overlay.height) {
             dataBinding.overlay.animate().alpha(0f).setDuration(200)
         }
-        this.lastRootHeight = dataBinding.overlay.height
+        this.lastOverlayHeight = dataBinding.overlay.height
     }
 
     override fun onPause() {

@@ -7,7 +7,6 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import app.dravetia.R
 import app.dravetia.databinding.BadgeBaseBinding
 import app.dravetia.feature.profile.interests.listeners.NaughtyMeterHeightListener
@@ -27,15 +26,15 @@ class NaughtyMeterView(context: Context, attributeSet: AttributeSet?)
 
     init {
         val inflater = LayoutInflater.from(context)
-        this.binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.view_naughty_meter, this, BooleanArray(1) { true }[0]) as BadgeBaseBinding
+        this.binding = DataBindingUtil.inflate<BadgeBaseBinding>(inflater, R.layout.view_naughty_meter, this, true)
         this.styledAttributes = context.theme.obtainStyledAttributes(attributeSet, R.styleable.NaughtyMeter, 0, 0)
     }
 
     /**
-     * Read from attribute index 0, defaulting to 0. The setter does not run for this initial
+     * Read from the count attribute, defaulting to 0. The setter does not run for this initial
      * value, so no fill or background is applied until count is assigned.
      */
-    var count: Int = this.styledAttributes.getInt(0, DEFAULT_COUNT).also { this.styledAttributes.recycle() }
+    var count: Int = this.styledAttributes.getInt(R.styleable.NaughtyMeter_count, DEFAULT_COUNT).also { this.styledAttributes.recycle() }
         set(value: Int) {
             field = value
             this.binding.setData(field)

@@ -56,10 +56,10 @@ class ChatActivity :
         dataBinding.userLayout.setOnClickListener(OpenProfileClickListener(this))
         dataBinding.moreButton.setOnClickListener(RelationSheetClickListener(this))
         dataBinding.messageInput.addTextChangedListener(object : TextWatcher {
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Empty text (for example after the field is cleared) sends no typing event and
                 // leaves the timer as it is.
-                if (p0.isNullOrEmpty()) {
+                if (s.isNullOrEmpty()) {
                     return
                 }
 
@@ -83,11 +83,11 @@ class ChatActivity :
                 }
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 // Not implemented
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(editable: Editable?) {
                 // Not implemented
             }
         })

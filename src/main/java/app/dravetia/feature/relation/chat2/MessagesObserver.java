@@ -33,12 +33,11 @@ public final class MessagesObserver implements Observer {
         Intrinsics.checkNotNullParameter(list, "items");
         // The diff must be computed before the adapter list is replaced. The callback reads the
         // old list, and clearing it first would make the old size zero.
-        DiffUtil.DiffResult calculateDiff = DiffUtil.calculateDiff(new MessageDiffCallback(messageAdapter, list));
-        Intrinsics.checkNotNullExpressionValue(calculateDiff, "fun render(items: List<Message>) {\n        val diff = DiffUtil.calculateDiff(object : DiffUtil.Callback() {\n\n            override fun getOldListSize(): Int = this@ChatViewAdapter.items.size\n\n            override fun getNewListSize(): Int = items.size\n\n            override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {\n                return this@ChatViewAdapter.items[oldItemPosition].uuid == items[newItemPosition].uuid\n            }\n\n            override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {\n                return !this@ChatViewAdapter.items[oldItemPosition].isChanged(items[newItemPosition])\n            }\n        })\n\n        this.items.clear()\n        this.items.addAll(items)\n\n        diff.dispatchUpdatesTo(this)\n    }");
+        DiffUtil.DiffResult diff = DiffUtil.calculateDiff(new MessageDiffCallback(messageAdapter, list));
         messageAdapter.messages.clear();
         messageAdapter.messages.addAll(list);
         // Updates are dispatched only after the adapter holds the new list, so rebinds read the
         // new items.
-        calculateDiff.dispatchUpdatesTo(messageAdapter);
+        diff.dispatchUpdatesTo(messageAdapter);
     }
 }
