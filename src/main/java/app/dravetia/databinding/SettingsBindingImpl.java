@@ -96,7 +96,7 @@ public class SettingsBindingImpl extends ToolbarBaseBinding {
 
     @Override
     public void executeBindings() {
-        // Flag bits: 1,4,8,16,32,64 are the rows; 2 user; 128 deleting; 256 loading2; 512
+        // Flag bits: 1,4,8,16,32,64 are the rows; 2 user; 128 deleting; 256 loading; 512
         // viewModel; 1024 full rebind; 2048/4096 record the access code outcome.
         long j;
         synchronized (this) {
